@@ -1,0 +1,28 @@
+package com.newland.yirongshe.mvp.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lqm.android.library.commonutils.ImageLoaderUtils;
+import com.newland.yirongshe.R;
+import com.newland.yirongshe.mvp.model.entity.FuPinListBean;
+
+public class FuPinListAdapter extends BaseQuickAdapter<FuPinListBean.ResultListBean, BaseViewHolder> {
+
+    public FuPinListAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, FuPinListBean.ResultListBean item) {
+        // Same fields as FuPinAdapter, but the creator goes to tv_source.
+        helper.setText(R.Ids.tv_title, item.getTitle())
+                .setText(R.Ids.tv_time, item.getCreate_time())
+                .setText(R.Ids.tv_source, item.getCreatuser());
+
+        ImageView iv_pic = helper.getView(R.Ids.iv_pic);
+        // xuanchuanbg fills both fallback slots.
+        ImageLoaderUtils.display(mContext, iv_pic, item.getLogo_img(), R.drawable.xuanchuanbg, R.drawable.xuanchuanbg);
+    }
+}
