@@ -31,9 +31,9 @@ public class AddProductActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtName = Utils.findRequiredViewAsType(source, R.Ids.edt_name, "field 'edtName'", EditText.class);
-    target.edtType = Utils.findRequiredViewAsType(source, R.Ids.edt_type, "field 'edtType'", EditText.class);
-    view = Utils.findRequiredView(source, R.Ids.tv_submit, "method 'onViewClicked'");
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", EditText.class);
+    target.edtType = Utils.findRequiredViewAsType(source, R.id.edt_type, "field 'edtType'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

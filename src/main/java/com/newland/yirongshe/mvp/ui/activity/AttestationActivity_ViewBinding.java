@@ -57,17 +57,17 @@ public class AttestationActivity_ViewBinding implements Unbinder {
     View view;
     // Every id below must exist in the inflated layout. A missing one makes the lookup throw,
     // which stops binding partway and leaves every later field null.
-    target.tvOrder = Utils.findRequiredViewAsType(source, R.Ids.tv_order, "field 'tvOrder'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.Ids.tv_name, "field 'tvName'", TextView.class);
-    target.tvOrdertype = Utils.findRequiredViewAsType(source, R.Ids.tv_ordertype, "field 'tvOrdertype'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.Ids.tv_date, "field 'tvDate'", TextView.class);
-    target.tvState = Utils.findRequiredViewAsType(source, R.Ids.tv_state, "field 'tvState'", TextView.class);
-    target.rcyImg = Utils.findRequiredViewAsType(source, R.Ids.rcy_img, "field 'rcyImg'", RecyclerView.class);
-    target.tvCodeCount = Utils.findRequiredViewAsType(source, R.Ids.tv_codeCount, "field 'tvCodeCount'", TextView.class);
+    target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvOrdertype = Utils.findRequiredViewAsType(source, R.id.tv_ordertype, "field 'tvOrdertype'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.rcyImg = Utils.findRequiredViewAsType(source, R.id.rcy_img, "field 'rcyImg'", RecyclerView.class);
+    target.tvCodeCount = Utils.findRequiredViewAsType(source, R.id.tv_codeCount, "field 'tvCodeCount'", TextView.class);
     // The view is found once as a plain View and then cast for the field. The same object backs
     // both the field and the stored listener view.
-    view = Utils.findRequiredView(source, R.Ids.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.castView(view, R.Ids.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     cancelView = view;
     // DebouncingOnClickListener filters rapid repeated taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,8 +76,8 @@ public class AttestationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.tv_startCode, "field 'tvStartCode' and method 'onViewClicked'");
-    target.tvStartCode = Utils.castView(view, R.Ids.tv_startCode, "field 'tvStartCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_startCode, "field 'tvStartCode' and method 'onViewClicked'");
+    target.tvStartCode = Utils.castView(view, R.id.tv_startCode, "field 'tvStartCode'", TextView.class);
     startCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,11 +85,11 @@ public class AttestationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.edNum = Utils.findRequiredViewAsType(source, R.Ids.ed_num, "field 'edNum'", EditText.class);
-    target.tvBeleftCount = Utils.findRequiredViewAsType(source, R.Ids.tv_beleftCount, "field 'tvBeleftCount'", TextView.class);
-    target.tvBindingCount = Utils.findRequiredViewAsType(source, R.Ids.tv_bindingCount, "field 'tvBindingCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.Ids.tv_endCode, "field 'tvEndCode' and method 'onViewClicked'");
-    target.tvEndCode = Utils.castView(view, R.Ids.tv_endCode, "field 'tvEndCode'", TextView.class);
+    target.edNum = Utils.findRequiredViewAsType(source, R.id.ed_num, "field 'edNum'", EditText.class);
+    target.tvBeleftCount = Utils.findRequiredViewAsType(source, R.id.tv_beleftCount, "field 'tvBeleftCount'", TextView.class);
+    target.tvBindingCount = Utils.findRequiredViewAsType(source, R.id.tv_bindingCount, "field 'tvBindingCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_endCode, "field 'tvEndCode' and method 'onViewClicked'");
+    target.tvEndCode = Utils.castView(view, R.id.tv_endCode, "field 'tvEndCode'", TextView.class);
     endCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class AttestationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.tv_changebq, "field 'tvChangebq' and method 'onViewClicked'");
-    target.tvChangebq = Utils.castView(view, R.Ids.tv_changebq, "field 'tvChangebq'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_changebq, "field 'tvChangebq' and method 'onViewClicked'");
+    target.tvChangebq = Utils.castView(view, R.id.tv_changebq, "field 'tvChangebq'", TextView.class);
     changebqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class AttestationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.iv_select, "field 'ivSelect' and method 'onViewClicked'");
-    target.ivSelect = Utils.castView(view, R.Ids.iv_select, "field 'ivSelect'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_select, "field 'ivSelect' and method 'onViewClicked'");
+    target.ivSelect = Utils.castView(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
     selectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class AttestationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.tv_goodsCode, "field 'tvGoodsCode' and method 'onViewClicked'");
-    target.tvGoodsCode = Utils.castView(view, R.Ids.tv_goodsCode, "field 'tvGoodsCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_goodsCode, "field 'tvGoodsCode' and method 'onViewClicked'");
+    target.tvGoodsCode = Utils.castView(view, R.id.tv_goodsCode, "field 'tvGoodsCode'", TextView.class);
     goodsCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,9 +124,9 @@ public class AttestationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llGoodsCode = Utils.findRequiredViewAsType(source, R.Ids.ll_goodsCode, "field 'llGoodsCode'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.Ids.tv_goUppic, "field 'tvGoUppic' and method 'onViewClicked'");
-    target.tvGoUppic = Utils.castView(view, R.Ids.tv_goUppic, "field 'tvGoUppic'", TextView.class);
+    target.llGoodsCode = Utils.findRequiredViewAsType(source, R.id.ll_goodsCode, "field 'llGoodsCode'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_goUppic, "field 'tvGoUppic' and method 'onViewClicked'");
+    target.tvGoUppic = Utils.castView(view, R.id.tv_goUppic, "field 'tvGoUppic'", TextView.class);
     goUppicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class AttestationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = Utils.castView(view, R.Ids.tv_submit, "field 'tvSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class AttestationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.tv_bq_size, "field 'tvBqSize' and method 'onViewClicked'");
-    target.tvBqSize = Utils.castView(view, R.Ids.tv_bq_size, "field 'tvBqSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bq_size, "field 'tvBqSize' and method 'onViewClicked'");
+    target.tvBqSize = Utils.castView(view, R.id.tv_bq_size, "field 'tvBqSize'", TextView.class);
     bqSizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,9 +28,9 @@ import java.util.List;
 public class AttestationYNActivity extends BaseActivity implements View.OnClickListener {
 
     public static final int REQUEST_CODE = 222;
-    @BindView(R.Ids.tabs)
+    @BindView(R.id.tabs)
     XTabLayout tabs;
-    @BindView(R.Ids.vp_view)
+    @BindView(R.id.vp_view)
     ViewPager vpView;
     /**
      * Entry i belongs to tab i and to AttestationConfig.stateParent[i]. The adapter, the dialog
@@ -135,8 +135,8 @@ public class AttestationYNActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Ids.btn_right:
-            case R.Ids.text_right:
+            case R.id.btn_right:
+            case R.id.text_right:
                 // The state list is rebuilt for the current page every time the dialog opens.
                 mOrderStateList = AttestationConfig.getOrderStateList("2", AttestationConfig.stateParent[mPos]);
                 initSelectView();

@@ -27,8 +27,8 @@ public class AttestationYNActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both ids must be in the layout, or the lookup throws.
-    target.tabs = Utils.findRequiredViewAsType(source, R.Ids.tabs, "field 'tabs'", XTabLayout.class);
-    target.vpView = Utils.findRequiredViewAsType(source, R.Ids.vp_view, "field 'vpView'", ViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", XTabLayout.class);
+    target.vpView = Utils.findRequiredViewAsType(source, R.id.vp_view, "field 'vpView'", ViewPager.class);
   }
 
   @Override

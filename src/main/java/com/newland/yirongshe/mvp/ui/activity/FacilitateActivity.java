@@ -41,7 +41,7 @@ public class FacilitateActivity extends BaseActivity<HomeFragmentPresenter> impl
     /**
      * Bound by view binding before initView runs; holds the 4-column grid of service tiles.
      */
-    @BindView(R.Ids.rcy_view)
+    @BindView(R.id.rcy_view)
     RecyclerView rcyView;
     private RcyFacilitateAdapter mAdapter;
     /**

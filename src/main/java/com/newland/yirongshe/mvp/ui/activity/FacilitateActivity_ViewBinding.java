@@ -26,7 +26,7 @@ public class FacilitateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no rcy_view, or if it is not a RecyclerView.
-    target.rcyView = Utils.findRequiredViewAsType(source, R.Ids.rcy_view, "field 'rcyView'", RecyclerView.class);
+    target.rcyView = Utils.findRequiredViewAsType(source, R.id.rcy_view, "field 'rcyView'", RecyclerView.class);
   }
 
   @Override

@@ -48,14 +48,14 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class FarmQuizActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.Ids.question_recyclerview)
+    @BindView(R.id.question_recyclerview)
     RecyclerView questionRecyclerView;
-    @BindView(R.Ids.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SmartRefreshLayout refreshLayout;
     private String roleName;
-    @BindView(R.Ids.ll_quiz)
+    @BindView(R.id.ll_quiz)
     LinearLayout ll_quiz;
-    @BindView(R.Ids.tv_quiz)
+    @BindView(R.id.tv_quiz)
     TextView tv_quiz;
     RecyclerView expertRecyclerView;
 
@@ -73,9 +73,9 @@ public class FarmQuizActivity extends BaseActivity implements View.OnClickListen
     BaseQuickAdapter<ExpertBean.ResultListBean, BaseViewHolder> adapter = new BaseQuickAdapter<ExpertBean.ResultListBean, BaseViewHolder>(R.layout.item_expert, expertBeanList) {
         @Override
         protected void convert(BaseViewHolder helper, ExpertBean.ResultListBean item) {
-            ImageView imageView = helper.getView(R.Ids.imageview);
+            ImageView imageView = helper.getView(R.id.imageview);
             ImageLoaderUtils.displayCircle(FarmQuizActivity.this, imageView, item.photo, R.drawable.expert_default);
-            helper.setText(R.Ids.name, item.name);
+            helper.setText(R.id.name, item.name);
         }
     };
 
@@ -110,7 +110,7 @@ public class FarmQuizActivity extends BaseActivity implements View.OnClickListen
         View headerView = LayoutInflater.from(this).inflate(R.layout.item_quiz_header, null);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        expertRecyclerView = (RecyclerView) headerView.findViewById(R.Ids.expert_recyclerview);
+        expertRecyclerView = (RecyclerView) headerView.findViewById(R.id.expert_recyclerview);
         expertRecyclerView.setLayoutManager(linearLayoutManager);
         expertRecyclerView.addItemDecoration(new SpaceItemDecoration(20));
         expertRecyclerView.setAdapter(adapter);
@@ -259,7 +259,7 @@ public class FarmQuizActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Ids.tv_quiz:
+            case R.id.tv_quiz:
                 // Asking requires login. Guests are sent to login tagged "farm_quiz".
                 if (!isLogin()) {
                     Bundle bundle = new Bundle();

@@ -33,19 +33,19 @@ public class FarmersFiles6Activity extends BaseActivity<FarmersFilesPresenter> i
     /**
      * Each field below must exist in activity_farmers_files6; binding fails if one is missing.
      */
-    @BindView(R.Ids.ed_phone)
+    @BindView(R.id.ed_phone)
     EditText edPhone;
-    @BindView(R.Ids.ed_pass1)
+    @BindView(R.id.ed_pass1)
     EditText edPass1;
-    @BindView(R.Ids.ed_pass2)
+    @BindView(R.id.ed_pass2)
     EditText edPass2;
-    @BindView(R.Ids.tv_previous)
+    @BindView(R.id.tv_previous)
     TextView tvPrevious;
-    @BindView(R.Ids.tv_next)
+    @BindView(R.id.tv_next)
     TextView tvNext;
-    @BindView(R.Ids.rl_pass1)
+    @BindView(R.id.rl_pass1)
     RelativeLayout rlPass1;
-    @BindView(R.Ids.rl_pass2)
+    @BindView(R.id.rl_pass2)
     RelativeLayout rlPass2;
 
     /**
@@ -143,10 +143,10 @@ public class FarmersFiles6Activity extends BaseActivity<FarmersFilesPresenter> i
         ToastUitl.showShort("获取当前页数据失败");
     }
 
-    @OnClick({R.Ids.tv_previous, R.Ids.tv_next})
+    @OnClick({R.id.tv_previous, R.id.tv_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Ids.tv_previous:
+            case R.id.tv_previous:
                 // Opened from step 5, which is still on the stack, so finishing returns there.
                 if (isJump) {
                     finish();
@@ -161,7 +161,7 @@ public class FarmersFiles6Activity extends BaseActivity<FarmersFilesPresenter> i
                     finish();
                 }
                 break;
-            case R.Ids.tv_next:
+            case R.id.tv_next:
                 if (TextUtils.isEmpty(mUsername)) {
                     next();
                 } else {

@@ -41,11 +41,11 @@ public class FarmersFiles6Activity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws with the quoted field name if the id is absent or the view has the wrong
     // type.
-    target.edPhone = Utils.findRequiredViewAsType(source, R.Ids.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPass1 = Utils.findRequiredViewAsType(source, R.Ids.ed_pass1, "field 'edPass1'", EditText.class);
-    target.edPass2 = Utils.findRequiredViewAsType(source, R.Ids.ed_pass2, "field 'edPass2'", EditText.class);
-    view = Utils.findRequiredView(source, R.Ids.tv_previous, "field 'tvPrevious' and method 'onViewClicked'");
-    target.tvPrevious = Utils.castView(view, R.Ids.tv_previous, "field 'tvPrevious'", TextView.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPass1 = Utils.findRequiredViewAsType(source, R.id.ed_pass1, "field 'edPass1'", EditText.class);
+    target.edPass2 = Utils.findRequiredViewAsType(source, R.id.ed_pass2, "field 'edPass2'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_previous, "field 'tvPrevious' and method 'onViewClicked'");
+    target.tvPrevious = Utils.castView(view, R.id.tv_previous, "field 'tvPrevious'", TextView.class);
     tvPreviousView = view;
     // Debouncing drops a second click that arrives right after the first, which keeps "next" from
     // submitting twice.
@@ -55,8 +55,8 @@ public class FarmersFiles6Activity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = Utils.castView(view, R.Ids.tv_next, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     tvNextView = view;
     // Both buttons share onViewClicked, which branches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,8 +65,8 @@ public class FarmersFiles6Activity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.rlPass1 = Utils.findRequiredViewAsType(source, R.Ids.rl_pass1, "field 'rlPass1'", RelativeLayout.class);
-    target.rlPass2 = Utils.findRequiredViewAsType(source, R.Ids.rl_pass2, "field 'rlPass2'", RelativeLayout.class);
+    target.rlPass1 = Utils.findRequiredViewAsType(source, R.id.rl_pass1, "field 'rlPass1'", RelativeLayout.class);
+    target.rlPass2 = Utils.findRequiredViewAsType(source, R.id.rl_pass2, "field 'rlPass2'", RelativeLayout.class);
   }
 
   @Override

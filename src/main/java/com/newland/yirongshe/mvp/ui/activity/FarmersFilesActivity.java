@@ -42,13 +42,13 @@ import java.util.Map;
  * 农户档案
  */
 public class FarmersFilesActivity extends BaseActivity<FarmersFilesPresenter> implements FarmersFilesContract.View {
-    @BindView(R.Ids.iv_search)
+    @BindView(R.id.iv_search)
     ImageView ivSearch;
-    @BindView(R.Ids.ed_search)
+    @BindView(R.id.ed_search)
     EditText edSearch;
-    @BindView(R.Ids.rcy_view)
+    @BindView(R.id.rcy_view)
     RecyclerView rcyView;
-    @BindView(R.Ids.smartrefreshlayout)
+    @BindView(R.id.smartrefreshlayout)
     SmartRefreshLayout smartrefreshlayout;
 
     /**
@@ -157,7 +157,7 @@ public class FarmersFilesActivity extends BaseActivity<FarmersFilesPresenter> im
                 String nhxxbson_id = resultListBean.nhxxbson_id;
                 int index = resultListBean.index;
                 switch (view.getId()) {
-                    case R.Ids.tv_do:
+                    case R.id.tv_do:
                         Bundle bundle = new Bundle();
                         bundle.putString("nhxxbson_id", nhxxbson_id);
                         // "PAGE_COME" makes the step page load its saved data and link "previous"

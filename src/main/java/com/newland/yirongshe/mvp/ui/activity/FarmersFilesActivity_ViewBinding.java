@@ -32,10 +32,10 @@ public class FarmersFilesActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws with the quoted field name if the id is absent or the view has the wrong
     // type.
-    target.ivSearch = Utils.findRequiredViewAsType(source, R.Ids.iv_search, "field 'ivSearch'", ImageView.class);
-    target.edSearch = Utils.findRequiredViewAsType(source, R.Ids.ed_search, "field 'edSearch'", EditText.class);
-    target.rcyView = Utils.findRequiredViewAsType(source, R.Ids.rcy_view, "field 'rcyView'", RecyclerView.class);
-    target.smartrefreshlayout = Utils.findRequiredViewAsType(source, R.Ids.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.edSearch = Utils.findRequiredViewAsType(source, R.id.ed_search, "field 'edSearch'", EditText.class);
+    target.rcyView = Utils.findRequiredViewAsType(source, R.id.rcy_view, "field 'rcyView'", RecyclerView.class);
+    target.smartrefreshlayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
   }
 
   @Override

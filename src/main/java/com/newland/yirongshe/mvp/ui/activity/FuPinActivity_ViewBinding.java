@@ -43,11 +43,11 @@ public class FuPinActivity_ViewBinding implements Unbinder {
         View view;
         // Throws if the id is missing or the view has another type; the quoted text names the
         // field in that error.
-        target.mLoopViewpager = Utils.findRequiredViewAsType(source, R.Ids.loop_viewpager, "field 'mLoopViewpager'", BannerViewPager.class);
-        target.mBottomScaleLayout = Utils.findRequiredViewAsType(source, R.Ids.bottom_scale_layout, "field 'mBottomScaleLayout'", ZoomIndicator.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.Ids.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        view = Utils.findRequiredView(source, R.Ids.tv_morejx, "field 'tvMorejx' and method 'onViewClicked'");
-        target.tvMorejx = Utils.castView(view, R.Ids.tv_morejx, "field 'tvMorejx'", TextView.class);
+        target.mLoopViewpager = Utils.findRequiredViewAsType(source, R.id.loop_viewpager, "field 'mLoopViewpager'", BannerViewPager.class);
+        target.mBottomScaleLayout = Utils.findRequiredViewAsType(source, R.id.bottom_scale_layout, "field 'mBottomScaleLayout'", ZoomIndicator.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_morejx, "field 'tvMorejx' and method 'onViewClicked'");
+        target.tvMorejx = Utils.castView(view, R.id.tv_morejx, "field 'tvMorejx'", TextView.class);
         // Kept in a field so unbind can detach the listener after the target is cleared.
         viewTvMorejx = view;
         // The debouncing listener drops a rapid second tap. All four targets share onViewClicked,
@@ -57,33 +57,33 @@ public class FuPinActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.ivFpLeft = Utils.findRequiredViewAsType(source, R.Ids.iv_fp_left, "field 'ivFpLeft'", ImageView.class);
-        view = Utils.findRequiredView(source, R.Ids.cl_left, "field 'clLeft' and method 'onViewClicked'");
-        target.clLeft = Utils.castView(view, R.Ids.cl_left, "field 'clLeft'", ConstraintLayout.class);
+        target.ivFpLeft = Utils.findRequiredViewAsType(source, R.id.iv_fp_left, "field 'ivFpLeft'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.cl_left, "field 'clLeft' and method 'onViewClicked'");
+        target.clLeft = Utils.castView(view, R.id.cl_left, "field 'clLeft'", ConstraintLayout.class);
         viewClLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.ivFpRight = Utils.findRequiredViewAsType(source, R.Ids.iv_fp_right, "field 'ivFpRight'", ImageView.class);
-        view = Utils.findRequiredView(source, R.Ids.cl_right, "field 'clRight' and method 'onViewClicked'");
-        target.clRight = Utils.castView(view, R.Ids.cl_right, "field 'clRight'", ConstraintLayout.class);
+        target.ivFpRight = Utils.findRequiredViewAsType(source, R.id.iv_fp_right, "field 'ivFpRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.cl_right, "field 'clRight' and method 'onViewClicked'");
+        target.clRight = Utils.castView(view, R.id.cl_right, "field 'clRight'", ConstraintLayout.class);
         viewClRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.Ids.tv_morezx, "field 'tvMorezx' and method 'onViewClicked'");
-        target.tvMorezx = Utils.castView(view, R.Ids.tv_morezx, "field 'tvMorezx'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_morezx, "field 'tvMorezx' and method 'onViewClicked'");
+        target.tvMorezx = Utils.castView(view, R.id.tv_morezx, "field 'tvMorezx'", TextView.class);
         viewTvMorezx = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.rcyView = Utils.findRequiredViewAsType(source, R.Ids.rcy_view, "field 'rcyView'", RecyclerView.class);
+        target.rcyView = Utils.findRequiredViewAsType(source, R.id.rcy_view, "field 'rcyView'", RecyclerView.class);
     }
 
     @Override

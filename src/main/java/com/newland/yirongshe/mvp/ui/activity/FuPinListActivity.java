@@ -36,9 +36,9 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * row's url via startToWebView.
  */
 public class FuPinListActivity extends BaseActivity {
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.Ids.rcy_view)
+    @BindView(R.id.rcy_view)
     RecyclerView rcyView;
 
     private FuPinListAdapter mFuPinAdapter;

@@ -27,8 +27,8 @@ public class FuPinListActivity_ViewBinding implements Unbinder {
     public FuPinListActivity_ViewBinding(FuPinListActivity target, View source) {
         this.target = target;
 
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.Ids.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.rcyView = Utils.findRequiredViewAsType(source, R.Ids.rcy_view, "field 'rcyView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rcyView = Utils.findRequiredViewAsType(source, R.id.rcy_view, "field 'rcyView'", RecyclerView.class);
     }
 
     @Override

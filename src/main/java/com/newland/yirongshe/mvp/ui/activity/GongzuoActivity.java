@@ -54,11 +54,11 @@ public class GongzuoActivity extends BaseActivity implements View.OnClickListene
         // The base header is hidden because setTittle wires up the title bar in this layout.
         setHeadVisibility(View.GONE);
         setTittle();
-        mTabLayout = (XTabLayout) findViewById(R.Ids.tabs);
-        mViewPager = (ViewPager) findViewById(R.Ids.vp_view);
-        sousu = (ImageView) findViewById(R.Ids.serach);
+        mTabLayout = (XTabLayout) findViewById(R.id.tabs);
+        mViewPager = (ViewPager) findViewById(R.id.vp_view);
+        sousu = (ImageView) findViewById(R.id.serach);
         sousu.setOnClickListener(this);
-        keyword = findViewById(R.Ids.searchEt);
+        keyword = findViewById(R.id.searchEt);
         keyword.addTextChangedListener(new TextWatcher() {
 
             public void onTextChanged(CharSequence s, int start, int before,
@@ -90,10 +90,10 @@ public class GongzuoActivity extends BaseActivity implements View.OnClickListene
         //设置状态栏
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).autoDarkModeEnable(true,0.5f).init();
 
-        TextView name = findViewById(R.Ids.title_name);
+        TextView name = findViewById(R.id.title_name);
         name.setText("工作记录");
-       ImageView back=findViewById(R.Ids.back);
-        ImageView addxz=findViewById(R.Ids.title_tianjia);
+       ImageView back=findViewById(R.id.back);
+        ImageView addxz=findViewById(R.id.title_tianjia);
         back.setVisibility(View.VISIBLE);
         addxz.setVisibility(View.VISIBLE);
 
@@ -222,7 +222,7 @@ public class GongzuoActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             //此id为放大镜
-            case R.Ids.serach:
+            case R.id.serach:
                 if (list != null) {
                     list.clear();
                 }

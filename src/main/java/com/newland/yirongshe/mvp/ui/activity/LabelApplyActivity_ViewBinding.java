@@ -60,8 +60,8 @@ public class LabelApplyActivity_ViewBinding implements Unbinder {
     View view;
     // Lookup and cast are split for the clickable views because the raw view is also kept and
     // given a listener.
-    view = Utils.findRequiredView(source, R.Ids.ll_go_pay, "field 'llGoPay' and method 'onViewClicked'");
-    target.llGoPay = Utils.castView(view, R.Ids.ll_go_pay, "field 'llGoPay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_go_pay, "field 'llGoPay' and method 'onViewClicked'");
+    target.llGoPay = Utils.castView(view, R.id.ll_go_pay, "field 'llGoPay'", LinearLayout.class);
     llGoPayView = view;
     // The debouncing listener drops extra clicks that arrive before the main thread's next frame,
     // so a double tap reaches onViewClicked once.
@@ -71,12 +71,12 @@ public class LabelApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.Ids.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.Ids.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.Ids.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvLocation = Utils.findRequiredViewAsType(source, R.Ids.tv_location, "field 'tvLocation'", TextView.class);
-    view = Utils.findRequiredView(source, R.Ids.rl_location, "field 'rlLocation' and method 'onViewClicked'");
-    target.rlLocation = Utils.castView(view, R.Ids.rl_location, "field 'rlLocation'", RelativeLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_location, "field 'rlLocation' and method 'onViewClicked'");
+    target.rlLocation = Utils.castView(view, R.id.rl_location, "field 'rlLocation'", RelativeLayout.class);
     rlLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,10 +84,10 @@ public class LabelApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvOrderId = Utils.findRequiredViewAsType(source, R.Ids.tv_orderId, "field 'tvOrderId'", TextView.class);
-    target.tvBqType = Utils.findRequiredViewAsType(source, R.Ids.tv_bq_type, "field 'tvBqType'", TextView.class);
-    view = Utils.findRequiredView(source, R.Ids.rl_bq_type, "field 'rlBqType' and method 'onViewClicked'");
-    target.rlBqType = Utils.castView(view, R.Ids.rl_bq_type, "field 'rlBqType'", RelativeLayout.class);
+    target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_orderId, "field 'tvOrderId'", TextView.class);
+    target.tvBqType = Utils.findRequiredViewAsType(source, R.id.tv_bq_type, "field 'tvBqType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_bq_type, "field 'rlBqType' and method 'onViewClicked'");
+    target.rlBqType = Utils.castView(view, R.id.rl_bq_type, "field 'rlBqType'", RelativeLayout.class);
     rlBqTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,9 +95,9 @@ public class LabelApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvBqSpecs = Utils.findRequiredViewAsType(source, R.Ids.tv_bq_specs, "field 'tvBqSpecs'", TextView.class);
-    view = Utils.findRequiredView(source, R.Ids.rl_bq_specs, "field 'rlBqSpecs' and method 'onViewClicked'");
-    target.rlBqSpecs = Utils.castView(view, R.Ids.rl_bq_specs, "field 'rlBqSpecs'", RelativeLayout.class);
+    target.tvBqSpecs = Utils.findRequiredViewAsType(source, R.id.tv_bq_specs, "field 'tvBqSpecs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_bq_specs, "field 'rlBqSpecs' and method 'onViewClicked'");
+    target.rlBqSpecs = Utils.castView(view, R.id.rl_bq_specs, "field 'rlBqSpecs'", RelativeLayout.class);
     rlBqSpecsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,10 +105,10 @@ public class LabelApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.bt_cut, "field 'btCut' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_cut, "field 'btCut' and method 'onViewClicked'");
     // btCut and btAdd are cast to LongClickButton; here they get only the same plain click routing
     // as the other views.
-    target.btCut = Utils.castView(view, R.Ids.bt_cut, "field 'btCut'", LongClickButton.class);
+    target.btCut = Utils.castView(view, R.id.bt_cut, "field 'btCut'", LongClickButton.class);
     btCutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,9 +117,9 @@ public class LabelApplyActivity_ViewBinding implements Unbinder {
       }
     });
     // edCount is bound but gets no listener here.
-    target.edCount = Utils.findRequiredViewAsType(source, R.Ids.ed_count, "field 'edCount'", EditText.class);
-    view = Utils.findRequiredView(source, R.Ids.bt_add, "field 'btAdd' and method 'onViewClicked'");
-    target.btAdd = Utils.castView(view, R.Ids.bt_add, "field 'btAdd'", LongClickButton.class);
+    target.edCount = Utils.findRequiredViewAsType(source, R.id.ed_count, "field 'edCount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_add, "field 'btAdd' and method 'onViewClicked'");
+    target.btAdd = Utils.castView(view, R.id.bt_add, "field 'btAdd'", LongClickButton.class);
     btAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class LabelApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.tv_price_rule, "field 'tvPriceRule' and method 'onViewClicked'");
-    target.tvPriceRule = Utils.castView(view, R.Ids.tv_price_rule, "field 'tvPriceRule'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_price_rule, "field 'tvPriceRule' and method 'onViewClicked'");
+    target.tvPriceRule = Utils.castView(view, R.id.tv_price_rule, "field 'tvPriceRule'", TextView.class);
     tvPriceRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,11 +136,11 @@ public class LabelApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvBqprice = Utils.findRequiredViewAsType(source, R.Ids.tv_bqprice, "field 'tvBqprice'", TextView.class);
-    target.tvFreight = Utils.findRequiredViewAsType(source, R.Ids.tv_freight, "field 'tvFreight'", TextView.class);
-    target.ivWxSelect = Utils.findRequiredViewAsType(source, R.Ids.iv_wx_select, "field 'ivWxSelect'", ImageView.class);
-    view = Utils.findRequiredView(source, R.Ids.rl_wx_pay, "field 'rlWxPay' and method 'onViewClicked'");
-    target.rlWxPay = Utils.castView(view, R.Ids.rl_wx_pay, "field 'rlWxPay'", RelativeLayout.class);
+    target.tvBqprice = Utils.findRequiredViewAsType(source, R.id.tv_bqprice, "field 'tvBqprice'", TextView.class);
+    target.tvFreight = Utils.findRequiredViewAsType(source, R.id.tv_freight, "field 'tvFreight'", TextView.class);
+    target.ivWxSelect = Utils.findRequiredViewAsType(source, R.id.iv_wx_select, "field 'ivWxSelect'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_wx_pay, "field 'rlWxPay' and method 'onViewClicked'");
+    target.rlWxPay = Utils.castView(view, R.id.rl_wx_pay, "field 'rlWxPay'", RelativeLayout.class);
     rlWxPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,9 +148,9 @@ public class LabelApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivAlSelect = Utils.findRequiredViewAsType(source, R.Ids.iv_al_select, "field 'ivAlSelect'", ImageView.class);
-    view = Utils.findRequiredView(source, R.Ids.rl_al_pay, "field 'rlAlPay' and method 'onViewClicked'");
-    target.rlAlPay = Utils.castView(view, R.Ids.rl_al_pay, "field 'rlAlPay'", RelativeLayout.class);
+    target.ivAlSelect = Utils.findRequiredViewAsType(source, R.id.iv_al_select, "field 'ivAlSelect'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_al_pay, "field 'rlAlPay' and method 'onViewClicked'");
+    target.rlAlPay = Utils.castView(view, R.id.rl_al_pay, "field 'rlAlPay'", RelativeLayout.class);
     rlAlPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,8 +158,8 @@ public class LabelApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.rl_receipt_select, "field 'rlReceiptSelect' and method 'onViewClicked'");
-    target.rlReceiptSelect = Utils.castView(view, R.Ids.rl_receipt_select, "field 'rlReceiptSelect'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_receipt_select, "field 'rlReceiptSelect' and method 'onViewClicked'");
+    target.rlReceiptSelect = Utils.castView(view, R.id.rl_receipt_select, "field 'rlReceiptSelect'", RelativeLayout.class);
     rlReceiptSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,14 +167,14 @@ public class LabelApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llInvoice = Utils.findRequiredViewAsType(source, R.Ids.ll_invoice, "field 'llInvoice'", LinearLayout.class);
+    target.llInvoice = Utils.findRequiredViewAsType(source, R.id.ll_invoice, "field 'llInvoice'", LinearLayout.class);
     // These three are typed as TextView although their ids start with ed_; any EditText still
     // passes the cast.
-    target.edRemarks = Utils.findRequiredViewAsType(source, R.Ids.ed_remarks, "field 'edRemarks'", TextView.class);
-    target.edRemarksCode = Utils.findRequiredViewAsType(source, R.Ids.ed_remarksCode, "field 'edRemarksCode'", TextView.class);
-    target.edRemarksE = Utils.findRequiredViewAsType(source, R.Ids.ed_remarksE, "field 'edRemarksE'", TextView.class);
-    view = Utils.findRequiredView(source, R.Ids.ll_select1, "field 'llSelect1' and method 'onViewClicked'");
-    target.llSelect1 = Utils.castView(view, R.Ids.ll_select1, "field 'llSelect1'", LinearLayout.class);
+    target.edRemarks = Utils.findRequiredViewAsType(source, R.id.ed_remarks, "field 'edRemarks'", TextView.class);
+    target.edRemarksCode = Utils.findRequiredViewAsType(source, R.id.ed_remarksCode, "field 'edRemarksCode'", TextView.class);
+    target.edRemarksE = Utils.findRequiredViewAsType(source, R.id.ed_remarksE, "field 'edRemarksE'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_select1, "field 'llSelect1' and method 'onViewClicked'");
+    target.llSelect1 = Utils.castView(view, R.id.ll_select1, "field 'llSelect1'", LinearLayout.class);
     llSelect1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,8 +182,8 @@ public class LabelApplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.ll_select2, "field 'llSelect2' and method 'onViewClicked'");
-    target.llSelect2 = Utils.castView(view, R.Ids.ll_select2, "field 'llSelect2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_select2, "field 'llSelect2' and method 'onViewClicked'");
+    target.llSelect2 = Utils.castView(view, R.id.ll_select2, "field 'llSelect2'", LinearLayout.class);
     llSelect2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,9 +38,9 @@ import java.util.List;
 public class LabelRecordActivity extends BaseActivity<TracingToTheSourcePresenter> implements TracingToTheSourceContract.View {
     private List<String> listTitles = new ArrayList<>();
     private List<String> listId = new ArrayList<>();
-    @BindView(R.Ids.tabs)
+    @BindView(R.id.tabs)
     XTabLayout mTabLayout;
-    @BindView(R.Ids.vp_view)
+    @BindView(R.id.vp_view)
     ViewPager mViewPager;
     private PagerAdapter mAdapter;
 

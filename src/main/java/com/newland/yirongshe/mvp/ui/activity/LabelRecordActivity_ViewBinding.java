@@ -27,8 +27,8 @@ public class LabelRecordActivity_ViewBinding implements Unbinder {
   public LabelRecordActivity_ViewBinding(LabelRecordActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.Ids.vp_view, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.Ids.tabs, "field 'mTabLayout'", XTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_view, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", XTabLayout.class);
   }
 
   @Override

@@ -37,11 +37,11 @@ public class LgisticsSelectActivity extends BaseActivity<OrderDetailsPresenter> 
 
     public static final int RESULT_CODE = 1002;
     public static final String RESULT_DATA = "result_data";
-    @BindView(R.Ids.rcy_view)
+    @BindView(R.id.rcy_view)
     RecyclerView rcyView;
-    @BindView(R.Ids.ed_search)
+    @BindView(R.id.ed_search)
     EditText edSearch;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private LgisticsSelectAdapter mAdapter;
     private LgisticsEntityDaoUtils mEntityDaoUtils;

@@ -29,9 +29,9 @@ public class LgisticsSelectActivity_ViewBinding implements Unbinder {
   public LgisticsSelectActivity_ViewBinding(LgisticsSelectActivity target, View source) {
     this.target = target;
 
-    target.rcyView = Utils.findRequiredViewAsType(source, R.Ids.rcy_view, "field 'rcyView'", RecyclerView.class);
-    target.edSearch = Utils.findRequiredViewAsType(source, R.Ids.ed_search, "field 'edSearch'", EditText.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.Ids.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rcyView = Utils.findRequiredViewAsType(source, R.id.rcy_view, "field 'rcyView'", RecyclerView.class);
+    target.edSearch = Utils.findRequiredViewAsType(source, R.id.ed_search, "field 'edSearch'", EditText.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

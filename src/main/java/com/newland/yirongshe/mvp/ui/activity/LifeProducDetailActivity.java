@@ -27,25 +27,25 @@ import java.util.List;
 public class LifeProducDetailActivity extends BaseActivity {
 
 
-    @BindView(R.Ids.tv_product_title)
+    @BindView(R.id.tv_product_title)
     TextView tv_product_title;
-    @BindView(R.Ids.tv_des)
+    @BindView(R.id.tv_des)
     TextView tvDes;
-    @BindView(R.Ids.tv_price)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView(R.Ids.tv_type)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView(R.Ids.tv_gg)
+    @BindView(R.id.tv_gg)
     TextView tvGg;
-    @BindView(R.Ids.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R.Ids.tv_call_action)
+    @BindView(R.id.tv_call_action)
     TextView tvCallAction;
-    @BindView(R.Ids.tv_location)
+    @BindView(R.id.tv_location)
     TextView tvLocation;
-    @BindView(R.Ids.xbanner)
+    @BindView(R.id.xbanner)
     XBanner xBanner;
-    @BindView(R.Ids.fl_return)
+    @BindView(R.id.fl_return)
     FrameLayout fl_return;
 
     @Override
@@ -130,7 +130,7 @@ public class LifeProducDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.Ids.tv_call_action})
+    @OnClick({R.id.tv_call_action})
     public void onViewClicked() {
     }
 }

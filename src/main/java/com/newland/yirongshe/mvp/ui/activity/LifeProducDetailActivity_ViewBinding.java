@@ -34,16 +34,16 @@ public class LifeProducDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_product_title = Utils.findRequiredViewAsType(source, R.Ids.tv_product_title, "field 'tv_product_title'", TextView.class);
-    target.tvDes = Utils.findRequiredViewAsType(source, R.Ids.tv_des, "field 'tvDes'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.Ids.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvType = Utils.findRequiredViewAsType(source, R.Ids.tv_type, "field 'tvType'", TextView.class);
-    target.tvGg = Utils.findRequiredViewAsType(source, R.Ids.tv_gg, "field 'tvGg'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.Ids.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tv_product_title = Utils.findRequiredViewAsType(source, R.id.tv_product_title, "field 'tv_product_title'", TextView.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvGg = Utils.findRequiredViewAsType(source, R.id.tv_gg, "field 'tvGg'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     // Looked up untyped first so the same View can be cast into the field and also receive the
     // listener.
-    view = Utils.findRequiredView(source, R.Ids.tv_call_action, "field 'tvCallAction' and method 'onViewClicked'");
-    target.tvCallAction = Utils.castView(view, R.Ids.tv_call_action, "field 'tvCallAction'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_call_action, "field 'tvCallAction' and method 'onViewClicked'");
+    target.tvCallAction = Utils.castView(view, R.id.tv_call_action, "field 'tvCallAction'", TextView.class);
     tvCallActionView = view;
     // The debouncing listener ignores taps that arrive before the previous one has been handled,
     // so rapid taps call onViewClicked once.
@@ -53,9 +53,9 @@ public class LifeProducDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvLocation = Utils.findRequiredViewAsType(source, R.Ids.tv_location, "field 'tvLocation'", TextView.class);
-    target.xBanner = Utils.findRequiredViewAsType(source, R.Ids.xbanner, "field 'xBanner'", XBanner.class);
-    target.fl_return = Utils.findRequiredViewAsType(source, R.Ids.fl_return, "field 'fl_return'", FrameLayout.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.xBanner = Utils.findRequiredViewAsType(source, R.id.xbanner, "field 'xBanner'", XBanner.class);
+    target.fl_return = Utils.findRequiredViewAsType(source, R.id.fl_return, "field 'fl_return'", FrameLayout.class);
   }
 
   @Override

@@ -54,42 +54,42 @@ import org.simple.eventbus.ThreadMode;
  */
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View {
 
-    @BindView(R.Ids.fl)
+    @BindView(R.id.fl)
     FrameLayout fl;
-    @BindView(R.Ids.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.Ids.edt_username)
+    @BindView(R.id.edt_username)
     PowerfulEditText edtUsername;
-    @BindView(R.Ids.edt_passwrod)
+    @BindView(R.id.edt_passwrod)
     PowerfulEditText edtPasswrod;
-    @BindView(R.Ids.edt_phone_code)
+    @BindView(R.id.edt_phone_code)
     PowerfulEditText edtPhoneCode;
-    @BindView(R.Ids.edt_set_password)
+    @BindView(R.id.edt_set_password)
     PowerfulEditText edtSetPassword;
-    @BindView(R.Ids.cb_checkBox)
+    @BindView(R.id.cb_checkBox)
     CheckBox cbCheckBox;
-    @BindView(R.Ids.tv_agreement)
+    @BindView(R.id.tv_agreement)
     TextView tvAgreement;
-    @BindView(R.Ids.tv_yns_apply)
+    @BindView(R.id.tv_yns_apply)
     TextView tvYnsApply;
-    @BindView(R.Ids.tv_ys)
+    @BindView(R.id.tv_ys)
     TextView tvYs;
-    @BindView(R.Ids.tv_forget_password)
+    @BindView(R.id.tv_forget_password)
     TextView tvForgetPassword;
-    @BindView(R.Ids.tv_register)
+    @BindView(R.id.tv_register)
     TextView tvRegister;
-    @BindView(R.Ids.tv_bytheway)
+    @BindView(R.id.tv_bytheway)
     TextView tvBytheway;
-    @BindView(R.Ids.ll_divider)
+    @BindView(R.id.ll_divider)
     LinearLayout ll_divider;
-    @BindView(R.Ids.ll_wechat)
+    @BindView(R.id.ll_wechat)
     LinearLayout ll_wechat;
 
 
     private boolean isPasswordType = true;//是否密码登录
-    @BindView(R.Ids.tv_login_type)
+    @BindView(R.id.tv_login_type)
     TextView tvLoginType;
-    @BindView(R.Ids.tv_action)
+    @BindView(R.id.tv_action)
     TextView tvAction;
     private boolean isLogin = true;//是否是登录界面
     private int action = 1; // 1密码登录， 2验证码登录， 3注册 ，4忘记密码
@@ -375,31 +375,31 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
 
-    @OnClick({R.Ids.tv_agreement, R.Ids.tv_bytheway, R.Ids.tv_login_type, R.Ids.tv_action, R.Ids.tv_forget_password, R.Ids.tv_register, R.Ids.tv_ys, R.Ids.tv_yns_apply, R.Ids.ll_wechat})
+    @OnClick({R.id.tv_agreement, R.id.tv_bytheway, R.id.tv_login_type, R.id.tv_action, R.id.tv_forget_password, R.id.tv_register, R.id.tv_ys, R.id.tv_yns_apply, R.id.ll_wechat})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Ids.ll_wechat:
+            case R.id.ll_wechat:
                 UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
                 break;
-            case R.Ids.tv_agreement:
+            case R.id.tv_agreement:
                 startToWebView("http://www.agri-portal.example/uploadFiles/integrationRule/userAgreement.html");
                 break;
-            case R.Ids.tv_bytheway:
+            case R.id.tv_bytheway:
                 // finish() keeps back navigation from returning to the login screen.
                 startActivity(MainActivity.class);
                 finish();
                 break;
-            case R.Ids.tv_forget_password:
+            case R.id.tv_forget_password:
                 // Reset mode leaves isLogin false, so the next tap on tvRegister (labelled as
                 // login there) flips it back and calls switchLogin.
                 isLogin = !isLogin;
                 switchForgetPassword();
                 break;
-            case R.Ids.tv_login_type:
+            case R.id.tv_login_type:
                 isPasswordType = !isPasswordType;
                 switchLoginType();
                 break;
-            case R.Ids.tv_register:
+            case R.id.tv_register:
                 isLogin = !isLogin;
                 if (isLogin) {
                     switchLogin();
@@ -408,7 +408,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 }
 
                 break;
-            case R.Ids.tv_action:
+            case R.id.tv_action:
                 switch (action) {
                     case 1:
                     case 2:
@@ -428,10 +428,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         break;
                 }
                 break;
-            case R.Ids.tv_ys:
+            case R.id.tv_ys:
                 startToWebView("http://www.agri-portal.example/uploadFiles/integrationRule/userPrivacy.html");
                 break;
-            case R.Ids.tv_yns_apply:
+            case R.id.tv_yns_apply:
                 startToWebView("http://www.agri-portal.example/#/security/login");
                 break;
         }

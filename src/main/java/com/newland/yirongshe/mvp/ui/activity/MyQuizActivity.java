@@ -38,10 +38,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * and load-more.
  */
 public class MyQuizActivity extends BaseActivity {
-    @BindView(R.Ids.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
     View notDataView;
-    @BindView(R.Ids.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     private TextView tv_quiz;
 
@@ -242,7 +242,7 @@ public class MyQuizActivity extends BaseActivity {
         });
         multipleItemAdapter.openLoadAnimation(1);
 
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.Ids.swipeLayout);
+        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
         swipeLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         // The spinner is started by hand so the first load shows it; getMyQuizData(true) turns it
         // off.

@@ -27,8 +27,8 @@ public class MyQuizActivity_ViewBinding implements Unbinder {
   public MyQuizActivity_ViewBinding(MyQuizActivity target, View source) {
     this.target = target;
 
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.Ids.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.rv_list = Utils.findRequiredViewAsType(source, R.Ids.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
   }
 
   @Override

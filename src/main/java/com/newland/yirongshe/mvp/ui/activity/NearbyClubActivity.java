@@ -39,9 +39,9 @@ import java.util.Map;
  * coordinates.
  */
 public class NearbyClubActivity extends BaseActivity<HomeFragmentPresenter> implements HomeFragmentContract.View {
-    @BindView(R.Ids.rcy_view)
+    @BindView(R.id.rcy_view)
     RecyclerView rcyView;
-    @BindView(R.Ids.rcy_more)
+    @BindView(R.id.rcy_more)
     RecyclerView rcyMore;
     private String[] mPermission = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -119,11 +119,11 @@ public class NearbyClubActivity extends BaseActivity<HomeFragmentPresenter> impl
         startActivity(XuanchuanActivity.class, bundle);
     }
 
-    @OnClick({R.Ids.iv_resetLocation, R.Ids.tv_resetLocation, R.Ids.ll_search})
+    @OnClick({R.id.iv_resetLocation, R.id.tv_resetLocation, R.id.ll_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Ids.iv_resetLocation:
-            case R.Ids.tv_resetLocation:
+            case R.id.iv_resetLocation:
+            case R.id.tv_resetLocation:
                 // Null until permission is granted and the client is built; taps before that do
                 // nothing.
                 if (mLocationClient != null) {
@@ -131,7 +131,7 @@ public class NearbyClubActivity extends BaseActivity<HomeFragmentPresenter> impl
                     showLoading("定位中");
                 }
                 break;
-            case R.Ids.ll_search:
+            case R.id.ll_search:
                 // Search needs a fix. Coordinates pass as strings: jd is longitude, wd is
                 // latitude.
                 if (mLatitude != 0 && mLongitude != 0) {

@@ -37,11 +37,11 @@ public class NearbyClubActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rcyView = Utils.findRequiredViewAsType(source, R.Ids.rcy_view, "field 'rcyView'", RecyclerView.class);
-    target.rcyMore = Utils.findRequiredViewAsType(source, R.Ids.rcy_more, "field 'rcyMore'", RecyclerView.class);
+    target.rcyView = Utils.findRequiredViewAsType(source, R.id.rcy_view, "field 'rcyView'", RecyclerView.class);
+    target.rcyMore = Utils.findRequiredViewAsType(source, R.id.rcy_more, "field 'rcyMore'", RecyclerView.class);
     // findRequiredView throws if the layout lacks the id. The debouncing listener drops repeated
     // taps in quick succession, so one tap does not start two searches or location requests.
-    view = Utils.findRequiredView(source, R.Ids.ll_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_search, "method 'onViewClicked'");
     llSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class NearbyClubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.tv_resetLocation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_resetLocation, "method 'onViewClicked'");
     tvResetLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class NearbyClubActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.iv_resetLocation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_resetLocation, "method 'onViewClicked'");
     ivResetLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

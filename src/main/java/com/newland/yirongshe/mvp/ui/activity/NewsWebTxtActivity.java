@@ -62,17 +62,17 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class NewsWebTxtActivity extends BaseActivity<HomeFragmentPresenter> implements HomeFragmentContract.View,GrabWebUtil.OnGrabWebListener {
 
-    @BindView(R.Ids.iv_topbg)
+    @BindView(R.id.iv_topbg)
     ImageView ivTopbg;
-    @BindView(R.Ids.ll_top)
+    @BindView(R.id.ll_top)
     RelativeLayout llTop;
-    @BindView(R.Ids.tv_webtitle)
+    @BindView(R.id.tv_webtitle)
     TextView tvWebtitle;
-    @BindView(R.Ids.tv_subheading)
+    @BindView(R.id.tv_subheading)
     TextView tvSubheading;
-    @BindView(R.Ids.ll_context)
+    @BindView(R.id.ll_context)
     TextView mTextWeb;
-    @BindView(R.Ids.app_bar)
+    @BindView(R.id.app_bar)
     AppBarLayout appBar;
 
     private String mUrl;
@@ -299,7 +299,7 @@ public class NewsWebTxtActivity extends BaseActivity<HomeFragmentPresenter> impl
             @Override
             public void onEnFloatingListener(int view) {
 
-                if(view == R.Ids.iv_sharenews){
+                if(view == R.id.iv_sharenews){
 
                     if(mGrabWebBean == null){
                         ToastUitl.showShort("分享数据为空");
@@ -344,7 +344,7 @@ public class NewsWebTxtActivity extends BaseActivity<HomeFragmentPresenter> impl
                     }else{
                         ToastUtils.showShort("用户未登录");
                     }
-                }else if(view == R.Ids.iv_backnews){
+                }else if(view == R.id.iv_backnews){
                     finish();
                 }
             }

@@ -28,12 +28,12 @@ public class NewsWebTxtActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type. ll_context must
     // therefore be a TextView in the layout.
-    target.ivTopbg = Utils.findRequiredViewAsType(source, R.Ids.iv_topbg, "field 'ivTopbg'", ImageView.class);
-    target.llTop = Utils.findRequiredViewAsType(source, R.Ids.ll_top, "field 'llTop'", RelativeLayout.class);
-    target.tvWebtitle = Utils.findRequiredViewAsType(source, R.Ids.tv_webtitle, "field 'tvWebtitle'", TextView.class);
-    target.tvSubheading = Utils.findRequiredViewAsType(source, R.Ids.tv_subheading, "field 'tvSubheading'", TextView.class);
-    target.mTextWeb = Utils.findRequiredViewAsType(source, R.Ids.ll_context, "field 'mTextWeb'", TextView.class);
-    target.appBar = Utils.findRequiredViewAsType(source, R.Ids.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.ivTopbg = Utils.findRequiredViewAsType(source, R.id.iv_topbg, "field 'ivTopbg'", ImageView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", RelativeLayout.class);
+    target.tvWebtitle = Utils.findRequiredViewAsType(source, R.id.tv_webtitle, "field 'tvWebtitle'", TextView.class);
+    target.tvSubheading = Utils.findRequiredViewAsType(source, R.id.tv_subheading, "field 'tvSubheading'", TextView.class);
+    target.mTextWeb = Utils.findRequiredViewAsType(source, R.id.ll_context, "field 'mTextWeb'", TextView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
   }
 
   @Override

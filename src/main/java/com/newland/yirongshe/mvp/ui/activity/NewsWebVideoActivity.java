@@ -64,19 +64,19 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class NewsWebVideoActivity extends BaseActivity<HomeFragmentPresenter> implements HomeFragmentContract.View, GrabWebUtil.OnGrabWebListener {
     public static final String PIC_URL = "pic_url";
     public static final String WEB_URL = "web_url";
-    @BindView(R.Ids.iv_topbg)
+    @BindView(R.id.iv_topbg)
     ImageView ivTopbg;
-    @BindView(R.Ids.ll_top)
+    @BindView(R.id.ll_top)
     RelativeLayout llTop;
-    @BindView(R.Ids.tv_webtitle)
+    @BindView(R.id.tv_webtitle)
     TextView tvWebtitle;
-    @BindView(R.Ids.tv_subheading)
+    @BindView(R.id.tv_subheading)
     TextView tvSubheading;
-    @BindView(R.Ids.videoplayer)
+    @BindView(R.id.videoplayer)
     JzvdStd videoplayer;
-    @BindView(R.Ids.ll_context)
+    @BindView(R.id.ll_context)
     TextView mTextWeb;
-    @BindView(R.Ids.app_bar)
+    @BindView(R.id.app_bar)
     AppBarLayout appBar;
     private LinearLayout.LayoutParams  mllTopParams;
     private int mIvTopHieght;
@@ -260,7 +260,7 @@ public class NewsWebVideoActivity extends BaseActivity<HomeFragmentPresenter> im
             @Override
             public void onEnFloatingListener(int id) {
 
-                if (id == R.Ids.iv_sharenews) {
+                if (id == R.id.iv_sharenews) {
                     // Sharing needs a grabbed bean. After a successful share, points are requested
                     // with the same SCOREID as NewsWebTxtActivity.
                     if (mGrabWebBean == null) {
@@ -304,7 +304,7 @@ public class NewsWebVideoActivity extends BaseActivity<HomeFragmentPresenter> im
                                 });
                     }
 
-                } else if (id == R.Ids.iv_backnews) {
+                } else if (id == R.id.iv_backnews) {
                     finish();
                 }
 

@@ -32,14 +32,14 @@ public class NewsWebVideoActivity_ViewBinding implements Unbinder {
   public NewsWebVideoActivity_ViewBinding(NewsWebVideoActivity target, View source) {
     this.target = target;
 
-    target.ivTopbg = Utils.findRequiredViewAsType(source, R.Ids.iv_topbg, "field 'ivTopbg'", ImageView.class);
-    target.llTop = Utils.findRequiredViewAsType(source, R.Ids.ll_top, "field 'llTop'", RelativeLayout.class);
-    target.tvWebtitle = Utils.findRequiredViewAsType(source, R.Ids.tv_webtitle, "field 'tvWebtitle'", TextView.class);
-    target.tvSubheading = Utils.findRequiredViewAsType(source, R.Ids.tv_subheading, "field 'tvSubheading'", TextView.class);
-    target.videoplayer = Utils.findRequiredViewAsType(source, R.Ids.videoplayer, "field 'videoplayer'", JzvdStd.class);
+    target.ivTopbg = Utils.findRequiredViewAsType(source, R.id.iv_topbg, "field 'ivTopbg'", ImageView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", RelativeLayout.class);
+    target.tvWebtitle = Utils.findRequiredViewAsType(source, R.id.tv_webtitle, "field 'tvWebtitle'", TextView.class);
+    target.tvSubheading = Utils.findRequiredViewAsType(source, R.id.tv_subheading, "field 'tvSubheading'", TextView.class);
+    target.videoplayer = Utils.findRequiredViewAsType(source, R.id.videoplayer, "field 'videoplayer'", JzvdStd.class);
     // The view with id ll_context must be a TextView for this binding to succeed.
-    target.mTextWeb = Utils.findRequiredViewAsType(source, R.Ids.ll_context, "field 'mTextWeb'", TextView.class);
-    target.appBar = Utils.findRequiredViewAsType(source, R.Ids.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.mTextWeb = Utils.findRequiredViewAsType(source, R.id.ll_context, "field 'mTextWeb'", TextView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
   }
 
   @Override

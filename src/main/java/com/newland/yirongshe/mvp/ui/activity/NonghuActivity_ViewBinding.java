@@ -27,8 +27,8 @@ public class NonghuActivity_ViewBinding implements Unbinder {
   public NonghuActivity_ViewBinding(NonghuActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.Ids.listView, "field 'recyclerView'", RecyclerView.class);
-    target.smartLy = Utils.findRequiredViewAsType(source, R.Ids.smart_ly, "field 'smartLy'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'recyclerView'", RecyclerView.class);
+    target.smartLy = Utils.findRequiredViewAsType(source, R.id.smart_ly, "field 'smartLy'", SmartRefreshLayout.class);
   }
 
   @Override

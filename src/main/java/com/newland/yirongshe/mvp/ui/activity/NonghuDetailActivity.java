@@ -44,37 +44,37 @@ public class NonghuDetailActivity extends BaseActivity implements View.OnClickLi
         // below.
         serInfo = (NonghuBean.NohuOne) getIntent().getSerializableExtra("nonghu");
         info = serInfo.getNhxxbsonList();
-        TextView name = findViewById(R.Ids.nonghu_name);
-        TextView xiugai = findViewById(R.Ids.xiugai);
+        TextView name = findViewById(R.id.nonghu_name);
+        TextView xiugai = findViewById(R.id.xiugai);
         xiugai.setOnClickListener(this);
         name.setText(serInfo.getOwnername());
-        TextView sfz = findViewById(R.Ids.nonghu_sfz);
+        TextView sfz = findViewById(R.id.nonghu_sfz);
         sfz.setText(serInfo.getOwnerid());
-        TextView xingbie = findViewById(R.Ids.nonghu_xingbie);
+        TextView xingbie = findViewById(R.id.nonghu_xingbie);
         xingbie.setText(serInfo.getSex());
-        mj = findViewById(R.Ids.nonghu_mj);
+        mj = findViewById(R.id.nonghu_mj);
         mj.setText(serInfo.getArea());
-        zuowu = findViewById(R.Ids.nonghu_zuowu);
+        zuowu = findViewById(R.id.nonghu_zuowu);
         zuowu.setText(serInfo.getPlant_name());
-        TextView phone = findViewById(R.Ids.phone);
+        TextView phone = findViewById(R.id.phone);
         // Only the first entry of the list is displayed.
         phone.setText(info.get(0).getPhone());
-        TextView ckr = findViewById(R.Ids.ckr);
+        TextView ckr = findViewById(R.id.ckr);
         ckr.setText(info.get(0).getCard_name());
-        TextView bank = findViewById(R.Ids.kaihuhang);
+        TextView bank = findViewById(R.id.kaihuhang);
         bank.setText(info.get(0).getBank());
-        TextView yhk = findViewById(R.Ids.yhk);
+        TextView yhk = findViewById(R.id.yhk);
         yhk.setText(info.get(0).getBank_num());
-        TextView now = findViewById(R.Ids.dizhi);
+        TextView now = findViewById(R.id.dizhi);
         now.setText(info.get(0).getCurrent_place());
-        TextView sfz_S = findViewById(R.Ids.sfzdz);
+        TextView sfz_S = findViewById(R.id.sfzdz);
         sfz_S.setText(info.get(0).getCard_place());
     }
 
     private void setTittle() {
-        TextView title = findViewById(R.Ids.title_name);
+        TextView title = findViewById(R.id.title_name);
         title.setText("农户管理详情");
-        ImageView back = findViewById(R.Ids.back);
+        ImageView back = findViewById(R.id.back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class NonghuDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        if (view.getId()==R.Ids.xiugai){
+        if (view.getId()==R.id.xiugai){
             // An update is sent only if either text differs exactly from the stored value, so
             // added whitespace counts as a change. The stored area and plant name must be
             // non-null.

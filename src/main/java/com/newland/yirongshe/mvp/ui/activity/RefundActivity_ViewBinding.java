@@ -34,20 +34,20 @@ public class RefundActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view is not the stated type. The quoted field
     // name is what appears in that error.
-    target.tvRefundType = Utils.findRequiredViewAsType(source, R.Ids.tv_refundType, "field 'tvRefundType'", TextView.class);
-    target.tvRefundTime = Utils.findRequiredViewAsType(source, R.Ids.tv_refundTime, "field 'tvRefundTime'", TextView.class);
-    target.tvRefundStatusTxt = Utils.findRequiredViewAsType(source, R.Ids.tv_refundStatusTxt, "field 'tvRefundStatusTxt'", TextView.class);
-    target.tvNo = Utils.findRequiredViewAsType(source, R.Ids.tv_no, "field 'tvNo'", TextView.class);
-    target.tvOk = Utils.findRequiredViewAsType(source, R.Ids.tv_ok, "field 'tvOk'", TextView.class);
-    target.rcyView = Utils.findRequiredViewAsType(source, R.Ids.rcy_view, "field 'rcyView'", RecyclerView.class);
-    target.tvRefundReason = Utils.findRequiredViewAsType(source, R.Ids.tv_refund_reason, "field 'tvRefundReason'", TextView.class);
-    target.tvRefundPraise = Utils.findRequiredViewAsType(source, R.Ids.tv_refund_praise, "field 'tvRefundPraise'", TextView.class);
-    target.tvRefuntNum = Utils.findRequiredViewAsType(source, R.Ids.tv_refunt_num, "field 'tvRefuntNum'", TextView.class);
-    target.tvRefuntThime = Utils.findRequiredViewAsType(source, R.Ids.tv_refunt_thime, "field 'tvRefuntThime'", TextView.class);
-    target.tvRefuntNumber = Utils.findRequiredViewAsType(source, R.Ids.tv_refunt_number, "field 'tvRefuntNumber'", TextView.class);
-    target.llCallPhone = Utils.findRequiredViewAsType(source, R.Ids.ll_callPhone, "field 'llCallPhone'", LinearLayout.class);
-    target.llDes = Utils.findRequiredViewAsType(source, R.Ids.ll_des, "field 'llDes'", LinearLayout.class);
-    target.rlBt = Utils.findRequiredViewAsType(source, R.Ids.rl_bt, "field 'rlBt'", RelativeLayout.class);
+    target.tvRefundType = Utils.findRequiredViewAsType(source, R.id.tv_refundType, "field 'tvRefundType'", TextView.class);
+    target.tvRefundTime = Utils.findRequiredViewAsType(source, R.id.tv_refundTime, "field 'tvRefundTime'", TextView.class);
+    target.tvRefundStatusTxt = Utils.findRequiredViewAsType(source, R.id.tv_refundStatusTxt, "field 'tvRefundStatusTxt'", TextView.class);
+    target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+    target.tvOk = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'tvOk'", TextView.class);
+    target.rcyView = Utils.findRequiredViewAsType(source, R.id.rcy_view, "field 'rcyView'", RecyclerView.class);
+    target.tvRefundReason = Utils.findRequiredViewAsType(source, R.id.tv_refund_reason, "field 'tvRefundReason'", TextView.class);
+    target.tvRefundPraise = Utils.findRequiredViewAsType(source, R.id.tv_refund_praise, "field 'tvRefundPraise'", TextView.class);
+    target.tvRefuntNum = Utils.findRequiredViewAsType(source, R.id.tv_refunt_num, "field 'tvRefuntNum'", TextView.class);
+    target.tvRefuntThime = Utils.findRequiredViewAsType(source, R.id.tv_refunt_thime, "field 'tvRefuntThime'", TextView.class);
+    target.tvRefuntNumber = Utils.findRequiredViewAsType(source, R.id.tv_refunt_number, "field 'tvRefuntNumber'", TextView.class);
+    target.llCallPhone = Utils.findRequiredViewAsType(source, R.id.ll_callPhone, "field 'llCallPhone'", LinearLayout.class);
+    target.llDes = Utils.findRequiredViewAsType(source, R.id.ll_des, "field 'llDes'", LinearLayout.class);
+    target.rlBt = Utils.findRequiredViewAsType(source, R.id.rl_bt, "field 'rlBt'", RelativeLayout.class);
   }
 
   /**

@@ -37,26 +37,26 @@ import org.blankapp.validation.handlers.DefaultErrorHandler;
  */
 public class RegisterSupplyActivity extends BaseActivity {
 
-    @BindView(R.Ids.ll_register_supply) LinearLayout ll_register_supply;
-    @BindView(R.Ids.ll_register_purchase) LinearLayout ll_register_purchase;
+    @BindView(R.id.ll_register_supply) LinearLayout ll_register_supply;
+    @BindView(R.id.ll_register_purchase) LinearLayout ll_register_purchase;
 
-    @BindView(R.Ids.edt_supply_address) EditText edt_supply_address;
-    @BindView(R.Ids.edt_supply_company_name) EditText edt_supply_company_name;
-    @BindView(R.Ids.edt_supply_name) EditText edt_supply_name;
-    @BindView(R.Ids.edt_supply_phone) EditText edt_supply_phone;
-    @BindView(R.Ids.edt_supply_product) EditText edt_supply_product;
-    @BindView(R.Ids.edt_supply_product_num) EditText edt_supply_product_num;
-    @BindView(R.Ids.edt_supply_product_price) EditText edt_supply_product_price;
+    @BindView(R.id.edt_supply_address) EditText edt_supply_address;
+    @BindView(R.id.edt_supply_company_name) EditText edt_supply_company_name;
+    @BindView(R.id.edt_supply_name) EditText edt_supply_name;
+    @BindView(R.id.edt_supply_phone) EditText edt_supply_phone;
+    @BindView(R.id.edt_supply_product) EditText edt_supply_product;
+    @BindView(R.id.edt_supply_product_num) EditText edt_supply_product_num;
+    @BindView(R.id.edt_supply_product_price) EditText edt_supply_product_price;
 
-    @BindView(R.Ids.edt_purchase_address) EditText edt_purchase_address;
-    @BindView(R.Ids.edt_purchase_company_name) EditText edt_purchase_company_name;
-    @BindView(R.Ids.edt_purchase_mind_price) EditText edt_purchase_mind_price;
-    @BindView(R.Ids.edt_purchase_name) EditText edt_purchase_name;
-    @BindView(R.Ids.edt_purchase_phone) EditText edt_purchase_phone;
-    @BindView(R.Ids.edt_purchase_product) EditText edt_purchase_product;
-    @BindView(R.Ids.edt_purchase_product_num) EditText edt_purchase_product_num;
-    @BindView(R.Ids.edt_purchase_time) EditText edt_purchase_time;
-    @BindView(R.Ids.tv_submit_action) TextView tv_submit_action;
+    @BindView(R.id.edt_purchase_address) EditText edt_purchase_address;
+    @BindView(R.id.edt_purchase_company_name) EditText edt_purchase_company_name;
+    @BindView(R.id.edt_purchase_mind_price) EditText edt_purchase_mind_price;
+    @BindView(R.id.edt_purchase_name) EditText edt_purchase_name;
+    @BindView(R.id.edt_purchase_phone) EditText edt_purchase_phone;
+    @BindView(R.id.edt_purchase_product) EditText edt_purchase_product;
+    @BindView(R.id.edt_purchase_product_num) EditText edt_purchase_product_num;
+    @BindView(R.id.edt_purchase_time) EditText edt_purchase_time;
+    @BindView(R.id.tv_submit_action) TextView tv_submit_action;
 
     private int type;//1 供应商 2 采购商
 

@@ -40,13 +40,13 @@ public class ReturnGoodsDialogActivity extends BaseActivity<TracingToTheSourcePr
     public static final String ORDER_ID_KEY = "order_id_key";
     public static final String ORDER_TYPE = "order_type";
 
-    @BindView(R.Ids.tv_nodone)
+    @BindView(R.id.tv_nodone)
     TextView tvNodone;
-    @BindView(R.Ids.tv_done)
+    @BindView(R.id.tv_done)
     TextView tvDone;
-    @BindView(R.Ids.ed_num)
+    @BindView(R.id.ed_num)
     EditText edNum;
-    @BindView(R.Ids.iv_code)
+    @BindView(R.id.iv_code)
     ImageView ivCode;
 
 
@@ -92,13 +92,13 @@ public class ReturnGoodsDialogActivity extends BaseActivity<TracingToTheSourcePr
     /**
      * tv_nodone closes without setting a result, so the caller gets the default cancelled result.
      */
-    @OnClick({R.Ids.tv_nodone, R.Ids.iv_code, R.Ids.tv_done})
+    @OnClick({R.id.tv_nodone, R.id.iv_code, R.id.tv_done})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Ids.tv_nodone:
+            case R.id.tv_nodone:
                 finish();
                 break;
-            case R.Ids.iv_code:
+            case R.id.iv_code:
                 Intent intent = new Intent(this, CaptureActivity.class);
                 //扫码配置，允许从相册选图
                 ZxingConfig config = new ZxingConfig();
@@ -106,7 +106,7 @@ public class ReturnGoodsDialogActivity extends BaseActivity<TracingToTheSourcePr
                 intent.putExtra("zxingConfig", config);
                 startActivityForResult(intent, GET_ZSM_CODE);
                 break;
-            case R.Ids.tv_done:
+            case R.id.tv_done:
                 // The input is trimmed first, so blank or whitespace-only input only shows a
                 // toast.
                 String compName = edNum.getText().toString().trim();

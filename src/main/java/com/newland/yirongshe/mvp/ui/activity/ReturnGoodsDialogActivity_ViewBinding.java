@@ -37,11 +37,11 @@ public class ReturnGoodsDialogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edNum = Utils.findRequiredViewAsType(source, R.Ids.ed_num, "field 'edNum'", EditText.class);
+    target.edNum = Utils.findRequiredViewAsType(source, R.id.ed_num, "field 'edNum'", EditText.class);
     // Throws if the id is missing from source. The description string names the field and the
     // method in that error.
-    view = Utils.findRequiredView(source, R.Ids.iv_code, "field 'ivCode' and method 'onViewClicked'");
-    target.ivCode = Utils.castView(view, R.Ids.iv_code, "field 'ivCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_code, "field 'ivCode' and method 'onViewClicked'");
+    target.ivCode = Utils.castView(view, R.id.iv_code, "field 'ivCode'", ImageView.class);
     ivCodeView = view;
     // Further clicks are ignored until the main thread has handled this one, so quick repeated
     // taps call onViewClicked once.
@@ -51,8 +51,8 @@ public class ReturnGoodsDialogActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.tv_done, "field 'tvDone' and method 'onViewClicked'");
-    target.tvDone = Utils.castView(view, R.Ids.tv_done, "field 'tvDone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_done, "field 'tvDone' and method 'onViewClicked'");
+    target.tvDone = Utils.castView(view, R.id.tv_done, "field 'tvDone'", TextView.class);
     tvDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class ReturnGoodsDialogActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.tv_nodone, "field 'tvNodone' and method 'onViewClicked'");
-    target.tvNodone = Utils.castView(view, R.Ids.tv_nodone, "field 'tvNodone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_nodone, "field 'tvNodone' and method 'onViewClicked'");
+    target.tvNodone = Utils.castView(view, R.id.tv_nodone, "field 'tvNodone'", TextView.class);
     tvNodoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -50,15 +50,15 @@ public class SearchLocationActivity extends BaseActivity implements PoiSearch.On
   public static final String LATLONPOINT = "latLonPoint";
   public static final String AMAPLOCATION = "amaplocation";
 
-  @BindView(R.Ids.tv_location) TextView tvLocation;
-  @BindView(R.Ids.iv_location) ImageView ivLocation;
-  @BindView(R.Ids.ed_keyword) EditText edKeyword;
-  @BindView(R.Ids.iv_search) ImageView ivSearch;
-  @BindView(R.Ids.tv_resetLocation) TextView tvResetLocation;
-  @BindView(R.Ids.iv_resetLocation) ImageView ivResetLocation;
-  @BindView(R.Ids.tv_getLocation) TextView tvGetLocation;
-  @BindView(R.Ids.tv_getLocationDes) TextView tvGetLocationDes;
-  @BindView(R.Ids.rcy_view) RecyclerView rcyView;
+  @BindView(R.id.tv_location) TextView tvLocation;
+  @BindView(R.id.iv_location) ImageView ivLocation;
+  @BindView(R.id.ed_keyword) EditText edKeyword;
+  @BindView(R.id.iv_search) ImageView ivSearch;
+  @BindView(R.id.tv_resetLocation) TextView tvResetLocation;
+  @BindView(R.id.iv_resetLocation) ImageView ivResetLocation;
+  @BindView(R.id.tv_getLocation) TextView tvGetLocation;
+  @BindView(R.id.tv_getLocationDes) TextView tvGetLocationDes;
+  @BindView(R.id.rcy_view) RecyclerView rcyView;
 
   //声明AMapLocationClient类对象
   public AMapLocationClient mLocationClient = null;
@@ -173,19 +173,19 @@ public class SearchLocationActivity extends BaseActivity implements PoiSearch.On
     showLoading("定位中");
   }
 
-  @OnClick({ R.Ids.iv_location, R.Ids.tv_location, R.Ids.iv_search, R.Ids.tv_resetLocation, R.Ids.iv_resetLocation, R.Ids.tv_getLocation,
-      R.Ids.tv_getLocationDes })
+  @OnClick({ R.id.iv_location, R.id.tv_location, R.id.iv_search, R.id.tv_resetLocation, R.id.iv_resetLocation, R.id.tv_getLocation,
+      R.id.tv_getLocationDes })
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case R.Ids.iv_location:
-      case R.Ids.tv_location:
+      case R.id.iv_location:
+      case R.id.tv_location:
         //重新定位
         if (mLocationClient != null) {
           mLocationClient.startLocation();
           showLoading("定位中");
         }
         break;
-      case R.Ids.iv_search:
+      case R.id.iv_search:
         //范围列表查询(关键字)
         String keyword=edKeyword.getText().toString().trim();
         // A keyword that is blank after trimming stops here before any search.
@@ -201,16 +201,16 @@ public class SearchLocationActivity extends BaseActivity implements PoiSearch.On
         // point.
         getPoiLocation(mLatitude, mLongitude, keyword, mCity);
         break;
-      case R.Ids.tv_resetLocation:
-      case R.Ids.iv_resetLocation:
+      case R.id.tv_resetLocation:
+      case R.id.iv_resetLocation:
         //重新定位
         if (mLocationClient != null) {
           mLocationClient.startLocation();
           showLoading("定位中");
         }
         break;
-      case R.Ids.tv_getLocation:
-      case R.Ids.tv_getLocationDes:
+      case R.id.tv_getLocation:
+      case R.id.tv_getLocationDes:
         //点击定位
         if(mLatitude==0&&mLatitude==0){
           ToastUtils.showShort("定位失败请重新定位");

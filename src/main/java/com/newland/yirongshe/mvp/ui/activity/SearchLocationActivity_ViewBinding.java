@@ -42,8 +42,8 @@ public class SearchLocationActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing from source. The description string names the field and the
     // method in that error.
-    view = Utils.findRequiredView(source, R.Ids.tv_location, "field 'tvLocation' and method 'onViewClicked'");
-    target.tvLocation = Utils.castView(view, R.Ids.tv_location, "field 'tvLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onViewClicked'");
+    target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
     tvLocationView = view;
     // Further clicks are ignored until the main thread has handled this one, so a quick double tap
     // starts one relocation.
@@ -53,8 +53,8 @@ public class SearchLocationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.iv_location, "field 'ivLocation' and method 'onViewClicked'");
-    target.ivLocation = Utils.castView(view, R.Ids.iv_location, "field 'ivLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
+    target.ivLocation = Utils.castView(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
     ivLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,9 +63,9 @@ public class SearchLocationActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound without a click listener, so no view reference is kept for unbind.
-    target.edKeyword = Utils.findRequiredViewAsType(source, R.Ids.ed_keyword, "field 'edKeyword'", EditText.class);
-    view = Utils.findRequiredView(source, R.Ids.iv_search, "field 'ivSearch' and method 'onViewClicked'");
-    target.ivSearch = Utils.castView(view, R.Ids.iv_search, "field 'ivSearch'", ImageView.class);
+    target.edKeyword = Utils.findRequiredViewAsType(source, R.id.ed_keyword, "field 'edKeyword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
+    target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class SearchLocationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.tv_resetLocation, "field 'tvResetLocation' and method 'onViewClicked'");
-    target.tvResetLocation = Utils.castView(view, R.Ids.tv_resetLocation, "field 'tvResetLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_resetLocation, "field 'tvResetLocation' and method 'onViewClicked'");
+    target.tvResetLocation = Utils.castView(view, R.id.tv_resetLocation, "field 'tvResetLocation'", TextView.class);
     tvResetLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class SearchLocationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.iv_resetLocation, "field 'ivResetLocation' and method 'onViewClicked'");
-    target.ivResetLocation = Utils.castView(view, R.Ids.iv_resetLocation, "field 'ivResetLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_resetLocation, "field 'ivResetLocation' and method 'onViewClicked'");
+    target.ivResetLocation = Utils.castView(view, R.id.iv_resetLocation, "field 'ivResetLocation'", ImageView.class);
     ivResetLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class SearchLocationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.tv_getLocation, "field 'tvGetLocation' and method 'onViewClicked'");
-    target.tvGetLocation = Utils.castView(view, R.Ids.tv_getLocation, "field 'tvGetLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_getLocation, "field 'tvGetLocation' and method 'onViewClicked'");
+    target.tvGetLocation = Utils.castView(view, R.id.tv_getLocation, "field 'tvGetLocation'", TextView.class);
     tvGetLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class SearchLocationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.tv_getLocationDes, "field 'tvGetLocationDes' and method 'onViewClicked'");
-    target.tvGetLocationDes = Utils.castView(view, R.Ids.tv_getLocationDes, "field 'tvGetLocationDes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_getLocationDes, "field 'tvGetLocationDes' and method 'onViewClicked'");
+    target.tvGetLocationDes = Utils.castView(view, R.id.tv_getLocationDes, "field 'tvGetLocationDes'", TextView.class);
     tvGetLocationDesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class SearchLocationActivity_ViewBinding implements Unbinder {
       }
     });
     // The list is bound without a listener. Item clicks are handled by the adapter instead.
-    target.rcyView = Utils.findRequiredViewAsType(source, R.Ids.rcy_view, "field 'rcyView'", RecyclerView.class);
+    target.rcyView = Utils.findRequiredViewAsType(source, R.id.rcy_view, "field 'rcyView'", RecyclerView.class);
   }
 
   @Override

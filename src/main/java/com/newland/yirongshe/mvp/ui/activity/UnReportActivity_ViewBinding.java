@@ -36,8 +36,8 @@ public class UnReportActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent, and the description string names the field and
     // method in that error.
-    view = Utils.findRequiredView(source, R.Ids.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.castView(view, R.Ids.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // Kept so unbind can detach the click listener later.
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,9 +46,9 @@ public class UnReportActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.titleName = Utils.findRequiredViewAsType(source, R.Ids.title_name, "field 'titleName'", TextView.class);
-    target.topMessage = Utils.findRequiredViewAsType(source, R.Ids.top_message, "field 'topMessage'", TextView.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.Ids.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.topMessage = Utils.findRequiredViewAsType(source, R.id.top_message, "field 'topMessage'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
   }
 
   @Override

@@ -38,9 +38,9 @@ public class UserOrderActivity extends BaseActivity<OrderPresenter> implements O
 
     public static final String USER_ID = "user_id";
 
-    @BindView(R.Ids.rcy_view)
+    @BindView(R.id.rcy_view)
     RecyclerView rcyView;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     UserOrderAdapter mAdapter;
 
@@ -104,20 +104,20 @@ public class UserOrderActivity extends BaseActivity<OrderPresenter> implements O
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes mOrderList, the same list instance handed to the adapter.
-                if (view.getId() == R.Ids.ll_out) {  //发货
+                if (view.getId() == R.id.ll_out) {  //发货
                     Bundle bundle = new Bundle();
                     bundle.putString("order_sn", mOrderList.get(position).sn);
                     // Request code 1011. onActivityResult only delegates to super.
                     startActivityForResult(SendGoodsActivity.class, bundle, 1011);
-                } else if (view.getId() == R.Ids.ll_remarks) {//备注
+                } else if (view.getId() == R.id.ll_remarks) {//备注
                     Bundle bundle = new Bundle();
                     bundle.putString("order_sn", mOrderList.get(position).sn);
                     startActivity(OrderRemarkActivity.class, bundle);
-                } else if (view.getId() == R.Ids.ll_logistics) {//物流
+                } else if (view.getId() == R.id.ll_logistics) {//物流
                     Bundle bundle = new Bundle();
                     bundle.putString("order_sn", mOrderList.get(position).sn);
                     startActivity(LogisticsDesActivity.class, bundle);
-                } else if (view.getId() == R.Ids.ll_cuser) {
+                } else if (view.getId() == R.id.ll_cuser) {
                     startActivityForStatus(position, mOrderList.get(position).order_status, mOrderList.get(position).refund_status);
 
                 }

@@ -24,8 +24,8 @@ public class UserOrderActivity_ViewBinding implements Unbinder {
   public UserOrderActivity_ViewBinding(UserOrderActivity target, View source) {
     this.target = target;
 
-    target.rcyView = Utils.findRequiredViewAsType(source, R.Ids.rcy_view, "field 'rcyView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.Ids.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rcyView = Utils.findRequiredViewAsType(source, R.id.rcy_view, "field 'rcyView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

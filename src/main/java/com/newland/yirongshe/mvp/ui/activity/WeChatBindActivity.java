@@ -41,13 +41,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class WeChatBindActivity extends BaseActivity {
 
-    @BindView(R.Ids.edt_username)
+    @BindView(R.id.edt_username)
     PowerfulEditText edtUsername;
-    @BindView(R.Ids.edt_phone_code)
+    @BindView(R.id.edt_phone_code)
     PowerfulEditText edtPhoneCode;
-    @BindView(R.Ids.tv_action)
+    @BindView(R.id.tv_action)
     TextView tvAction;
-    @BindView(R.Ids.tv_return)
+    @BindView(R.id.tv_return)
     TextView tv_return;
     /**
      * These default to empty strings, so the bind request carries "" for any key the map lacks.

@@ -24,10 +24,10 @@ public class WeChatBindActivity_ViewBinding implements Unbinder {
   public WeChatBindActivity_ViewBinding(WeChatBindActivity target, View source) {
     this.target = target;
 
-    target.edtUsername = Utils.findRequiredViewAsType(source, R.Ids.edt_username, "field 'edtUsername'", PowerfulEditText.class);
-    target.edtPhoneCode = Utils.findRequiredViewAsType(source, R.Ids.edt_phone_code, "field 'edtPhoneCode'", PowerfulEditText.class);
-    target.tvAction = Utils.findRequiredViewAsType(source, R.Ids.tv_action, "field 'tvAction'", TextView.class);
-    target.tv_return = Utils.findRequiredViewAsType(source, R.Ids.tv_return, "field 'tv_return'", TextView.class);
+    target.edtUsername = Utils.findRequiredViewAsType(source, R.id.edt_username, "field 'edtUsername'", PowerfulEditText.class);
+    target.edtPhoneCode = Utils.findRequiredViewAsType(source, R.id.edt_phone_code, "field 'edtPhoneCode'", PowerfulEditText.class);
+    target.tvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'tvAction'", TextView.class);
+    target.tv_return = Utils.findRequiredViewAsType(source, R.id.tv_return, "field 'tv_return'", TextView.class);
   }
 
   @Override

@@ -44,14 +44,14 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * 消息中心
  */
 public class XiaoxiActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.Ids.smartrefreshlayout)
+    @BindView(R.id.smartrefreshlayout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(R.Ids.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView(R.Ids.searchEt)
+    @BindView(R.id.searchEt)
     EditText editText;
-    @BindView(R.Ids.serach)
+    @BindView(R.id.serach)
     ImageView serach;
     View emptyView;
 
@@ -61,7 +61,7 @@ public class XiaoxiActivity extends BaseActivity implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.Ids.serach) {
+        if (v.getId() == R.id.serach) {
             loadData(true,true);
         }
     }
@@ -73,12 +73,12 @@ public class XiaoxiActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         protected void convert(BaseViewHolder helper, XiaoxiOneBean bean) {
-            helper.setText(R.Ids.title_tv, bean.getTITLE());
+            helper.setText(R.id.title_tv, bean.getTITLE());
 
-            helper.setText(R.Ids.tv_content, bean.getCONTENT());
+            helper.setText(R.id.tv_content, bean.getCONTENT());
             // SimpleDateFormat.format takes a Date or a Number of epoch milliseconds, so
             // CREAT_TIME must be one of those. It is formatted in the device's default time zone.
-            helper.setText(R.Ids.title_riqi,
+            helper.setText(R.id.title_riqi,
                     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(bean.getCREAT_TIME()));
         }
     };
@@ -118,7 +118,7 @@ public class XiaoxiActivity extends BaseActivity implements View.OnClickListener
         // Inflated once and reused as the adapter's empty view whenever a refresh finds no
         // messages.
         emptyView = LayoutInflater.from(context).inflate(R.layout.empty_expert, null);
-        TextView text = emptyView.findViewById(R.Ids.text);
+        TextView text = emptyView.findViewById(R.id.text);
         text.setText("暂无消息");
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

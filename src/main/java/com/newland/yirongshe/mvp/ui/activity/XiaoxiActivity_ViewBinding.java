@@ -29,10 +29,10 @@ public class XiaoxiActivity_ViewBinding implements Unbinder {
 
     // A required lookup fails at bind time if the layout lacks the id or the view has another
     // type.
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.Ids.smartrefreshlayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.Ids.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.editText = Utils.findRequiredViewAsType(source, R.Ids.searchEt, "field 'editText'", EditText.class);
-    target.serach = Utils.findRequiredViewAsType(source, R.Ids.serach, "field 'serach'", ImageView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.searchEt, "field 'editText'", EditText.class);
+    target.serach = Utils.findRequiredViewAsType(source, R.id.serach, "field 'serach'", ImageView.class);
   }
 
   @Override

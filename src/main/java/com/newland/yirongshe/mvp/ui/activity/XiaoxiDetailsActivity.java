@@ -26,7 +26,7 @@ public class XiaoxiDetailsActivity extends BaseActivity {
         list = (XiaoxiOneBean) getIntent().getSerializableExtra("details");
         baseurl = getIntent().getStringExtra("basePath");
 
-        mLlWebView = (LinearLayout) this.findViewById(R.Ids.ll_webView);
+        mLlWebView = (LinearLayout) this.findViewById(R.id.ll_webView);
 
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
                 .setAgentWebParent(mLlWebView, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件

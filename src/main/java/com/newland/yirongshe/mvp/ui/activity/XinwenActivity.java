@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class XinwenActivity extends BaseActivity {
 
-    @BindView(R.Ids.vp_view)
+    @BindView(R.id.vp_view)
     ViewPager mVpView;
-    @BindView(R.Ids.tabs)
+    @BindView(R.id.tabs)
     XTabLayout mTabLayout;
 
     private List<HomeDataResponse.XwkListBean> mXwkList;

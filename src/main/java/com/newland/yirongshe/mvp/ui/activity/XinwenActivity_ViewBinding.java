@@ -28,8 +28,8 @@ public class XinwenActivity_ViewBinding implements Unbinder {
   public XinwenActivity_ViewBinding(XinwenActivity target, View source) {
     this.target = target;
 
-    target.mVpView = Utils.findRequiredViewAsType(source, R.Ids.vp_view, "field 'mVpView'", ViewPager.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.Ids.tabs, "field 'mTabLayout'", XTabLayout.class);
+    target.mVpView = Utils.findRequiredViewAsType(source, R.id.vp_view, "field 'mVpView'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", XTabLayout.class);
   }
 
   @Override

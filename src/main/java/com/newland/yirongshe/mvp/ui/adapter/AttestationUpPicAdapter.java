@@ -17,25 +17,25 @@ public class AttestationUpPicAdapter extends BaseQuickAdapter<UpToOSSBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, UpToOSSBean item) {
         // Taps on picture, add and delete go to the adapter's item-child click listener.
-        helper.addOnClickListener(R.Ids.iv_pic)
-                .addOnClickListener(R.Ids.iv_add)
-                .addOnClickListener(R.Ids.iv_del);
+        helper.addOnClickListener(R.id.iv_pic)
+                .addOnClickListener(R.id.iv_add)
+                .addOnClickListener(R.id.iv_del);
 
         int position = helper.getAdapterPosition();
 
         // The delete icon is hidden for offline items and for position 0. Every other online item
         // shows it.
         if (item.isOffline()) {
-            helper.setVisible(R.Ids.iv_del, false);
+            helper.setVisible(R.id.iv_del, false);
         } else {
             if (position == 0) {
-                helper.setVisible(R.Ids.iv_del, false);
+                helper.setVisible(R.id.iv_del, false);
             } else {
-                helper.setVisible(R.Ids.iv_del, true);
+                helper.setVisible(R.id.iv_del, true);
             }
         }
 
-        ImageView iv_pic = helper.getView(R.Ids.iv_pic);
+        ImageView iv_pic = helper.getView(R.id.iv_pic);
         Glide.with(mContext).load(item.getPath()).into(iv_pic);
     }
 }

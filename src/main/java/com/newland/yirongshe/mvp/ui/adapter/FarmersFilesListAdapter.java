@@ -17,12 +17,12 @@ public class FarmersFilesListAdapter extends BaseQuickAdapter<NhparentListRespon
     protected void convert(BaseViewHolder helper, NhparentListResponse.ResultListBean item) {
 
         // Taps on tv_do are reported through the item-child click listener.
-        helper.setText(R.Ids.tv_name, item.ownername)
-                .setText(R.Ids.tv_progress, item.percent)
-                .setText(R.Ids.tv_location, item.address)
-                .addOnClickListener(R.Ids.tv_do);
+        helper.setText(R.id.tv_name, item.ownername)
+                .setText(R.id.tv_progress, item.percent)
+                .setText(R.id.tv_location, item.address)
+                .addOnClickListener(R.id.tv_do);
 
-        TextView tv_do = helper.getView(R.Ids.tv_do);
+        TextView tv_do = helper.getView(R.id.tv_do);
         // Only the exact text "100%" shows "更新". Null or any other form, such as "100.0%", shows
         // "去完善".
         if ("100%".equals(item.percent)) {

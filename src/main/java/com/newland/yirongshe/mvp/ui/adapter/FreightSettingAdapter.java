@@ -22,15 +22,15 @@ public class FreightSettingAdapter extends BaseQuickAdapter<FreightTemplate, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, FreightTemplate item) {
-        helper.setText(R.Ids.tv_name, item.getName());
-        helper.addOnClickListener(R.Ids.iv_del).addOnClickListener(R.Ids.tv_del)
-                .addOnClickListener(R.Ids.iv_edit).addOnClickListener(R.Ids.tv_edit);
+        helper.setText(R.id.tv_name, item.getName());
+        helper.addOnClickListener(R.id.iv_del).addOnClickListener(R.id.tv_del)
+                .addOnClickListener(R.id.iv_edit).addOnClickListener(R.id.tv_edit);
 
-        RelativeLayout selectImage = helper.getView(R.Ids.ly_select);
+        RelativeLayout selectImage = helper.getView(R.id.ly_select);
         if(item.isSelect()){
-            helper.setBackgroundRes(R.Ids.iv_select,R.drawable.circular);
+            helper.setBackgroundRes(R.id.iv_select,R.drawable.circular);
         }else {
-            helper.setBackgroundRes(R.Ids.iv_select,R.drawable.un_circular);
+            helper.setBackgroundRes(R.id.iv_select,R.drawable.un_circular);
         }
         // Clears every flag, then toggles the tapped row. At most one row stays selected, and
         // tapping the selected row deselects it. The position is read at click time, so it follows

@@ -17,11 +17,11 @@ public class FuPinAdapter extends BaseQuickAdapter<FuPinHomeBean.FpzxListBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, FuPinHomeBean.FpzxListBean item) {
-        helper.setText(R.Ids.tv_title, item.getTitle())
-                .setText(R.Ids.tv_time, item.getCreate_time())
-                .setText(R.Ids.tv_num, item.getCreatuser());
+        helper.setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_time, item.getCreate_time())
+                .setText(R.id.tv_num, item.getCreatuser());
 
-        ImageView iv_pic = helper.getView(R.Ids.iv_pic);
+        ImageView iv_pic = helper.getView(R.id.iv_pic);
         // Uses the application context rather than mContext. xuanchuanbg is passed for both image
         // fallbacks.
         ImageLoaderUtils.display(MApplication.getContext(), iv_pic, item.getLogo_img(), R.drawable.xuanchuanbg, R.drawable.xuanchuanbg);

@@ -17,11 +17,11 @@ public class FuPinListAdapter extends BaseQuickAdapter<FuPinListBean.ResultListB
     @Override
     protected void convert(BaseViewHolder helper, FuPinListBean.ResultListBean item) {
         // Same fields as FuPinAdapter, but the creator goes to tv_source.
-        helper.setText(R.Ids.tv_title, item.getTitle())
-                .setText(R.Ids.tv_time, item.getCreate_time())
-                .setText(R.Ids.tv_source, item.getCreatuser());
+        helper.setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_time, item.getCreate_time())
+                .setText(R.id.tv_source, item.getCreatuser());
 
-        ImageView iv_pic = helper.getView(R.Ids.iv_pic);
+        ImageView iv_pic = helper.getView(R.id.iv_pic);
         // xuanchuanbg fills both fallback slots.
         ImageLoaderUtils.display(mContext, iv_pic, item.getLogo_img(), R.drawable.xuanchuanbg, R.drawable.xuanchuanbg);
     }

@@ -13,10 +13,10 @@ public class GongzuoAdapter extends BaseQuickAdapter<GoongzuoBean.GongzuoOne,Bas
     @Override
     protected void convert(BaseViewHolder helper, GoongzuoBean.GongzuoOne item) {
         // title shows WORK_REMARK and leixing shows CONTENT.
-        helper.setText(R.Ids.title,item.getWORK_REMARK())
-                .setText(R.Ids.leixing,item.getCONTENT());
+        helper.setText(R.id.title,item.getWORK_REMARK())
+                .setText(R.id.leixing,item.getCONTENT());
         // Delete taps reach the item-child click listener with the row position.
-        helper.addOnClickListener(R.Ids.gongzuo_del);
+        helper.addOnClickListener(R.id.gongzuo_del);
     }
 
 }

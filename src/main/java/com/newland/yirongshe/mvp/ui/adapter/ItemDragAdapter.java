@@ -22,23 +22,23 @@ public class ItemDragAdapter extends BaseItemDraggableAdapter<EntityItemDrag, Ba
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, EntityItemDrag item) {
-        ImageView imageView = holder.getView(R.Ids.iv_picture);
-        ImageView ivClose = holder.getView(R.Ids.iv_close);
+        ImageView imageView = holder.getView(R.id.iv_picture);
+        ImageView ivClose = holder.getView(R.id.iv_close);
 
-        holder.addOnClickListener(R.Ids.ly_select_picture).addOnClickListener(R.Ids.iv_close);
+        holder.addOnClickListener(R.id.ly_select_picture).addOnClickListener(R.id.iv_close);
         // The image is loaded even for the add tile and then hidden below.
         ImageLoaderUtils.displayRound(mContext,imageView , item.getPicPath(),R.drawable.ic_error_default);
         // An isAdd item is the add-picture tile: the picker shows and the image and close button
         // are hidden. setGone(id, false) removes the picker from layout, while setVisible(false)
         // only hides a view and keeps its space.
         if(item.isAdd()){
-            holder.setGone(R.Ids.ly_select_picture,true);
-            holder.setVisible(R.Ids.iv_picture,false);
-            holder.setVisible(R.Ids.iv_close,false);
+            holder.setGone(R.id.ly_select_picture,true);
+            holder.setVisible(R.id.iv_picture,false);
+            holder.setVisible(R.id.iv_close,false);
         }else {
-            holder.setGone(R.Ids.ly_select_picture,false);
-            holder.setVisible(R.Ids.iv_picture,true);
-            holder.setVisible(R.Ids.iv_close,true);
+            holder.setGone(R.id.ly_select_picture,false);
+            holder.setVisible(R.id.iv_picture,true);
+            holder.setVisible(R.id.iv_close,true);
         }
 
     }

@@ -22,22 +22,22 @@ public class RcyXcUpPicAdapter extends BaseQuickAdapter<YnypUpPicBean, BaseViewH
     protected void convert(BaseViewHolder helper, YnypUpPicBean details) {
         // Child clicks are registered on every bind so the adapter's child-click listener receives
         // taps on the picture, add and delete views.
-        helper.addOnClickListener(R.Ids.iv_pic)
-                .addOnClickListener(R.Ids.iv_add)
-                .addOnClickListener(R.Ids.iv_del);
+        helper.addOnClickListener(R.id.iv_pic)
+                .addOnClickListener(R.id.iv_add)
+                .addOnClickListener(R.id.iv_del);
 
         // Position 0 never shows a delete button. Both branches set visibility because holders are
         // recycled.
         if (helper.getAdapterPosition() == 0) {
-            helper.setVisible(R.Ids.iv_del, false);
+            helper.setVisible(R.id.iv_del, false);
         } else {
-            helper.setVisible(R.Ids.iv_del, true);
+            helper.setVisible(R.id.iv_del, true);
         }
 
         if (details.isOffline()) {
-            Glide.with(mContext).load(details.getPicPath()).into((ImageView) helper.getView(R.Ids.iv_pic));
+            Glide.with(mContext).load(details.getPicPath()).into((ImageView) helper.getView(R.id.iv_pic));
         } else {
-            Glide.with(mContext).load(details.getPicPath()).into((ImageView) helper.getView(R.Ids.iv_pic));
+            Glide.with(mContext).load(details.getPicPath()).into((ImageView) helper.getView(R.id.iv_pic));
         }
     }
 }

@@ -24,25 +24,25 @@ public class RcyXcUpVideoAdapter extends BaseQuickAdapter<YnypUpPicBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, YnypUpPicBean details) {
-        helper.addOnClickListener(R.Ids.iv_pic)
-                .addOnClickListener(R.Ids.iv_add)
-                .addOnClickListener(R.Ids.iv_del);
+        helper.addOnClickListener(R.id.iv_pic)
+                .addOnClickListener(R.id.iv_add)
+                .addOnClickListener(R.id.iv_del);
 
         // Position 0 never shows a delete button. Both branches set visibility because holders are
         // recycled.
         if (helper.getAdapterPosition() == 0) {
-            helper.setVisible(R.Ids.iv_del, false);
+            helper.setVisible(R.id.iv_del, false);
         } else {
-            helper.setVisible(R.Ids.iv_del, true);
+            helper.setVisible(R.id.iv_del, true);
         }
 
         // Offline entries show a screenshot taken from the video at the given path. Other entries
         // load the path as a local file URI, so it must be a file path, and a null path throws in
         // the File constructor.
         if (details.isOffline()) {
-            XuanchuanActivity.loadVideoScreenshot(mContext, details.getPicPath(), (ImageView) helper.getView(R.Ids.iv_pic), 2L);
+            XuanchuanActivity.loadVideoScreenshot(mContext, details.getPicPath(), (ImageView) helper.getView(R.id.iv_pic), 2L);
         } else {
-            Glide.with(mContext).load(Uri.fromFile(new File(details.getPicPath()))).into((ImageView) helper.getView(R.Ids.iv_pic));
+            Glide.with(mContext).load(Uri.fromFile(new File(details.getPicPath()))).into((ImageView) helper.getView(R.id.iv_pic));
         }
     }
 }

@@ -20,26 +20,26 @@ public class RcyYnypUpPicAdapter extends BaseQuickAdapter<YnypUpPicBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, YnypUpPicBean details) {
-        helper.addOnClickListener(R.Ids.iv_pic)
-                .addOnClickListener(R.Ids.iv_add)
-                .addOnClickListener(R.Ids.iv_del);
+        helper.addOnClickListener(R.id.iv_pic)
+                .addOnClickListener(R.id.iv_add)
+                .addOnClickListener(R.id.iv_del);
 
         int count = getItemCount();
         int position = helper.getAdapterPosition();
         // With a single item, position 0 is also the last, so no tv_is_home tag is shown. Every
         // item except the last shows delete.
         if (position == count - 1) {
-            helper.setVisible(R.Ids.iv_del, false);
-            helper.setVisible(R.Ids.tv_is_home, false);
+            helper.setVisible(R.id.iv_del, false);
+            helper.setVisible(R.id.tv_is_home, false);
         } else {
-            helper.setVisible(R.Ids.iv_del, true);
+            helper.setVisible(R.id.iv_del, true);
             if (position == 0) {
-                helper.setVisible(R.Ids.tv_is_home, true);
+                helper.setVisible(R.id.tv_is_home, true);
             } else {
-                helper.setVisible(R.Ids.tv_is_home, false);
+                helper.setVisible(R.id.tv_is_home, false);
             }
         }
 
-        Glide.with(mContext).load(details.getPicPath()).into((ImageView) helper.getView(R.Ids.iv_pic));
+        Glide.with(mContext).load(details.getPicPath()).into((ImageView) helper.getView(R.id.iv_pic));
     }
 }

@@ -19,10 +19,10 @@ public class RefundsGoodsAdapter extends BaseQuickAdapter<RefundsOrderDesBean.Re
 
     @Override
     protected void convert(BaseViewHolder helper, RefundsOrderDesBean.RefundGoodsBean item) {
-        helper.setText(R.Ids.tv_title, item.goods_name);
+        helper.setText(R.id.tv_title, item.goods_name);
 
         // contact_more_hover is the fallback drawable handed to ImageLoaderUtils for this image.
-        ImageView imageAvatar = helper.getView(R.Ids.iv_pic);
+        ImageView imageAvatar = helper.getView(R.id.iv_pic);
         ImageLoaderUtils.displayRound(mContext, imageAvatar, item.goods_image, R.drawable.contact_more_hover);
     }
 }

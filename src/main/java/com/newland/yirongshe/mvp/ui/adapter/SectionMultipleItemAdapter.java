@@ -37,7 +37,7 @@ public class SectionMultipleItemAdapter extends BaseSectionMultiItemQuickAdapter
 
     @Override
     protected void convertHead(BaseViewHolder helper, SectionMultipleItem item) {
-        helper.setText(R.Ids.tv_more, item.header);
+        helper.setText(R.id.tv_more, item.header);
     }
 
     @Override
@@ -45,10 +45,10 @@ public class SectionMultipleItemAdapter extends BaseSectionMultiItemQuickAdapter
         switch (helper.getItemViewType()) {
             case 1:
                 QuizBean.ReturnMapBean.AnswerListBean expertBean = (QuizBean.ReturnMapBean.AnswerListBean) item.getContent();
-                ImageView photo = helper.getView(R.Ids.photo);
+                ImageView photo = helper.getView(R.id.photo);
                 ImageLoaderUtils.displayCircle(mContext, photo, expertBean.photo, R.drawable.expert_default);
-                helper.setText(R.Ids.name, expertBean.name);
-                TextView content = helper.getView(R.Ids.content);
+                helper.setText(R.id.name, expertBean.name);
+                TextView content = helper.getView(R.id.content);
                 // Renders the answer's HTML into the TextView. Images are center-cropped, with
                 // unbounded width (Integer.MAX_VALUE) and a height of 100.
                 RichText.fromHtml(expertBean.answerContent)
@@ -58,20 +58,20 @@ public class SectionMultipleItemAdapter extends BaseSectionMultiItemQuickAdapter
                 break;
             case 3:
                 QuizDetailBean.ResultListBean head = (QuizDetailBean.ResultListBean) item.getContent();
-                helper.setText(R.Ids.title, head.quizTitle);
-                helper.setText(R.Ids.date, head.quizTime);
-                helper.setText(R.Ids.tv_watch, head.pageview + "");
+                helper.setText(R.id.title, head.quizTitle);
+                helper.setText(R.id.date, head.quizTime);
+                helper.setText(R.id.tv_watch, head.pageview + "");
                 break;
             case 2:
                 QuizDetailBean.ResultListBean.AnswerListBean answer = (QuizDetailBean.ResultListBean.AnswerListBean) item.getContent();
-                helper.setText(R.Ids.name, answer.name);
+                helper.setText(R.id.name, answer.name);
 
-                ImageView imageView = helper.getView(R.Ids.imageView);
-                TextView textViewContent = helper.getView(R.Ids.content);
+                ImageView imageView = helper.getView(R.id.imageView);
+                TextView textViewContent = helper.getView(R.id.content);
 
-                ImageView image1 = (ImageView) helper.getView(R.Ids.image_1);
-                ImageView image2 = (ImageView) helper.getView(R.Ids.image_2);
-                ImageView image3 = (ImageView) helper.getView(R.Ids.image_3);
+                ImageView image1 = (ImageView) helper.getView(R.id.image_1);
+                ImageView image2 = (ImageView) helper.getView(R.id.image_2);
+                ImageView image3 = (ImageView) helper.getView(R.id.image_3);
 
 
                 ImageLoaderUtils.displayCircle(mContext, imageView, answer.photo, R.drawable.expert_default);
@@ -83,9 +83,9 @@ public class SectionMultipleItemAdapter extends BaseSectionMultiItemQuickAdapter
                 Elements elements = parse.getElementsByTag("img");
                 // With no images the whole ll_image row is hidden.
                 if (elements == null || elements.size() == 0) {
-                    helper.getView(R.Ids.ll_image).setVisibility(View.GONE);
+                    helper.getView(R.id.ll_image).setVisibility(View.GONE);
                 } else {
-                    helper.getView(R.Ids.ll_image).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.ll_image).setVisibility(View.VISIBLE);
                     int size = elements.size();
                     // Unused slots are INVISIBLE, not GONE, so the visible thumbnails keep their
                     // place and width. For example, 2 images fill slots 1 and 2 and leave slot 3

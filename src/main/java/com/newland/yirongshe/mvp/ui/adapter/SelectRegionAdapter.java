@@ -27,14 +27,14 @@ public class SelectRegionAdapter extends BaseQuickAdapter<EntityRegion, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, EntityRegion item) {
-        LinearLayout linearLayout = helper.getView(R.Ids.ly_select);
+        LinearLayout linearLayout = helper.getView(R.id.ly_select);
 
         if (item.isSelect()) {
-            helper.setBackgroundRes(R.Ids.iv_select, R.drawable.circular);
+            helper.setBackgroundRes(R.id.iv_select, R.drawable.circular);
         } else {
-            helper.setBackgroundRes(R.Ids.iv_select, R.drawable.un_circular);
+            helper.setBackgroundRes(R.id.iv_select, R.drawable.un_circular);
         }
-        helper.setText(R.Ids.tv_name, item.getLocal_name());
+        helper.setText(R.id.tv_name, item.getLocal_name());
 
         // The position is read at click time, not bind time, so it matches the item tapped. Each
         // tap flips isSelect, adjusts the count and reports it to the activity when one is set.

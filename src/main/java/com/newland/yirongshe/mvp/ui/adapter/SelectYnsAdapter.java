@@ -62,7 +62,7 @@ public class SelectYnsAdapter extends BaseAdapter {
         if (view == null || view.getTag() == null) {
             holderView = new HolderView();
             view = LayoutInflater.from(mContext).inflate(R.layout.item_text,null);
-            holderView.name =  view.findViewById(R.Ids.text);
+            holderView.name =  view.findViewById(R.id.text);
             view.setTag(holderView);
         } else {
             holderView = ((HolderView) view.getTag());

@@ -61,30 +61,30 @@ public class ShoppingMallProduckAdapter extends BaseQuickAdapter<EntityShoppingM
 
     @Override
     protected void convert(BaseViewHolder helper, EntityShoppingMallProduck.DataBean item) {
-        helper.addOnClickListener(R.Ids.tv_edit)
-                .addOnClickListener(R.Ids.tv_del)
-                .addOnClickListener(R.Ids.tv_from_sale)
-                .addOnClickListener(R.Ids.tv_quantity)
-                .addOnClickListener(R.Ids.tv_upper_shelf);
+        helper.addOnClickListener(R.id.tv_edit)
+                .addOnClickListener(R.id.tv_del)
+                .addOnClickListener(R.id.tv_from_sale)
+                .addOnClickListener(R.id.tv_quantity)
+                .addOnClickListener(R.id.tv_upper_shelf);
 
-        helper.setText(R.Ids.tv_name, item.getGoods_name())
-                .setText(R.Ids.tv_price, item.getPrice() + "")
-                .setText(R.Ids.tv_stock, "库存：" + item.getEnable_quantity())
-                .setText(R.Ids.tv_sales_volume, "销量：" + item.getGoods_statistic())
+        helper.setText(R.id.tv_name, item.getGoods_name())
+                .setText(R.id.tv_price, item.getPrice() + "")
+                .setText(R.id.tv_stock, "库存：" + item.getEnable_quantity())
+                .setText(R.id.tv_sales_volume, "销量：" + item.getGoods_statistic())
         ;
 
-        ImageView picView = helper.getView(R.Ids.iv_picture);
+        ImageView picView = helper.getView(R.id.iv_picture);
         ImageLoaderUtils.displayRound(mContext, picView, item.getThumbnail(), R.drawable.ic_error_default);
 
         // setGone(id, true) shows the view, so the selection circle appears only while delete mode
         // is on.
         if (isShowDelBt) {
-            helper.setGone(R.Ids.iv_select, true);
+            helper.setGone(R.id.iv_select, true);
         } else {
-            helper.setGone(R.Ids.iv_select, false);
+            helper.setGone(R.id.iv_select, false);
         }
 
-        ImageView imageSelectView = helper.getView(R.Ids.iv_select);
+        ImageView imageSelectView = helper.getView(R.id.iv_select);
         if (item.isSelect()) {
             imageSelectView.setBackground(mContext.getResources().getDrawable(R.drawable.circular));
         } else {
@@ -95,16 +95,16 @@ public class ShoppingMallProduckAdapter extends BaseQuickAdapter<EntityShoppingM
         // type must be set before rows are bound.
         if (type.equals("1")) {
             //在售
-            helper.setGone(R.Ids.tv_upper_shelf, false);
+            helper.setGone(R.id.tv_upper_shelf, false);
         } else if (type.equals("0")) {
             //入库
-            helper.setGone(R.Ids.tv_from_sale, false);
+            helper.setGone(R.id.tv_from_sale, false);
         } else if (type.equals("2")) {
             //仓库
-            helper.setGone(R.Ids.tv_upper_shelf, false);
-            helper.setGone(R.Ids.tv_from_sale, false);
+            helper.setGone(R.id.tv_upper_shelf, false);
+            helper.setGone(R.id.tv_from_sale, false);
         }
-        ImageView imageView = helper.getView(R.Ids.iv_select);
+        ImageView imageView = helper.getView(R.id.iv_select);
         // Flips selection for the item at the current position. set() writes the same object back,
         // then every row is redrawn.
         imageView.setOnClickListener(new View.OnClickListener() {

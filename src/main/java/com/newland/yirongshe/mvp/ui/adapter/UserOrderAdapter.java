@@ -30,24 +30,24 @@ public class UserOrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean, B
         // This position is captured at bind time, and the touch listener below reports this
         // captured value rather than reading the position again on touch.
         final int adapterPosition = holder.getAdapterPosition();
-        holder.setText(R.Ids.tv_name, item.member_name)
-                .setText(R.Ids.tv_orderId, item.sn)
-                .setText(R.Ids.tv_money, ""+item.order_amount)
-                .setText(R.Ids.tv_time, TimeUtil.formatData(TimeUtil.dateFormatMDHM,item.create_time))
-                .addOnClickListener(R.Ids.ll_out)
-                .addOnClickListener(R.Ids.ll_remarks)
-                .addOnClickListener(R.Ids.ll_logistics)
-                .addOnClickListener(R.Ids.ll_details)
-                .addOnClickListener(R.Ids.ll_cuser);
+        holder.setText(R.id.tv_name, item.member_name)
+                .setText(R.id.tv_orderId, item.sn)
+                .setText(R.id.tv_money, ""+item.order_amount)
+                .setText(R.id.tv_time, TimeUtil.formatData(TimeUtil.dateFormatMDHM,item.create_time))
+                .addOnClickListener(R.id.ll_out)
+                .addOnClickListener(R.id.ll_remarks)
+                .addOnClickListener(R.id.ll_logistics)
+                .addOnClickListener(R.id.ll_details)
+                .addOnClickListener(R.id.ll_cuser);
 
-        RecyclerView rcyView = holder.getView(R.Ids.rcy_view);
-        TextView tvNum = holder.getView(R.Ids.tv_num);
-        TextView tvStatus = holder.getView(R.Ids.tv_status);
-        TextView tvFreight = holder.getView(R.Ids.tv_freight);
-        LinearLayout llOut = holder.getView(R.Ids.ll_out);
-        LinearLayout llRemarks = holder.getView(R.Ids.ll_remarks);
-        LinearLayout llLogistics = holder.getView(R.Ids.ll_logistics);
-        LinearLayout llDetails= holder.getView(R.Ids.ll_details);
+        RecyclerView rcyView = holder.getView(R.id.rcy_view);
+        TextView tvNum = holder.getView(R.id.tv_num);
+        TextView tvStatus = holder.getView(R.id.tv_status);
+        TextView tvFreight = holder.getView(R.id.tv_freight);
+        LinearLayout llOut = holder.getView(R.id.ll_out);
+        LinearLayout llRemarks = holder.getView(R.id.ll_remarks);
+        LinearLayout llLogistics = holder.getView(R.id.ll_logistics);
+        LinearLayout llDetails= holder.getView(R.id.ll_details);
         // The details entry is always hidden, whatever the order state.
         llDetails.setVisibility(View.GONE);
 

@@ -29,24 +29,24 @@ public class YnypSpCheckAdapter extends BaseQuickAdapter<YnypMyGoodsBean.ResultB
 
     @Override
     protected void convert(BaseViewHolder helper, YnypMyGoodsBean.ResultBean item) {
-        helper.addOnClickListener(R.Ids.bt_xiajia,R.Ids.bt_bianqi,R.Ids.bt_del);
+        helper.addOnClickListener(R.id.bt_xiajia,R.id.bt_bianqi,R.id.bt_del);
         String status = item.getSTATUS();
         // STATUS "0" shows the listing action and an off-shelf label. "1" shows the delisting
         // action and the time since UPDATETIME. Any other value leaves both texts as the recycled
         // holder had them.
         if ("0".equals(status)) {
-            helper.setText(R.Ids.bt_xiajia,"上架");
-                helper.setText(R.Ids.tv_time,"已下架");
+            helper.setText(R.id.bt_xiajia,"上架");
+                helper.setText(R.id.tv_time,"已下架");
         }else if("1".equals(status)){
-            helper.setText(R.Ids.bt_xiajia,"下架");
+            helper.setText(R.id.bt_xiajia,"下架");
             long updatetime = item.getUPDATETIME();
-            helper.setText(R.Ids.tv_time,""+ TimeUtils.getDistanceTime(System.currentTimeMillis(),updatetime));
+            helper.setText(R.id.tv_time,""+ TimeUtils.getDistanceTime(System.currentTimeMillis(),updatetime));
         }
-        helper.setText(R.Ids.tv_sp_name,""+item.getGOODSNAME());
-        helper.setText(R.Ids.tv_location,""+item.getLOCATION());
-        helper.setText(R.Ids.tv_weight,""+item.getSPECIFICATION());
-        helper.setText(R.Ids.tv_price,item.getPRICE()+"元");
-        ImageView ivSpImg = helper.getView(R.Ids.iv_sp_img);
+        helper.setText(R.id.tv_sp_name,""+item.getGOODSNAME());
+        helper.setText(R.id.tv_location,""+item.getLOCATION());
+        helper.setText(R.id.tv_weight,""+item.getSPECIFICATION());
+        helper.setText(R.id.tv_price,item.getPRICE()+"元");
+        ImageView ivSpImg = helper.getView(R.id.iv_sp_img);
         String pics = item.getPICS();
         if(!TextUtils.isEmpty(pics)){
             // Only the first comma-separated entry is loaded. A value of "," splits to an empty

@@ -42,9 +42,9 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             case TYPE_GROUP:
                 final QueryCategories.CategoriesBean groupItem = (QueryCategories.CategoriesBean) item;
                 // A group with a null name is displayed as 未命名.
-                holder.setText(R.Ids.text, groupItem.name==null?"未命名":groupItem.name)
-                        .setImageResource(R.Ids.iv_arrow, groupItem.isExpanded() ? R.drawable.ic_arrow_down : R.drawable.ic_arrow_right);
-                holder.addOnLongClickListener(R.Ids.group_root_view);
+                holder.setText(R.id.text, groupItem.name==null?"未命名":groupItem.name)
+                        .setImageResource(R.id.iv_arrow, groupItem.isExpanded() ? R.drawable.ic_arrow_down : R.drawable.ic_arrow_right);
+                holder.addOnLongClickListener(R.id.group_root_view);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -63,11 +63,11 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 });
                 break;
             case TYPE_ITEM:
-                holder.addOnClickListener(R.Ids.item_root_view);
-                holder.addOnLongClickListener(R.Ids.item_root_view);
+                holder.addOnClickListener(R.id.item_root_view);
+                holder.addOnLongClickListener(R.id.item_root_view);
                 final ShortWordItem lv1 = (ShortWordItem) item;
-                holder.setText(R.Ids.text, lv1.phrase);
-                holder.addOnLongClickListener(R.Ids.item_root_view);
+                holder.setText(R.id.text, lv1.phrase);
+                holder.addOnLongClickListener(R.id.item_root_view);
                 // A click on the whole row passes only the phrase text to the listener. Nothing
                 // happens when no listener is set.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -58,7 +58,7 @@ public class BankCardDialog extends Dialog {
 			dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 
-			mIvClose = (ImageView) layout.findViewById(R.Ids.iv_close);
+			mIvClose = (ImageView) layout.findViewById(R.id.iv_close);
 
 			// setContentView replaces the view added by addContentView, so the fill-width params
 			// above do not remain in effect.

@@ -95,15 +95,15 @@ public class BindingDialog extends Dialog {
 			View layout = inflater.inflate(R.layout.dialog_binding_layout, null);
 			dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
-			((TextView) layout.findViewById(R.Ids.title)).setText(title);
+			((TextView) layout.findViewById(R.id.title)).setText(title);
 
-			mEtPhone = (EditText) layout.findViewById(R.Ids.et_phone);
-			mEtCode = (EditText) layout.findViewById(R.Ids.et_code);
-			mBtCode = (Button) layout.findViewById(R.Ids.bt_code);
+			mEtPhone = (EditText) layout.findViewById(R.id.et_phone);
+			mEtCode = (EditText) layout.findViewById(R.id.et_code);
+			mBtCode = (Button) layout.findViewById(R.id.bt_code);
 
 			// set the confirm button
 			if (positiveButtonClickListener != null) {
-        ((TextView) layout.findViewById(R.Ids.positiveButton))
+        ((TextView) layout.findViewById(R.id.positiveButton))
             .setOnClickListener(new View.OnClickListener() {
               public void onClick(View v) {
                 // The listener receives this dialog and BUTTON_POSITIVE. The dialog is not
@@ -114,12 +114,12 @@ public class BindingDialog extends Dialog {
             });
       } else {
 				// if no confirm button just set the visibility to GONE
-				layout.findViewById(R.Ids.positiveButton).setVisibility(
+				layout.findViewById(R.id.positiveButton).setVisibility(
 						View.GONE);
 			}
 			// set the cancel button
 			if (negativeButtonClickListener != null) {
-        ((TextView) layout.findViewById(R.Ids.negativeButton)).setOnClickListener(
+        ((TextView) layout.findViewById(R.id.negativeButton)).setOnClickListener(
             new View.OnClickListener() {
 				public void onClick(View v) {
 					negativeButtonClickListener.onClick(dialog,
@@ -128,7 +128,7 @@ public class BindingDialog extends Dialog {
         });
       } else {
 				// if no cancel button just set the visibility to GONE
-				layout.findViewById(R.Ids.negativeButton).setVisibility(
+				layout.findViewById(R.id.negativeButton).setVisibility(
 						View.GONE);
 			}
 

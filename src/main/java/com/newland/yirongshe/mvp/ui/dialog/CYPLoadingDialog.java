@@ -27,7 +27,7 @@ public class CYPLoadingDialog extends Dialog{
 		// user-driven exit.
 		setCancelable(false);
 		setCanceledOnTouchOutside(false);
-		ll = (LinearLayout) findViewById(R.Ids.common_ll_close);
+		ll = (LinearLayout) findViewById(R.id.common_ll_close);
 		ll.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -43,9 +43,9 @@ public class CYPLoadingDialog extends Dialog{
 		});
 		// A null or empty message hides the message view entirely.
 		if (loading_message == null || loading_message.length() == 0) {
-			findViewById(R.Ids.message).setVisibility(View.GONE);
+			findViewById(R.id.message).setVisibility(View.GONE);
 		} else {
-			TextView txt = (TextView) findViewById(R.Ids.message);
+			TextView txt = (TextView) findViewById(R.id.message);
 			txt.setText(loading_message);
 		}
 		getWindow().getAttributes().gravity = Gravity.CENTER;
@@ -58,8 +58,8 @@ public class CYPLoadingDialog extends Dialog{
 	public void setMessage(CharSequence message) {
 		// A null or empty message is ignored. It neither hides nor clears text already shown.
 		if (message != null && message.length() > 0) {
-			findViewById(R.Ids.message).setVisibility(View.VISIBLE);
-			TextView txt = (TextView) findViewById(R.Ids.message);
+			findViewById(R.id.message).setVisibility(View.VISIBLE);
+			TextView txt = (TextView) findViewById(R.id.message);
 			txt.setText(message);
 			txt.invalidate();
 		}

@@ -64,8 +64,8 @@ public class CardBindingDialog extends Dialog {
 			dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 
-			mIvClose = (ImageView) layout.findViewById(R.Ids.iv_close);
-			mIvGobank = (ImageView) layout.findViewById(R.Ids.iv_gobank);
+			mIvClose = (ImageView) layout.findViewById(R.id.iv_close);
+			mIvGobank = (ImageView) layout.findViewById(R.id.iv_gobank);
 
 			// setContentView replaces the content added by addContentView above.
 			dialog.setContentView(layout);

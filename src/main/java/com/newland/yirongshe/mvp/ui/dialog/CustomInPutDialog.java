@@ -139,15 +139,15 @@ public class CustomInPutDialog extends Dialog {
 					ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			// set the dialog title
-			((TextView) layout.findViewById(R.Ids.title)).setText(title);
+			((TextView) layout.findViewById(R.id.title)).setText(title);
 			// set the confirm button
 			if (positiveButtonText != null) {
-				((TextView) layout.findViewById(R.Ids.positiveButton))
+				((TextView) layout.findViewById(R.id.positiveButton))
 						.setText(positiveButtonText);
 				// When text is set but the listener is null, the button is shown but a tap does
 				// nothing.
 				if (positiveButtonClickListener != null) {
-          ((TextView) layout.findViewById(R.Ids.positiveButton))
+          ((TextView) layout.findViewById(R.id.positiveButton))
               .setOnClickListener(
                   new View.OnClickListener() {
                     @Override public void onClick(View v) {
@@ -160,15 +160,15 @@ public class CustomInPutDialog extends Dialog {
         }
       } else {
 				// if no confirm button just set the visibility to GONE
-				layout.findViewById(R.Ids.positiveButton).setVisibility(
+				layout.findViewById(R.id.positiveButton).setVisibility(
 						View.GONE);
 			}
 			// set the cancel button
 			if (negativeButtonText != null) {
-				((TextView) layout.findViewById(R.Ids.negativeButton))
+				((TextView) layout.findViewById(R.id.negativeButton))
 						.setText(negativeButtonText);
 				if (negativeButtonClickListener != null) {
-          ((TextView) layout.findViewById(R.Ids.negativeButton)).setOnClickListener(
+          ((TextView) layout.findViewById(R.id.negativeButton)).setOnClickListener(
               new View.OnClickListener() {
                 @Override public void onClick(View v) {
                   negativeButtonClickListener.onClick(dialog,
@@ -178,25 +178,25 @@ public class CustomInPutDialog extends Dialog {
         }
       } else {
 				// if no cancel button just set the visibility to GONE
-				layout.findViewById(R.Ids.negativeButton).setVisibility(
+				layout.findViewById(R.id.negativeButton).setVisibility(
 						View.GONE);
 			}
 			// set the content message
 			if (message != null) {
-				((TextView) layout.findViewById(R.Ids.message)).setText(message);
+				((TextView) layout.findViewById(R.id.message)).setText(message);
 			} else if (contentView != null) {
 				// if no message set
 				// add the contentView to the dialog body
-				((LinearLayout) layout.findViewById(R.Ids.content))
+				((LinearLayout) layout.findViewById(R.id.content))
 						.removeAllViews();
-				((LinearLayout) layout.findViewById(R.Ids.content)).addView(
+				((LinearLayout) layout.findViewById(R.id.content)).addView(
 						contentView, new ViewGroup.LayoutParams(
 								ViewGroup.LayoutParams.FILL_PARENT,
 								ViewGroup.LayoutParams.FILL_PARENT));
 			}
 			// The static field is shared by every instance. Each create() overwrites it with the
 			// phone input of the newest dialog.
-			mEtPhone = (EditText) layout.findViewById(R.Ids.et_phone);
+			mEtPhone = (EditText) layout.findViewById(R.id.et_phone);
 			dialog.setContentView(layout);
 			// setCancelable is not called, so the back key keeps the platform default, while
 			// outside touches stay disabled.

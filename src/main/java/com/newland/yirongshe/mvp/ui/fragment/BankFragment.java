@@ -115,26 +115,26 @@ public class BankFragment extends ViewPagerFragment implements View.OnClickListe
     }
 
     private void initView() {
-        cardnum = rootView.findViewById(R.Ids.cardnum);
+        cardnum = rootView.findViewById(R.id.cardnum);
 
         //对公 补充/修改 信息 相关控件
-        g_phone = rootView.findViewById(R.Ids.g_phone);
-        g_yyzz = rootView.findViewById(R.Ids.g_yyzz);
-        g_frcard = rootView.findViewById(R.Ids.g_frcard);
-        g_qyname = rootView.findViewById(R.Ids.g_qyname);
+        g_phone = rootView.findViewById(R.id.g_phone);
+        g_yyzz = rootView.findViewById(R.id.g_yyzz);
+        g_frcard = rootView.findViewById(R.id.g_frcard);
+        g_qyname = rootView.findViewById(R.id.g_qyname);
 
         //对私 补充/修改 信息 相关控件
-        s_phone = rootView.findViewById(R.Ids.s_phone);
-        s_skname = rootView.findViewById(R.Ids.s_skname);
-        s_sfz = rootView.findViewById(R.Ids.s_sfz);
-        g_fr = rootView.findViewById(R.Ids.g_fr);
+        s_phone = rootView.findViewById(R.id.s_phone);
+        s_skname = rootView.findViewById(R.id.s_skname);
+        s_sfz = rootView.findViewById(R.id.s_sfz);
+        g_fr = rootView.findViewById(R.id.g_fr);
 
-        ok = rootView.findViewById(R.Ids.ok);
-        bank_or = rootView.findViewById(R.Ids.bank_or);
-        bank = rootView.findViewById(R.Ids.bank);
+        ok = rootView.findViewById(R.id.ok);
+        bank_or = rootView.findViewById(R.id.bank_or);
+        bank = rootView.findViewById(R.id.bank);
 
-        LinearLayout top = rootView.findViewById(R.Ids.top);
-        LinearLayout top_2 = rootView.findViewById(R.Ids.top_2);
+        LinearLayout top = rootView.findViewById(R.id.top);
+        LinearLayout top_2 = rootView.findViewById(R.id.top_2);
 
         // The title is matched exactly. Any other title leaves both sections as the layout sets
         // them, and type stays "" (corporate).
@@ -369,8 +369,8 @@ public class BankFragment extends ViewPagerFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             // The dialog reference is kept so onDestroy can dismiss it if it is still showing.
-            case R.Ids.bank:
-                if (v.getId() == R.Ids.bank) {
+            case R.id.bank:
+                if (v.getId() == R.id.bank) {
                     BankCardDialog.Builder builder = new BankCardDialog.Builder(getActivity());
                     mBankDialog = builder.create();
                     builder.getIvClose().setOnClickListener(new View.OnClickListener() {
@@ -383,10 +383,10 @@ public class BankFragment extends ViewPagerFragment implements View.OnClickListe
                     mBankDialog.show();
                 }
                 break;
-            case R.Ids.bank_or:
+            case R.id.bank_or:
                 setBank();
                 break;
-            case R.Ids.ok:
+            case R.id.ok:
                 // Only a set that passes reaches submit, through its onValid callback.
                 if ("1".equals(type)) {
                     validators.validate();

@@ -23,7 +23,7 @@ public class ChatFragment extends
 
 
     View rootView;
-    @BindView(R.Ids.session_panel)
+    @BindView(R.id.session_panel)
     SessionPanel sessionPanel;
 
     @Override

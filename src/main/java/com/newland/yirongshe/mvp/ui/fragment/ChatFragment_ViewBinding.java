@@ -18,7 +18,7 @@ public class ChatFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws, naming the field, if the layout lacks session_panel or it is not a SessionPanel.
-    target.sessionPanel = Utils.findRequiredViewAsType(source, R.Ids.session_panel, "field 'sessionPanel'", SessionPanel.class);
+    target.sessionPanel = Utils.findRequiredViewAsType(source, R.id.session_panel, "field 'sessionPanel'", SessionPanel.class);
   }
 
   @Override

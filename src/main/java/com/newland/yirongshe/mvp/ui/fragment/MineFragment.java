@@ -97,75 +97,75 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     private static final int SCAN_OPEN_PHONE = 2;
     Unbinder unbinder;
     Unbinder unbinder1;
-    @BindView(R.Ids.iv_setting)
+    @BindView(R.id.iv_setting)
     ImageView mineShezhi;             //设置图标
-    @BindView(R.Ids.mine_etc)
+    @BindView(R.id.mine_etc)
     TextView mineEtc;
 
-    @BindView(R.Ids.mine_fbu)
+    @BindView(R.id.mine_fbu)
     TextView mineFb;
-    @BindView(R.Ids.mine_nhda)
+    @BindView(R.id.mine_nhda)
     TextView mineNhda;
-    @BindView(R.Ids.mine_work)
+    @BindView(R.id.mine_work)
     TextView mineWork;
-    @BindView(R.Ids.mine_xczy)
+    @BindView(R.id.mine_xczy)
     TextView mineXczy;
-    @BindView(R.Ids.role_type)
+    @BindView(R.id.role_type)
     TextView roleType;
-    @BindView(R.Ids.tv_username)
+    @BindView(R.id.tv_username)
     TextView tvUsername;
-    @BindView(R.Ids.share_shop)
+    @BindView(R.id.share_shop)
     TextView shareShop;
-    @BindView(R.Ids.layout_shop)
+    @BindView(R.id.layout_shop)
     LinearLayout layoutShop;
-    @BindView(R.Ids.layout_yns)
+    @BindView(R.id.layout_yns)
     LinearLayout layoutYns;
-    @BindView(R.Ids.layout_yns2)
+    @BindView(R.id.layout_yns2)
     LinearLayout layoutYns2;
-    @BindView(R.Ids.layout_yh)
+    @BindView(R.id.layout_yh)
     LinearLayout layoutYh;
-    @BindView(R.Ids.other_bank)
+    @BindView(R.id.other_bank)
     LinearLayout otherBank;
-    @BindView(R.Ids.other_clear)
+    @BindView(R.id.other_clear)
     LinearLayout otherClear;
-    @BindView(R.Ids.other_esc)
+    @BindView(R.id.other_esc)
     LinearLayout otherEsc;
-    @BindView(R.Ids.other_etc)
+    @BindView(R.id.other_etc)
     LinearLayout otherEtc;
-    @BindView(R.Ids.other_fb)
+    @BindView(R.id.other_fb)
     LinearLayout otherFb;
-    @BindView(R.Ids.other_me)
+    @BindView(R.id.other_me)
     LinearLayout otherMe;
-    @BindView(R.Ids.other_nh)
+    @BindView(R.id.other_nh)
     LinearLayout otherNh;
-    @BindView(R.Ids.other_pwd)
+    @BindView(R.id.other_pwd)
     LinearLayout otherPwd;
-    @BindView(R.Ids.other_work)
+    @BindView(R.id.other_work)
     LinearLayout otherWork;
-    @BindView(R.Ids.other_xczy)
+    @BindView(R.id.other_xczy)
     LinearLayout otherXczy;
 
-    @BindView(R.Ids.ll_work_content)
+    @BindView(R.id.ll_work_content)
     LinearLayout ll_work_content;
 
-    @BindView(R.Ids.brank)
+    @BindView(R.id.brank)
     TextView brank;
-    @BindView(R.Ids.ly_setting)
+    @BindView(R.id.ly_setting)
     LinearLayout lySet;
 
 
-    @BindView(R.Ids.imgview)
+    @BindView(R.id.imgview)
     ImageView imgview;
     String roleName;
     private MainActivity mActivity;
     OSSUtils mOSSUtils;
 
     /*聊天*/
-    @BindView(R.Ids.rl_seller_chat)
+    @BindView(R.id.rl_seller_chat)
     RelativeLayout rl_seller_chat;
-    @BindView(R.Ids.tv_seller_chat_setting)
+    @BindView(R.id.tv_seller_chat_setting)
     TextView tv_seller_chat_setting;
-    @BindView(R.Ids.msg_point_tv)
+    @BindView(R.id.msg_point_tv)
     TextView msg_point_tv;
 
     /**
@@ -387,180 +387,180 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         });
     }
 
-    @BindView(R.Ids.tv_today_look)
+    @BindView(R.id.tv_today_look)
     TextView tvTodayLook;
-    @BindView(R.Ids.ly_score)
+    @BindView(R.id.ly_score)
     LinearLayout ly_score;
-    @BindView(R.Ids.tv_ynsCode)
+    @BindView(R.id.tv_ynsCode)
     TextView tvYnsCode;
-    @BindView(R.Ids.tv_dfkdata_num)
+    @BindView(R.id.tv_dfkdata_num)
     TextView tvDfkdataNum;
-    @BindView(R.Ids.tv_dfhdata_num)
+    @BindView(R.id.tv_dfhdata_num)
     TextView tvDfhdataNum;
-    @BindView(R.Ids.tv_yfh_num)
+    @BindView(R.id.tv_yfh_num)
     TextView tv_yfh_num;
 
-    @BindView(R.Ids.tv_shtk_num)
+    @BindView(R.id.tv_shtk_num)
     TextView tv_shtk_num;
-    @BindView(R.Ids.tv_tkzdata_num)
+    @BindView(R.id.tv_tkzdata_num)
     TextView tvTkzdataNum;
-    @BindView(R.Ids.tv_dfkdata_nums)
+    @BindView(R.id.tv_dfkdata_nums)
     TextView tv_dfkdata_nums;
-    @BindView(R.Ids.tv_dfhdata_nums)
+    @BindView(R.id.tv_dfhdata_nums)
     TextView tv_dfhdata_nums;
-    @BindView(R.Ids.tv_yesterday_order)
+    @BindView(R.id.tv_yesterday_order)
     TextView tvYesterdayOrder;
-    @BindView(R.Ids.tv_yesterday_look)
+    @BindView(R.id.tv_yesterday_look)
     TextView tvYesterdayLook;
-    @BindView(R.Ids.tv_yesterday_done)
+    @BindView(R.id.tv_yesterday_done)
     TextView tvYesterdayDone;
-    @BindView(R.Ids.tv_today_custom)
+    @BindView(R.id.tv_today_custom)
     TextView tvTodayCustom;
-    @BindView(R.Ids.tv_pay_num)
+    @BindView(R.id.tv_pay_num)
     TextView tvPayNum;
-    @BindView(R.Ids.tv_pay_turn)
+    @BindView(R.id.tv_pay_turn)
     TextView tvPayTurn;
-    @BindView(R.Ids.tv_custom_price)
+    @BindView(R.id.tv_custom_price)
     TextView tvCustomPrice;
-    @BindView(R.Ids.tv_pay_people)
+    @BindView(R.id.tv_pay_people)
     TextView tvPayPeople;
-    @BindView(R.Ids.tv_total_gold)
+    @BindView(R.id.tv_total_gold)
     TextView tvTotalGold;
-    @BindView(R.Ids.tv_title_work)
+    @BindView(R.id.tv_title_work)
     TextView tv_title_work;
-    @BindView(R.Ids.tv_score)
+    @BindView(R.id.tv_score)
     TextView tvScore;
     private boolean isInit= false;
-    @OnClick({R.Ids.iv_setting,
-            R.Ids.mine_xczy,
-            R.Ids.mine_fbu,
-            R.Ids.mine_work,
-            R.Ids.mine_nhda,
-            R.Ids.mine_etc,
-            R.Ids.imgview,
-            R.Ids.ly_score,
-            R.Ids.ly_setting,
-            R.Ids.other_xczy,
-            R.Ids.other_fb,
-            R.Ids.other_work,
-            R.Ids.other_me,
-            R.Ids.ll_myfenxiao,
-            R.Ids.other_esc,
-            R.Ids.other_pwd,
-            R.Ids.other_clear,
-            R.Ids.other_etc,
-            R.Ids.other_nh,
-            R.Ids.other_bank,
-            R.Ids.brank,
-            R.Ids.iv_fenxiao,
-            R.Ids.ll_orderDes_1,
-            R.Ids.ll_orderDes_2,
-            R.Ids.ll_orderDes_3,
-            R.Ids.ll_orderDes_4,
-            R.Ids.tv_produck_manage,
-            R.Ids.tv_seller_chat_setting,
-            R.Ids.rl_seller_chat,
-            R.Ids.ly_total_gold,
-            R.Ids.share_shop,
-            R.Ids.other_zx,
-            R.Ids.change_me})
+    @OnClick({R.id.iv_setting,
+            R.id.mine_xczy,
+            R.id.mine_fbu,
+            R.id.mine_work,
+            R.id.mine_nhda,
+            R.id.mine_etc,
+            R.id.imgview,
+            R.id.ly_score,
+            R.id.ly_setting,
+            R.id.other_xczy,
+            R.id.other_fb,
+            R.id.other_work,
+            R.id.other_me,
+            R.id.ll_myfenxiao,
+            R.id.other_esc,
+            R.id.other_pwd,
+            R.id.other_clear,
+            R.id.other_etc,
+            R.id.other_nh,
+            R.id.other_bank,
+            R.id.brank,
+            R.id.iv_fenxiao,
+            R.id.ll_orderDes_1,
+            R.id.ll_orderDes_2,
+            R.id.ll_orderDes_3,
+            R.id.ll_orderDes_4,
+            R.id.tv_produck_manage,
+            R.id.tv_seller_chat_setting,
+            R.id.rl_seller_chat,
+            R.id.ly_total_gold,
+            R.id.share_shop,
+            R.id.other_zx,
+            R.id.change_me})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Ids.tv_seller_chat_setting:
+            case R.id.tv_seller_chat_setting:
                 startActivity(SellerChatSettingActivity.class);
                 break;
-            case R.Ids.rl_seller_chat:
+            case R.id.rl_seller_chat:
                 startActivity(SellerChatActivity.class);
                 break;
-            case R.Ids.tv_produck_manage:
+            case R.id.tv_produck_manage:
                 startActivity(ShoppingMallProduckManageActiviyt.class);
                 break;
-            case R.Ids.iv_setting:     //设置
-            case R.Ids.ly_setting:
+            case R.id.iv_setting:     //设置
+            case R.id.ly_setting:
                 startActivity(SettingActivity.class);
                 break;
-            case R.Ids.mine_xczy:   //宣传指引
-            case R.Ids.other_xczy:
+            case R.id.mine_xczy:   //宣传指引
+            case R.id.other_xczy:
                 startActivity(XuanchuanActivity.class);
                 break;
-            case R.Ids.mine_work:  //工作日志
-            case R.Ids.other_work:
+            case R.id.mine_work:  //工作日志
+            case R.id.other_work:
                 startActivity(GongzuoActivity.class);
                 break;
-            case R.Ids.mine_etc:    //益农号
-            case R.Ids.other_etc:
+            case R.id.mine_etc:    //益农号
+            case R.id.other_etc:
                 startActivity(EtcActivity.class);
                 break;
-            case R.Ids.mine_nhda:    //农户档案
-            case R.Ids.other_nh:
+            case R.id.mine_nhda:    //农户档案
+            case R.id.other_nh:
                 startActivity(FarmersFilesActivity.class);
                 break;
-            case R.Ids.other_me:    //关于我们
+            case R.id.other_me:    //关于我们
                 startActivity(AboutActivity.class);
                 break;
-            case R.Ids.other_clear:    //清除缓存
+            case R.id.other_clear:    //清除缓存
                 clreanCache();
                 break;
-            case R.Ids.other_pwd:
+            case R.id.other_pwd:
                 startActivity(ModifyPwdActivity.class);
                 break;
-            case R.Ids.other_esc:
+            case R.id.other_esc:
                 unLogin();
                 break;
 
-            case R.Ids.other_bank:
-            case R.Ids.brank:
+            case R.id.other_bank:
+            case R.id.brank:
                 startActivity(AddBankActivity.class);
                 break;
 
-            case R.Ids.other_fb:
-            case R.Ids.mine_fbu:
+            case R.id.other_fb:
+            case R.id.mine_fbu:
                 startActivity(ManageProduckActivity.class);
                 break;
 
-            case R.Ids.iv_fenxiao:   //分销设置
+            case R.id.iv_fenxiao:   //分销设置
 
                 startActivity(ShareDistributionActivity.class);
                 break;
-            case R.Ids.ll_orderDes_1:
+            case R.id.ll_orderDes_1:
                 // page_index values 0 to 3 select the order manager's tab for each of the four
                 // order entries.
                 Bundle bundle_1 = new Bundle();
                 bundle_1.putInt("page_index", 0);
                 startActivity(OrderManageActivity.class, bundle_1);
                 break;
-            case R.Ids.ll_orderDes_2:
+            case R.id.ll_orderDes_2:
                 Bundle bundle_2 = new Bundle();
                 bundle_2.putInt("page_index", 1);
                 startActivity(OrderManageActivity.class, bundle_2);
                 break;
-            case R.Ids.ll_orderDes_3:
+            case R.id.ll_orderDes_3:
                 Bundle bundle_3 = new Bundle();
                 bundle_3.putInt("page_index", 2);
                 startActivity(OrderManageActivity.class, bundle_3);
                 break;
-            case R.Ids.ll_orderDes_4:
+            case R.id.ll_orderDes_4:
                 Bundle bundle_4 = new Bundle();
                 bundle_4.putInt("page_index", 3);
                 startActivity(OrderManageActivity.class, bundle_4);
                 break;
-            case R.Ids.ll_myfenxiao:    //我的分销
+            case R.id.ll_myfenxiao:    //我的分销
                 startActivity(DistributionListActivity.class);
                 break;
-            case R.Ids.share_shop:
+            case R.id.share_shop:
                 startActivity(ShareShopActivity.class);
                 break;
-            case R.Ids.ly_score:     //积分明细
+            case R.id.ly_score:     //积分明细
                 startActivity(IntegralActivity.class);
                 break;
-            case R.Ids.ly_total_gold:     //云农币
+            case R.id.ly_total_gold:     //云农币
                 startActivity(YNCurrencyActivity.class);
                 break;
-            case R.Ids.change_me:
+            case R.id.change_me:
                 startActivity(SettingNameActivity.class);
                 break;
 
-            case R.Ids.imgview:
+            case R.id.imgview:
 
                 // Role "4" gets no avatar picker from this view.
                 if ("4".equals(roleName)){
@@ -568,7 +568,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 }
                 ShowPickDialog();
                 break;
-            case R.Ids.other_zx://注销
+            case R.id.other_zx://注销
                 // The helper is created once, with the user id from the first click, and reused
                 // afterwards.
                 if (mDeleteAccountUtil == null) {

@@ -24,8 +24,8 @@ public class OrderRefundFragment_ViewBinding implements Unbinder {
 
     // Both lookups throw if the id is missing or the view has another type, so the layout and the
     // field types must stay in step.
-    target.tabs = Utils.findRequiredViewAsType(source, R.Ids.tabs, "field 'tabs'", XTabLayout.class);
-    target.vpView = Utils.findRequiredViewAsType(source, R.Ids.vp_view, "field 'vpView'", ViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", XTabLayout.class);
+    target.vpView = Utils.findRequiredViewAsType(source, R.id.vp_view, "field 'vpView'", ViewPager.class);
   }
 
   @Override

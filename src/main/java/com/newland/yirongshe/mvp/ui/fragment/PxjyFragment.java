@@ -38,9 +38,9 @@ import java.util.Map;
  */
 @SuppressLint("ValidFragment")
 public class PxjyFragment extends BaseFragment<NewsPresenter> implements NewsContract.View {
-    @BindView(R.Ids.rcy_view)
+    @BindView(R.id.rcy_view)
     RecyclerView rcyView;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
 
     private RcyPxjyAdapter mRcyAdapter;

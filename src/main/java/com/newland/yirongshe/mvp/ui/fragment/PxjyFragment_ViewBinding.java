@@ -24,8 +24,8 @@ public class PxjyFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if its id is missing or the view has another type. The order of the
     // lookups does not matter.
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.Ids.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.rcyView = Utils.findRequiredViewAsType(source, R.Ids.rcy_view, "field 'rcyView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.rcyView = Utils.findRequiredViewAsType(source, R.id.rcy_view, "field 'rcyView'", RecyclerView.class);
   }
 
   @Override

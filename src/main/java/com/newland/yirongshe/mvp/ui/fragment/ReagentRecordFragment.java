@@ -50,9 +50,9 @@ import java.util.Map;
 public class ReagentRecordFragment extends BaseFragment<TracingToTheSourcePresenter> implements TracingToTheSourceContract.View {
 
     private static final String KEY = "key";
-    @BindView(R.Ids.rcy_view)
+    @BindView(R.id.rcy_view)
     RecyclerView mRecyclerView;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     private RcyReagentRecordAdapter mAdapter;
     private int mPage = 1;
@@ -129,7 +129,7 @@ public class ReagentRecordFragment extends BaseFragment<TracingToTheSourcePresen
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.Ids.tv_copy) {
+                if (view.getId() == R.id.tv_copy) {
                     // The position indexes mResult, which is the same list instance handed to the
                     // adapter, so rows and positions match. An empty or null tracking number
                     // copies placeholder text instead.
@@ -138,7 +138,7 @@ public class ReagentRecordFragment extends BaseFragment<TracingToTheSourcePresen
                     // 将ClipData内容放到系统剪贴板里。
                     mCm.setPrimaryClip(mClipData);
                     ToastUtils.showShort("复制成功");
-                } else if (view.getId() == R.Ids.tv_pay) {
+                } else if (view.getId() == R.id.tv_pay) {
                     int stateValue = mResult.get(position).getStateValue();
                     //去支付
                     if (stateValue == Integer.parseInt("0")) {
@@ -191,10 +191,10 @@ public class ReagentRecordFragment extends BaseFragment<TracingToTheSourcePresen
                             ToastUtils.showShort("超过七天退货期限");
                         }
                     }
-                } else if (view.getId() == R.Ids.tv_invoice) {
+                } else if (view.getId() == R.id.tv_invoice) {
                     //开发票
                     invoice();
-                } else if (view.getId() == R.Ids.tv_invoiceUrl) {
+                } else if (view.getId() == R.id.tv_invoiceUrl) {
                     //查看发票
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);

@@ -23,8 +23,8 @@ public class ReagentRecordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if its id is missing or the view has another type.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.Ids.rcy_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.Ids.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rcy_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -86,15 +86,15 @@ public class SelectBankDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_select_bank, container, false);
         mType = getArguments().getString(BANK_TYPE);
-        iv_close = (ImageView) v.findViewById(R.Ids.iv_close);
+        iv_close = (ImageView) v.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        edt_search = v.findViewById(R.Ids.edt_search);
-        mRcyView = v.findViewById(R.Ids.rcy_view);
+        edt_search = v.findViewById(R.id.edt_search);
+        mRcyView = v.findViewById(R.id.rcy_view);
         adapter = new RcyBankSelectAdapter(R.layout.item_bank_text);
         mRcyView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRcyView.setAdapter(adapter);

@@ -61,9 +61,9 @@ public class ShopStatisticsFragment extends ViewPagerFragment{
     private XAxis xAxis;
     private YAxis yLeftAxis;
     private BarChart mBarChart;
-    @BindView(R.Ids.tv_query)
+    @BindView(R.id.tv_query)
     TextView tvQuery;
-    @BindView(R.Ids.tv_date)
+    @BindView(R.id.tv_date)
     TextView tvDate;
     /**
      * These two views are looked up by hand in onCreateView, not bound by ButterKnife, so unbind
@@ -92,7 +92,7 @@ public class ShopStatisticsFragment extends ViewPagerFragment{
     @Override
     public void lazyLoad() {
         // Runs after onCreateView, which sets rootView and binds the views used here.
-        mBarChart = (BarChart) rootView.findViewById(R.Ids.mBarChart);
+        mBarChart = (BarChart) rootView.findViewById(R.id.mBarChart);
         mBarChart.getDescription().setEnabled(false);
         mBarChart.setPinchZoom(true);
         mBarChart.setScaleEnabled(false);
@@ -148,15 +148,15 @@ Unbinder unbinder;
      * and the end picker starts at the chosen start. So a start picked here never passes the end.
      */
     private void selectTime(final TextView textView) {
-        if (textView.getId() == R.Ids.tv_select_start_time) {
+        if (textView.getId() == R.id.tv_select_start_time) {
             TimePickerView pvTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     Calendar c = Calendar.getInstance();
-                    if (textView.getId() == R.Ids.tv_select_start_time) {
+                    if (textView.getId() == R.id.tv_select_start_time) {
                         c.setTime(date);
                         mCurrentStartDate = c;
-                    } else if (textView.getId() == R.Ids.tv_select_end_time) {
+                    } else if (textView.getId() == R.id.tv_select_end_time) {
                         c.setTime(date);
                         mCurrentEndDate = c;
                     }
@@ -170,15 +170,15 @@ Unbinder unbinder;
                     .setDate(mCurrentStartDate)
                     .build();
             pvTime.show();
-        } else if (textView.getId() == R.Ids.tv_select_end_time) {
+        } else if (textView.getId() == R.id.tv_select_end_time) {
             TimePickerView pvTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     Calendar c = Calendar.getInstance();
-                    if (textView.getId() == R.Ids.tv_select_start_time) {
+                    if (textView.getId() == R.id.tv_select_start_time) {
                         c.setTime(date);
                         mCurrentStartDate = c;
-                    } else if (textView.getId() == R.Ids.tv_select_end_time) {
+                    } else if (textView.getId() == R.id.tv_select_end_time) {
                         c.setTime(date);
                         mCurrentEndDate = c;
                     }
@@ -291,8 +291,8 @@ Unbinder unbinder;
         // lazyLoad and setData depend on rootView being set here.
         rootView = inflater.inflate(R.layout.fragment_shop_statistics, container, false);
         titles = getArguments().getString(KEY);
-        tv_select_start_time = rootView.findViewById(R.Ids.tv_select_start_time);
-        tv_select_end_time = rootView.findViewById(R.Ids.tv_select_end_time);
+        tv_select_start_time = rootView.findViewById(R.id.tv_select_start_time);
+        tv_select_end_time = rootView.findViewById(R.id.tv_select_end_time);
         // Binding happens after the inflate. The unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(this, rootView);
         initView();
@@ -342,10 +342,10 @@ Unbinder unbinder;
         unbinder.unbind();
     }
 
-    @OnClick(R.Ids.tv_query)
+    @OnClick(R.id.tv_query)
     public void onViewClicked(View view) {
         //请求数据
-        if (view.getId() == R.Ids.tv_query) {
+        if (view.getId() == R.id.tv_query) {
             // The header text changes before the fields are checked.
             tvDate.setText(tv_select_start_time.getText()+"-"+tv_select_end_time.getText()+"的统计数据");
             if (tv_select_start_time.getText().equals("") &&

@@ -25,8 +25,8 @@ public class ShopStatisticsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.Ids.tv_query, "field 'tvQuery' and method 'onViewClicked'");
-    target.tvQuery = Utils.castView(view, R.Ids.tv_query, "field 'tvQuery'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_query, "field 'tvQuery' and method 'onViewClicked'");
+    target.tvQuery = Utils.castView(view, R.id.tv_query, "field 'tvQuery'", TextView.class);
     tvQueryView = view;
     // The debouncing listener ignores a repeat click that arrives before the previous one is
     // handled.
@@ -36,7 +36,7 @@ public class ShopStatisticsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvDate = Utils.findRequiredViewAsType(source, R.Ids.tv_date, "field 'tvDate'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
   }
 
   @Override

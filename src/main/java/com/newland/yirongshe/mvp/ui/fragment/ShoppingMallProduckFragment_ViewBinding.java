@@ -26,13 +26,13 @@ public class ShoppingMallProduckFragment_ViewBinding implements Unbinder {
   public ShoppingMallProduckFragment_ViewBinding(ShoppingMallProduckFragment target, View source) {
     this.target = target;
 
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.Ids.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.smartLy = Utils.findRequiredViewAsType(source, R.Ids.smart_ly, "field 'smartLy'", SmartRefreshLayout.class);
-    target.imageview = Utils.findRequiredViewAsType(source, R.Ids.imageview, "field 'imageview'", ImageView.class);
-    target.text = Utils.findRequiredViewAsType(source, R.Ids.text, "field 'text'", TextView.class);
-    target.ryMain = Utils.findRequiredViewAsType(source, R.Ids.ry_main, "field 'ryMain'", RelativeLayout.class);
-    target.viewNotData = Utils.findRequiredViewAsType(source, R.Ids.view_not_data, "field 'viewNotData'", RelativeLayout.class);
-    target.fyMain = Utils.findRequiredViewAsType(source, R.Ids.fy_main, "field 'fyMain'", FrameLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.smartLy = Utils.findRequiredViewAsType(source, R.id.smart_ly, "field 'smartLy'", SmartRefreshLayout.class);
+    target.imageview = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageview'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.ryMain = Utils.findRequiredViewAsType(source, R.id.ry_main, "field 'ryMain'", RelativeLayout.class);
+    target.viewNotData = Utils.findRequiredViewAsType(source, R.id.view_not_data, "field 'viewNotData'", RelativeLayout.class);
+    target.fyMain = Utils.findRequiredViewAsType(source, R.id.fy_main, "field 'fyMain'", FrameLayout.class);
   }
 
   @Override

@@ -45,11 +45,11 @@ public class AddEditTemplateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vBar = Utils.findRequiredView(source, R.Ids.v_bar, "field 'vBar'");
+    target.vBar = Utils.findRequiredView(source, R.id.v_bar, "field 'vBar'");
     // The view is kept in its own field, not only in the target, so unbind() can still clear its
     // listener after the target fields are nulled.
-    view = Utils.findRequiredView(source, R.Ids.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.castView(view, R.Ids.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     viewBack = view;
     // Every click listener here calls the same onViewClicked and passes the clicked view. The
     // handler must tell them apart by id.
@@ -59,11 +59,11 @@ public class AddEditTemplateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.titleName = Utils.findRequiredViewAsType(source, R.Ids.title_name, "field 'titleName'", TextView.class);
-    target.rlTopbg = Utils.findRequiredViewAsType(source, R.Ids.rl_topbg, "field 'rlTopbg'", RelativeLayout.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.Ids.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.Ids.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
-    target.tvComplete = Utils.castView(view, R.Ids.tv_complete, "field 'tvComplete'", TextView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.rlTopbg = Utils.findRequiredViewAsType(source, R.id.rl_topbg, "field 'rlTopbg'", RelativeLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
+    target.tvComplete = Utils.castView(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
     viewTvComplete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class AddEditTemplateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.ry_charging_type, "field 'ryChargingType' and method 'onViewClicked'");
-    target.ryChargingType = Utils.castView(view, R.Ids.ry_charging_type, "field 'ryChargingType'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ry_charging_type, "field 'ryChargingType' and method 'onViewClicked'");
+    target.ryChargingType = Utils.castView(view, R.id.ry_charging_type, "field 'ryChargingType'", RelativeLayout.class);
     viewRyChargingType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class AddEditTemplateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Ids.rl_select_region, "field 'rlSelectRegion' and method 'onViewClicked'");
-    target.rlSelectRegion = Utils.castView(view, R.Ids.rl_select_region, "field 'rlSelectRegion'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_region, "field 'rlSelectRegion' and method 'onViewClicked'");
+    target.rlSelectRegion = Utils.castView(view, R.id.rl_select_region, "field 'rlSelectRegion'", RelativeLayout.class);
     viewRlSelectRegion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,12 +89,12 @@ public class AddEditTemplateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvChargingType = Utils.findRequiredViewAsType(source, R.Ids.tv_charging_type, "field 'tvChargingType'", TextView.class);
-    target.edName = Utils.findRequiredViewAsType(source, R.Ids.ed_name, "field 'edName'", EditText.class);
-    target.tvEdNumber = Utils.findRequiredViewAsType(source, R.Ids.tv_ed_number, "field 'tvEdNumber'", TextView.class);
-    target.cvRegion = Utils.findRequiredViewAsType(source, R.Ids.cv_region, "field 'cvRegion'", CardView.class);
-    view = Utils.findRequiredView(source, R.Ids.ly_add_region, "field 'lyAddRegion' and method 'onViewClicked'");
-    target.lyAddRegion = Utils.castView(view, R.Ids.ly_add_region, "field 'lyAddRegion'", LinearLayout.class);
+    target.tvChargingType = Utils.findRequiredViewAsType(source, R.id.tv_charging_type, "field 'tvChargingType'", TextView.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.tvEdNumber = Utils.findRequiredViewAsType(source, R.id.tv_ed_number, "field 'tvEdNumber'", TextView.class);
+    target.cvRegion = Utils.findRequiredViewAsType(source, R.id.cv_region, "field 'cvRegion'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.ly_add_region, "field 'lyAddRegion' and method 'onViewClicked'");
+    target.lyAddRegion = Utils.castView(view, R.id.ly_add_region, "field 'lyAddRegion'", LinearLayout.class);
     viewLyAddRegion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

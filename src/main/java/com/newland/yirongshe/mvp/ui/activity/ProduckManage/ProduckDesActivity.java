@@ -69,21 +69,21 @@ import com.newland.yirongshe.R;
  * and the screen closes.
  */
 public class ProduckDesActivity extends BaseActivity {
-    @BindView(R.Ids.title_name)
+    @BindView(R.id.title_name)
     TextView titleName;
-    @BindView(R.Ids.rl_topbg)
+    @BindView(R.id.rl_topbg)
     RelativeLayout rlTopbg;
-    @BindView(R.Ids.et_new_content)
+    @BindView(R.id.et_new_content)
     RichTextEditor etNewContent;
-    @BindView(R.Ids.tv_complete)
+    @BindView(R.id.tv_complete)
     TextView tvComplete;
-    @BindView(R.Ids.back)
+    @BindView(R.id.back)
     ImageView back;
-    @BindView(R.Ids.tv_picture)
+    @BindView(R.id.tv_picture)
     TextView tvPicture;
-    @BindView(R.Ids.ly_add)
+    @BindView(R.id.ly_add)
     LinearLayout lyAdd;
-    @BindView(R.Ids.v_bar)
+    @BindView(R.id.v_bar)
     View vBar;
     private static final int REQUEST_CODE_CHOOSE = 23;
     private ImageWatcherHelper iwHelper;
@@ -139,7 +139,7 @@ public class ProduckDesActivity extends BaseActivity {
 
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
-                .titleBar(R.Ids.v_bar)
+                .titleBar(R.id.v_bar)
                 .statusBarColor(R.color.white_color)
                 .keyboardEnable(true)
                 .init();
@@ -588,16 +588,16 @@ public class ProduckDesActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.Ids.back, R.Ids.tv_complete, R.Ids.tv_picture})
+    @OnClick({R.id.back, R.id.tv_complete, R.id.tv_picture})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Ids.back:
+            case R.id.back:
                 finish();
                 break;
-            case R.Ids.tv_complete:
+            case R.id.tv_complete:
                 saveNoteData();
                 break;
-            case R.Ids.tv_picture:
+            case R.id.tv_picture:
                 // The keyboard is hidden before the gallery opens.
                 closeSoftKeyInput();
                 callGallery();

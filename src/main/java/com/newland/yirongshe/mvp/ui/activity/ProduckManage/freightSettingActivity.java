@@ -45,19 +45,19 @@ import org.simple.eventbus.ThreadMode;
 public class freightSettingActivity extends BaseActivity {
 
 
-    @BindView(R.Ids.v_bar)
+    @BindView(R.id.v_bar)
     View vBar;
 
-    @BindView(R.Ids.back)
+    @BindView(R.id.back)
     ImageView back;
-    @BindView(R.Ids.title_name)
+    @BindView(R.id.title_name)
     TextView titleName;
-    @BindView(R.Ids.tv_add)
+    @BindView(R.id.tv_add)
     TextView tvAdd;
-    @BindView(R.Ids.rl_topbg)
+    @BindView(R.id.rl_topbg)
     RelativeLayout rlTopbg;
     private FreightSettingAdapter mAdapter;
-    @BindView(R.Ids.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     /**
      * Id of the template the caller had chosen, read from the "id" extra. Each list load marks the
@@ -80,14 +80,14 @@ public class freightSettingActivity extends BaseActivity {
     protected void initView() {
         setHeadVisibility(View.GONE);
         ImmersionBar.with(this).statusBarDarkFont(true)
-                .titleBar(R.Ids.v_bar).statusBarColor(R.color.white_color).init();
+                .titleBar(R.id.v_bar).statusBarColor(R.color.white_color).init();
         mAdapter = new FreightSettingAdapter();
         recyclerview.setAdapter(mAdapter);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case R.Ids.iv_edit:
-                case R.Ids.tv_edit:
+                case R.id.iv_edit:
+                case R.id.tv_edit:
                     // Id 0 marks the "全国包邮" row that getList builds locally with no server record,
                     // so edit and delete are refused for it.
                     FreightTemplate template = (FreightTemplate) mAdapter.getData().get(position);
@@ -101,8 +101,8 @@ public class freightSettingActivity extends BaseActivity {
                     bundle.putInt("id", template.getId());
                     startActivity(AddEditTemplateActivity.class, bundle);
                     break;
-                case R.Ids.iv_del:
-                case R.Ids.tv_del:
+                case R.id.iv_del:
+                case R.id.tv_del:
                     if(mAdapter.getData().get(position).getId() == 0){
                         ToastUitl.showShort("该模板不允许删除！");
                         break;
@@ -225,18 +225,18 @@ public class freightSettingActivity extends BaseActivity {
         return R.layout.activity_freight_setting;
     }
 
-    @OnClick({R.Ids.back, R.Ids.tv_add, R.Ids.tv_complete})
+    @OnClick({R.id.back, R.id.tv_add, R.id.tv_complete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Ids.back:
+            case R.id.back:
                 finish();
                 break;
-            case R.Ids.tv_add:
+            case R.id.tv_add:
                 Bundle bundle = new Bundle();
                 bundle.putInt("key", 0);
                 startActivity(AddEditTemplateActivity.class, bundle);
                 break;
-            case R.Ids.tv_complete:
+            case R.id.tv_complete:
                 // Stops listening for save events before the selected template is posted and the
                 // screen closes.
                 EventBus.getDefault().unregister(this);

@@ -38,9 +38,9 @@ public class freightSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vBar = Utils.findRequiredView(source, R.Ids.v_bar, "field 'vBar'");
-    view = Utils.findRequiredView(source, R.Ids.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.castView(view, R.Ids.back, "field 'back'", ImageView.class);
+    target.vBar = Utils.findRequiredView(source, R.id.v_bar, "field 'vBar'");
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     // DebouncingOnClickListener ignores further clicks until the next frame, so a double tap does
     // not open two screens.
@@ -50,9 +50,9 @@ public class freightSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.titleName = Utils.findRequiredViewAsType(source, R.Ids.title_name, "field 'titleName'", TextView.class);
-    view = Utils.findRequiredView(source, R.Ids.tv_add, "field 'tvAdd' and method 'onViewClicked'");
-    target.tvAdd = Utils.castView(view, R.Ids.tv_add, "field 'tvAdd'", TextView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class freightSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTopbg = Utils.findRequiredViewAsType(source, R.Ids.rl_topbg, "field 'rlTopbg'", RelativeLayout.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.Ids.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.rlTopbg = Utils.findRequiredViewAsType(source, R.id.rl_topbg, "field 'rlTopbg'", RelativeLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     // tv_complete gets only a click handler, with no field on the activity.
-    view = Utils.findRequiredView(source, R.Ids.tv_complete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_complete, "method 'onViewClicked'");
     tvCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
