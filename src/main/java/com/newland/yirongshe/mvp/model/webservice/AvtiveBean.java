@@ -1,0 +1,7 @@
+package com.newland.yirongshe.mvp.model.webservice;
+
+/**
+ * Reply of active(token).
+ */
+public class AvtiveBean {
+}
