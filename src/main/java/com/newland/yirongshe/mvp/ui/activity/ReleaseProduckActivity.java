@@ -188,7 +188,7 @@ public class ReleaseProduckActivity extends BaseActivity<ReleaseProduckPresenter
                     // does nothing.
                     if (mUpPicBeanList.size() - 1 == position)
                         selectPic();
-                } else if (view.getId() == R.id.iv_select) {//删除图片
+                } else if (view.getId() == R.id.iv_del) {//删除图片
                     delPic(position);
                 }
             }
