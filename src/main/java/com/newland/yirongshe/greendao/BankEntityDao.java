@@ -98,8 +98,8 @@ public class BankEntityDao extends AbstractDao<BankEntity, Long> {
     @Override
     public BankEntity readEntity(Cursor cursor, int offset) {
         BankEntity entity = new BankEntity( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id,
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // bankName,
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // bankName
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // bankType
         );
         return entity;

@@ -110,9 +110,9 @@ public class LgisticsEntityDao extends AbstractDao<LgisticsEntity, Long> {
     @Override
     public LgisticsEntity readEntity(Cursor cursor, int offset) {
         LgisticsEntity entity = new LgisticsEntity( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id,
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // logiId,
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // name,
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // logiId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // shopId
         );
         return entity;

@@ -146,12 +146,12 @@ public class OrderLocationEntityDao extends AbstractDao<OrderLocationEntity, Lon
     @Override
     public OrderLocationEntity readEntity(Cursor cursor, int offset) {
         OrderLocationEntity entity = new OrderLocationEntity( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id,
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // userid,
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // name,
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // phone,
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // des,
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5) // doorPlate,
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // userid
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // phone
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // des
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // doorPlate
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // back
         );
         return entity;
