@@ -95,7 +95,7 @@ public class GlobalConfiguration implements ConfigModule {
                                 ToastUtils.showShort("服务器错误");
                             }
                         } else {
-                            ToastUtils.showShort("网络访问错误，请稍后再试aaa");
+                            ToastUtils.showShort("网络访问错误，请稍后再试");
                         }
                     }
                 });

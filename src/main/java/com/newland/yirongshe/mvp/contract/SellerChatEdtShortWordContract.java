@@ -43,8 +43,7 @@ public interface SellerChatEdtShortWordContract {
         Observable<String> queryCategories(String type);
 
         /**
-         * The argument order is type then id, the reverse of deleteCategory. Keep that order when
-         * calling.
+         * The argument order is type then id. Keep that order when calling.
          */
         Observable<BaseRespose> deleteShortWord( String type,String id);
 

@@ -386,7 +386,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View, LoginContr
                 @Override
                 public LoginBean apply(@NonNull LoginBean loginBean) throws Exception {
                     Log.v("seller getStatus aa===", "getStatus");
-                    mModel.getStatus().subscribe();
+                    mModel.getStatus().subscribe(status -> { }, Throwable::printStackTrace);
                     return loginBean;
                 }
             }).compose(RxScheduler.Obs_io_main())

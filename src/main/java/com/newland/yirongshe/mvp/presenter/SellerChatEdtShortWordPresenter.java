@@ -116,7 +116,7 @@ public class SellerChatEdtShortWordPresenter
      */
     @Override
     public void createCategory(String name, String shopId) {
-        mModel.createCategory(name,shopId)
+        mModel.createCategory(shopId, name)
                 .compose(RxHelper.handleResult())
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
@@ -144,7 +144,7 @@ public class SellerChatEdtShortWordPresenter
      */
     @Override
     public void deleteCategory(String categoryId, String shopId) {
-        mModel.deleteCategory(categoryId,shopId)
+        mModel.deleteCategory(shopId, categoryId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new RxSubscriber<BaseRespose>(mView.getContext(), "正在删除", true) {
@@ -167,7 +167,7 @@ public class SellerChatEdtShortWordPresenter
 
     @Override
     public void deleteShortWord(String shortWordId, String shopId) {
-        mModel.deleteShortWord(shortWordId, shopId)
+        mModel.deleteShortWord(shopId, shortWordId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new RxSubscriber<BaseRespose>(mView.getContext(), "正在删除", true) {
@@ -193,7 +193,7 @@ public class SellerChatEdtShortWordPresenter
      */
     @Override
     public void updateCategory(String categoryId, String name, String shopId) {
-        mModel.updateCategory(categoryId, name, shopId)
+        mModel.updateCategory(shopId, categoryId, name)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new RxSubscriber<BaseRespose>(mView.getContext(), "正在提交", true) {
@@ -215,12 +215,12 @@ public class SellerChatEdtShortWordPresenter
     }
 
     /**
-     * Calls the model's updateShortWords, which takes the category id, phrase id, new text and
-     * shop id in that order.
+     * Calls the model's updateShortWords, which takes the shop id, phrase id, category id and new
+     * text in that order.
      */
     @Override
     public void updateShortWord(String categoryId, String shortWordId, String name, String shopId) {
-        mModel.updateShortWords(categoryId, shortWordId, name, shopId)
+        mModel.updateShortWords(shopId, shortWordId, categoryId, name)
                 .compose(RxScheduler.Obs_io_main()) 
                 .as(mView.bindAutoDispose())
                 .subscribe(new RxSubscriber<BaseRespose>(mView.getContext(), "正在提交", true) {
