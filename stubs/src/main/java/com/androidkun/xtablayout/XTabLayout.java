@@ -88,10 +88,6 @@ public class XTabLayout extends HorizontalScrollView {
         return index >= 0 && index < mTabs.size() ? mTabs.get(index) : null;
     }
 
-    public int getTabCount() {
-        return mTabs.size();
-    }
-
     public int getSelectedTabPosition() {
         return mSelectedTab != null ? mTabs.indexOf(mSelectedTab) : -1;
     }

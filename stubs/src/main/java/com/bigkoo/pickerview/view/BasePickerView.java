@@ -151,10 +151,6 @@ public abstract class BasePickerView {
         mDialog.dismiss();
     }
 
-    public boolean isShowing() {
-        return mDialog.isShowing();
-    }
-
     /** Hands the current choice to the select listener. */
     public abstract void returnData();
 
