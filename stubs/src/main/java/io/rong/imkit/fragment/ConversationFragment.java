@@ -22,6 +22,7 @@ import java.util.List;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.IRongCallback;
@@ -64,7 +65,12 @@ public class ConversationFragment extends Fragment {
                 provider.bindView(item, position, message);
             }
             LinearLayout row = new LinearLayout(parent.getContext());
-            row.setGravity(message.getMessageDirection() == Message.MessageDirection.SEND ? Gravity.END : Gravity.START);
+            ProviderTag tag = provider == null ? null : provider.getClass().getAnnotation(ProviderTag.class);
+            if (tag != null && tag.centerInHorizontal()) {
+                row.setGravity(Gravity.CENTER_HORIZONTAL);
+            } else {
+                row.setGravity(message.getMessageDirection() == Message.MessageDirection.SEND ? Gravity.END : Gravity.START);
+            }
             row.addView(item);
             return row;
         }

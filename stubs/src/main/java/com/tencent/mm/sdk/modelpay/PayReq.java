@@ -1,0 +1,20 @@
+// Stand-in for the WeChat SDK's com.tencent.mm.sdk.modelpay.PayReq (a WeChat Pay request, signed by the server).
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+    public static final int COMMAND_PAY_BY_WX = 5;
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String packageValue;
+    public String nonceStr;
+    public String timeStamp;
+    public String sign;
+
+    @Override
+    public int getType() {
+        return COMMAND_PAY_BY_WX;
+    }
+}
