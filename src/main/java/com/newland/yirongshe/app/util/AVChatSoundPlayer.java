@@ -1,53 +1,43 @@
 package com.newland.yirongshe.app.util;
 
-import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.media.RingtoneManager;
 
 import com.lqm.android.library.baseapp.BaseApplication;
-
-import java.io.IOException;
+import com.newland.yirongshe.R;
 
 /**
- * Plays the ring of an incoming or outgoing call (the phone's ringtone, looping) until stop().
+ * Plays the call sounds: RING loops the ring tone until stop().
  */
 public class AVChatSoundPlayer {
+
     public enum RingerTypeEnum {
         RING
     }
 
-    private static AVChatSoundPlayer sInstance;
-    private MediaPlayer mPlayer;
+    private static AVChatSoundPlayer instance;
+    private MediaPlayer player;
 
     public static synchronized AVChatSoundPlayer instance() {
-        if (sInstance == null) {
-            sInstance = new AVChatSoundPlayer();
+        if (instance == null) {
+            instance = new AVChatSoundPlayer();
         }
-        return sInstance;
-    }
-
-    private AVChatSoundPlayer() {
+        return instance;
     }
 
     public synchronized void play(RingerTypeEnum type) {
         stop();
-        mPlayer = new MediaPlayer();
-        try {
-            mPlayer.setDataSource(BaseApplication.getAppContext(),
-                    RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
-            mPlayer.setAudioStreamType(AudioManager.STREAM_RING);
-            mPlayer.setLooping(true);
-            mPlayer.prepare();
-            mPlayer.start();
-        } catch (IOException e) {
-            e.printStackTrace();
+        player = MediaPlayer.create(BaseApplication.getAppContext(), R.raw.avchat_ring);
+        if (player != null) {
+            player.setLooping(type == RingerTypeEnum.RING);
+            player.start();
         }
     }
 
     public synchronized void stop() {
-        if (mPlayer != null) {
-            mPlayer.release();
-            mPlayer = null;
+        if (player != null) {
+            player.stop();
+            player.release();
+            player = null;
         }
     }
 }
