@@ -6,7 +6,6 @@ import com.lqm.android.library.commonutils.ToastUitl;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import javax.inject.Inject;
@@ -14,7 +13,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Shares a web page (news, training) to WeChat friends or moments through the UMeng share board.
+ * Shares a web page (news, training) to WeChat through UMeng.
  */
 public class ShareUtil {
     @Inject
@@ -29,10 +28,9 @@ public class ShareUtil {
         UMWeb web = new UMWeb(url);
         web.setTitle(title);
         web.setDescription(desc);
-        web.setThumb(new UMImage(activity, picUrl));
         new ShareAction(activity)
+                .setPlatform(SHARE_MEDIA.WEIXIN)
                 .withMedia(web)
-                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA platform) {
@@ -52,7 +50,7 @@ public class ShareUtil {
                     public void onCancel(SHARE_MEDIA platform) {
                     }
                 })
-                .open();
+                .share();
     }
 
     public interface ShareCallBack {
