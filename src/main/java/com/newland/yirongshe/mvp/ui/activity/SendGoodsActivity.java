@@ -30,7 +30,7 @@ import com.newland.yirongshe.greendao.LgisticsEntity;
 import com.newland.yirongshe.mvp.contract.OrderDetailsContract;
 import com.newland.yirongshe.mvp.model.api.SellerApiService;
 import com.newland.yirongshe.mvp.model.entity.OrderDetailsBean;
-import com.newland.yirongshe.mvp.model.entity.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 import com.newland.yirongshe.mvp.presenter.OrderDetailsPresenter;
 import com.newland.yirongshe.mvp.ui.adapter.OrderDesItemSelectAdapter;
 import com.yanzhenjie.permission.AndPermission;
