@@ -29,6 +29,8 @@ import okhttp3.tls.HeldCertificate;
  * Two MockWebServers: one is the HTTP proxy (requests arrive with the absolute URL), the other the HTTPS proxy
  * (it answers CONNECT, then speaks TLS with a certificate for the https hosts, signed by a test CA that the
  * trust-store setting makes the JVM trust). Both hand each request to the route of its host and path.
+ * An area of endpoints is a class with {@code static void install(StandIn s)} calling {@link #on} once per endpoint,
+ * its state in {@link State} (a field, or {@code state.table(name)} records); {@link #start} installs each area.
  */
 public final class StandIn {
 
