@@ -16,4 +16,9 @@ public class TRECAPIImpl implements Serializable {
     public TStatus TR_StartUP(Context context, String timeKey) {
         return TStatus.TR_TIME_OUT;
     }
+
+    /** Releases the engine; one that never started has nothing to release. */
+    public TStatus TR_ClearUP() {
+        return TStatus.TR_OK;
+    }
 }
