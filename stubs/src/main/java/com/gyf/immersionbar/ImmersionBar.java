@@ -187,4 +187,8 @@ public final class ImmersionBar {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    public static int getStatusBarHeight(@NonNull Fragment fragment) {
+        return fragment.getActivity() == null ? 0 : getStatusBarHeight(fragment.getActivity());
+    }
 }

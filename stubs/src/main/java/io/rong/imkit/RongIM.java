@@ -12,6 +12,7 @@ import android.net.Uri;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.model.ConversationProviderTag;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
@@ -111,6 +112,25 @@ public class RongIM {
             message.getContent().setUserInfo(currentUserInfo);
         }
         RongIMClient.getInstance().sendMessage(message, callback);
+    }
+
+    /**
+     * Tells the observer the current user's unread count in conversations of these types. With no IM server no
+     * message arrives, so the count never changes afterwards and the observer is not kept.
+     */
+    public void addUnReadMessageCountChangedObserver(IUnReadMessageObserver observer, Conversation.ConversationType... types) {
+        int count = 0;
+        for (Conversation conversation : RongIMClient.getInstance().getConversationList()) {
+            for (Conversation.ConversationType type : types) {
+                if (conversation.getConversationType() == type) {
+                    count += conversation.getUnreadMessageCount();
+                }
+            }
+        }
+        observer.onCountChanged(count);
+    }
+
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
     }
 
     public void logout() {

@@ -52,6 +52,7 @@ import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.widget.provider.RealTimeLocationMessageProvider;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.RongIMClient.ConnectionStatusListener;
 import io.rong.push.RongPushClient;
 import io.rong.push.pushconfig.PushConfig;
 

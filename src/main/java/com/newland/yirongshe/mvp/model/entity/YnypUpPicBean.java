@@ -28,4 +28,8 @@ public class YnypUpPicBean {
     public boolean isOffline() {
         return offline;
     }
+
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
 }

@@ -88,9 +88,9 @@ public class FarmersFiles2Activity extends BaseActivity<FarmersFilesPresenter> i
 		if (data.success){
 			NhparentDetailResponse.ReturnMapBean returnMapBean=data.returnMap;///返回实体
 			if (returnMapBean!=null){
-				edPeoplenum.setText(returnMapBean.memberCount);
-				edOutnum.setText(returnMapBean.outCount);
-				edLivenum.setText(returnMapBean.lsCount);
+				edPeoplenum.setText(returnMapBean.memberCount_2);
+				edOutnum.setText(returnMapBean.outCount_2);
+				edLivenum.setText(returnMapBean.lsCount_2);
 			}
 		}else{
 			ToastUitl.showShort("提示:"+data.message);

@@ -42,7 +42,6 @@ public class DataReportFragment_ViewBinding implements Unbinder {
     target.iv_show_check = Utils.findRequiredViewAsType(source, R.id.iv_show_check, "field 'iv_show_check'", ImageView.class);
     target.tv_report = Utils.findRequiredViewAsType(source, R.id.tv_report, "field 'tv_report'", TextView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
   }
 
   @Override
@@ -69,6 +68,5 @@ public class DataReportFragment_ViewBinding implements Unbinder {
     target.iv_show_check = null;
     target.tv_report = null;
     target.title = null;
-    target.tv_date = null;
   }
 }

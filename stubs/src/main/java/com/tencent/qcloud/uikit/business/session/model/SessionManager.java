@@ -18,6 +18,15 @@ public class SessionManager implements UIKitRequestDispatcher.UIKitRequestHandle
         return INSTANCE;
     }
 
+    public interface MessageUnreadWatcher {
+        void updateUnread(int count);
+    }
+
+    /** Tells the watcher the sessions' unread total: with no IM server no message arrives, so it is 0 and stays so. */
+    public void addUnreadWatcher(MessageUnreadWatcher watcher) {
+        watcher.updateUnread(0);
+    }
+
     public List<SessionInfo> getSessions() {
         return new ArrayList<>(sessions);
     }
