@@ -41,8 +41,10 @@ public class AppStart extends StandInTestBase {
         Activity screen = null;
         long quiet = 0;
         while (intent != null || System.currentTimeMillis() < quiet) {
-            if (intent != null) {
-                ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+            ResolveInfo target = intent == null ? null : app.getPackageManager().resolveActivity(intent, 0);
+            if (intent != null && target == null) {
+                System.out.println("AppStart: asked the system: " + intent.getAction());
+            } else if (intent != null) {
                 screen = Robolectric.buildActivity(Class.forName(target.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
                 System.out.println("AppStart: opened " + target.activityInfo.name);
                 quiet = System.currentTimeMillis() + 3000;
