@@ -62,6 +62,12 @@ public final class StandIn {
         SellerShop.install(s);
         Weather.install(s);
         Pages.install(s);
+        Traceability.install(s);
+        Supplies.install(s);
+        DataReport.install(s);
+        Pesticide.install(s);
+        Webservice.install(s);
+        CardBin.install(s);
         s.listen();
         return s;
     }
