@@ -75,7 +75,7 @@ public class ReviewMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Mu
                 }
                 break;
             case 13:
-                GetRegionReviewResponse.ResultListBean result = (GetRegionReviewResponse.ResultListBean) item.getContent();
+                GetSaveInfoResponse.ResultListBean result = (GetSaveInfoResponse.ResultListBean) item.getContent();
                 helper.setText(R.id.edt_train_count, result.XXYPX + "");
                 helper.setText(R.id.edt_total_count, result.YTYNSKZFWRS + "");
                 helper.setText(R.id.edt_policy_count, result.ZFFB + "");
