@@ -1,7 +1,8 @@
 package com.newland.yirongshe.mvp.model.entity;
 
 /**
- * A picture of a local goods: pic is the Base64 JPEG of a new picture (empty once uploaded), picPath its file or URL.
+ * A picture of a local goods: pic is the Base64 JPEG of a new picture (empty once uploaded), picPath its file or URL;
+ * offline marks a picPath already on the server (a showcase picture or video).
  */
 public class YnypUpPicBean {
     private String pic;
@@ -27,5 +28,9 @@ public class YnypUpPicBean {
 
     public boolean isOffline() {
         return offline;
+    }
+
+    public void setOffline(boolean offline) {
+        this.offline = offline;
     }
 }
