@@ -3,7 +3,9 @@ package com.newland.yirongshe.mvp.model.api;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.newland.yirongshe.app.config.GlobalConfiguration;
+import com.newland.yirongshe.mvp.model.entity.LoginBean;
 
 import java.io.IOException;
 
@@ -13,7 +15,8 @@ import okhttp3.Response;
 
 /**
  * Signs the requests to the seller backend (Domain-Name: seller) with the seller access token that
- * TokenManager keeps, in the Authorization header.
+ * TokenManager keeps, in the Authorization header, and keeps the tokens that the seller auth answers
+ * (the login asks for the shop status right after it).
  */
 public class TokenInterceptor implements Interceptor {
     private final TokenManager mTokenManager;
@@ -29,6 +32,14 @@ public class TokenInterceptor implements Interceptor {
         if ("seller".equals(request.header(GlobalConfiguration.DOMAIN_NAME)) && !TextUtils.isEmpty(token)) {
             request = request.newBuilder().header("Authorization", token).build();
         }
-        return chain.proceed(request);
+        Response response = chain.proceed(request);
+        if (response.isSuccessful() && request.url().encodedPath().endsWith("/seller/auth")) {
+            LoginBean loginBean = new Gson().fromJson(response.peekBody(Long.MAX_VALUE).string(), LoginBean.class);
+            if (loginBean != null && !TextUtils.isEmpty(loginBean.accessToken)) {
+                mTokenManager.updateUid(loginBean.uid);
+                mTokenManager.updateToken(loginBean.refreshToken, loginBean.accessToken);
+            }
+        }
+        return response;
     }
 }
