@@ -61,7 +61,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     protected abstract void initView();
 
-    protected abstract void initInjector();
+    /**
+     * Dagger 注入，在 initView() 之前调用；不用注入的页面可以不写
+     */
+    protected void initInjector() {
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
