@@ -71,14 +71,14 @@ final class MainHome {
             String page = c.result("toGoPage") != null ? c.result("toGoPage") : c.result("currentPage");
             return Call.json(Call.page(Call.a(true, "查询成功"), "resultList", trains, page, c.result("showCount")));
         });
-        // the local market: goods people published (table "goods", fields as ReleaseProduck sends them), nearest first
+        // the local market: goods people published (table "goods", fields as ReleaseProduck sends them) on the shelf, nearest first
         s.on(StandIn.MAIN, "POST", "/ynsApp/invokMethod.do?method=listGoods", c -> {
             List<JsonObject> goods = new ArrayList<>();
             for (JsonObject g : st.table("goods")) {
                 JsonObject item = g.deepCopy();
                 double km = distance(c.result("longitude"), c.result("latitude"), text(g, "longItude"), text(g, "latItude"));
                 String range = text(g, "showRange");
-                if (range == null || range.isEmpty() || km <= Double.parseDouble(range)) {
+                if (!"0".equals(text(g, "status")) && (range == null || range.isEmpty() || km <= Double.parseDouble(range))) {
                     item.addProperty("distance", km);
                     goods.add(item);
                 }

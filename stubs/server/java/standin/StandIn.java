@@ -62,6 +62,11 @@ public final class StandIn {
         SellerShop.install(s);
         Weather.install(s);
         Pages.install(s);
+        SellerPhrases.install(s);
+        SellerTrade.install(s);
+        SellerGoods.install(s);
+        SellerBuyers.install(s);
+        MainGoods.install(s);
         s.listen();
         return s;
     }
