@@ -143,7 +143,9 @@ final class MainAccount {
         String today = String.format("%tF", new Date());
         int points = today.equals(u.lastLoginDay) ? 0 : 1;
         u.lastLoginDay = today;
-        u.score += points;
+        if (points > 0) {
+            WorkLog.award(st, u, points, "每日登录", "login");
+        }
         u.signedIn = true;
         JsonObject o = Call.a(true, "登录成功");
         o.addProperty("userid", u.userid);
@@ -155,6 +157,7 @@ final class MainAccount {
         o.addProperty("usersign", "sig-" + u.userid);
         o.addProperty("jpush_alias", u.userid);
         o.addProperty("score", String.valueOf(points));
+        o.add("bankList", FarmData.get().get("banks"));
         for (Map.Entry<String, JsonElement> e : u.profile.entrySet()) {
             o.add(e.getKey(), e.getValue());
         }

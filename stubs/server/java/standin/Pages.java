@@ -3,6 +3,7 @@
 package standin;
 
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -44,7 +45,11 @@ final class Pages {
 
     /** An article page in the layout GrabWebUtil reads: div.container > h1, div.source > span, div.details > p and div.content. */
     private static MockResponse article(State st, String list, String idKey, String dateKey, String page) {
-        for (JsonObject a : st.data(list)) {
+        return article(st.data(list), idKey, dateKey, page);
+    }
+
+    static MockResponse article(List<JsonObject> articles, String idKey, String dateKey, String page) {
+        for (JsonObject a : articles) {
             if ((a.get(idKey).getAsString() + ".html").equals(page)) {
                 StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                         .append(a.get("title").getAsString()).append("</title></head><body><div class=\"container\"><h1>")

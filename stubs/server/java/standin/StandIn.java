@@ -62,6 +62,12 @@ public final class StandIn {
         SellerShop.install(s);
         Weather.install(s);
         Pages.install(s);
+        FarmerFiles.install(s);
+        WorkLog.install(s);
+        Quiz.install(s);
+        HomeInfo.install(s);
+        Wallet.install(s);
+        AccountSettings.install(s);
         s.listen();
         return s;
     }
