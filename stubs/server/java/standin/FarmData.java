@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's outside servers: the fixed data of farm.json (regions, crops, work types, point
+// Part of the stand-in for the app's outside servers: the fixed data of farm.json (regions, work types, point
 // rules, experts and earlier questions, notices, poverty pages, station details, banks) and small helpers of the
 // farmer, work-log, Q&A, information and wallet areas.
 package standin;

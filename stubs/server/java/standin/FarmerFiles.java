@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's outside servers: the main host's farmer calls: the six-step farmer files
-// (getNhxxbsonlistPage, getNhxxbsonDetail, saveNhxxbparent, deleteNhxxbcropById, the crop dictionary getCropList),
+// (getNhxxbsonlistPage, getNhxxbsonDetail, saveNhxxbparent, deleteNhxxbcropById),
 // the household files (invokMethod.do saveNhxxHome, queryNhxxHome, updateNhxxHome, delNhxxHome), towns and villages
 // (getXzqyId) and the trader sign-up (agriculturalTraderSave).
 package standin;
@@ -34,11 +34,6 @@ final class FarmerFiles {
         State st = s.state;
         List<JsonObject> files = st.table("farmerFiles");
         List<JsonObject> homes = st.table("households");
-        s.on(StandIn.MAIN, "POST", "/ynsApp/getCropList", c -> {
-            JsonObject o = Call.a(true, "查询成功");
-            o.add("resultList", FarmData.get().get("crops"));
-            return Call.json(o);
-        });
         s.on(StandIn.MAIN, "POST", "/ynsApp/saveNhxxbparent", c -> saveFile(st, files, c));
         s.on(StandIn.MAIN, "POST", "/ynsApp/getNhxxbsonlistPage", c -> {
             List<JsonObject> items = new ArrayList<>();

@@ -1,14 +1,21 @@
 // Part of the stand-in for the app's outside servers: the main host's money calls: the account money is paid to
 // (/ynsApp/getAccount, /ynsApp/setAccount), the gold a user earns from ETC applications and its withdrawal
-// (/ynsApp/v1/getETCList, getBankCard, extractYNGold), and the partner host's shop sales sums (OrderSumMoney).
+// (/ynsApp/v1/getETCList, getBankCard, extractYNGold), and the partner host's sums of a shop's sales by kind of goods
+// over whole months (OrderSumMoney, from the mall orders of table "seller_orders" and the categories of mall.json).
 // A user's gold is State.User.gold; the ETC applications are records of table "etc" (userId, checking_type 0 waiting,
 // 1 passed, 2 failed; plate_number, total_gold, apply_time, cause_of_failure), made on the ETC web page.
 package standin;
 
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 final class Wallet {
 
@@ -126,6 +133,68 @@ final class Wallet {
             withdrawals.add(w);
             return Call.json(Call.a(true, "提现申请已提交，请等待审核"));
         });
+        partner(s);
+    }
+
+    /** The sales of the shop of the user with this phone, from the month of start_time to the end of that of end_time. */
+    private static void partner(StandIn s) {
+        State st = s.state;
+        s.on(StandIn.PARTNER, "POST", "/admin/trade/orders/OrderSumMoney", c -> {
+            State.User u = st.user(c.param("mobile"));
+            State.Shop shop = u == null ? null : st.shopOf(u);
+            long from = month(c.param("start_time"), 0);
+            long to = month(c.param("end_time"), 1);
+            JsonObject categories = new JsonObject();
+            InputStream in = Wallet.class.getResourceAsStream("mall.json");
+            if (in != null) {
+                try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                    for (JsonElement top : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("categories")) {
+                        kind(categories, top.getAsJsonObject(), top.getAsJsonObject().get("name").getAsString());
+                    }
+                }
+            }
+            double[] sums = new double[3];
+            for (JsonObject o : st.table("seller_orders")) {
+                long time = o.get("create_time").getAsLong() * 1000;
+                if (shop == null || o.get("shop_id").getAsInt() != shop.shopId || "CANCELLED".equals(FarmData.text(o, "order_status"))
+                        || time < from || time >= to) {
+                    continue;
+                }
+                for (JsonElement e : o.getAsJsonArray("order_sku_list")) {
+                    String kind = FarmData.text(categories, e.getAsJsonObject().get("cat_id").getAsString());
+                    sums["农产品".equals(kind) ? 0 : "农资".equals(kind) ? 1 : 2] += e.getAsJsonObject().get("subtotal").getAsDouble();
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("ncp_money", sums[0]);
+            o.addProperty("nzzl_money", sums[1]);
+            o.addProperty("gyp_money", sums[2]);
+            return Call.json(o);
+        });
+    }
+
+    /** Maps each category id under a top category to that top category's name. */
+    private static void kind(JsonObject out, JsonObject category, String top) {
+        out.addProperty(category.get("category_id").getAsString(), top);
+        if (category.has("children")) {
+            for (JsonElement child : category.getAsJsonArray("children")) {
+                kind(out, child.getAsJsonObject(), top);
+            }
+        }
+    }
+
+    /** The start of the month of a time in ms, or (after = 1) of the month after. */
+    private static long month(String millis, int after) {
+        Calendar c = Calendar.getInstance();
+        try {
+            c.setTimeInMillis(Long.parseLong(millis));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), 1, 0, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.add(Calendar.MONTH, after);
+        return c.getTimeInMillis();
     }
 
     /** The gold of the user's withdrawals not yet paid. */
