@@ -1,6 +1,6 @@
-// Part of the stand-in for the app's outside servers: the fixed data of farm.json (regions, work types, point
-// rules, experts and earlier questions, notices, poverty pages, station details, banks) and small helpers of the
-// farmer, work-log, Q&A, information and wallet areas.
+// Part of the stand-in for the app's outside servers: the fixed data of farm.json (regions, work types, point rules,
+// experts and earlier questions, notices, poverty pages, station details, banks, the ETC rules page) and small helpers
+// of the farmer, work-log, Q&A, information and wallet areas.
 package standin;
 
 import java.io.InputStreamReader;

@@ -158,6 +158,7 @@ final class MainAccount {
         o.addProperty("jpush_alias", u.userid);
         o.addProperty("score", String.valueOf(points));
         o.add("bankList", FarmData.get().get("banks"));
+        o.add("etcUrl", FarmData.get().get("etcRule"));
         for (Map.Entry<String, JsonElement> e : u.profile.entrySet()) {
             o.add(e.getKey(), e.getValue());
         }
