@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's outside servers: the seller host's orders and after-sales: the order list by
 // status tag, keywords and buyer; details; the seller's remark; order settings; delivery with a logistics company
 // and number; express tracking of what was shipped; refund details and the seller's audit; logistics companies.
-// Buyers order in the web mall, which the app never calls: placeOrder, pay and applyRefund do what it would.
+// Buyers order in the web mall, which the app never calls: placeOrder, pay, receive and applyRefund do what it would.
 package standin;
 
 import java.text.SimpleDateFormat;
@@ -418,6 +418,13 @@ public final class SellerTrade {
         order.addProperty("payment_time", Mall.now());
         order.add("pay_money", order.get("order_price"));
         order.addProperty("need_pay_money", 0);
+    }
+
+    /** The buyer confirms he has received a shipped order. */
+    public static void receive(JsonObject order) {
+        order.addProperty("order_status", "ROG");
+        order.addProperty("ship_status", "SHIP_ROG");
+        order.addProperty("receive_time", Mall.now());
     }
 
     /** The buyer asks for his money back for a paid order (refund only, every item): the refund waits for the seller. */
