@@ -62,12 +62,23 @@ public final class StandIn {
         SellerShop.install(s);
         Weather.install(s);
         Pages.install(s);
+        SellerPhrases.install(s);
+        SellerTrade.install(s);
+        SellerGoods.install(s);
+        SellerBuyers.install(s);
+        MainGoods.install(s);
         Traceability.install(s);
         Supplies.install(s);
         DataReport.install(s);
         Pesticide.install(s);
         Webservice.install(s);
         CardBin.install(s);
+        FarmerFiles.install(s);
+        WorkLog.install(s);
+        Quiz.install(s);
+        HomeInfo.install(s);
+        Wallet.install(s);
+        AccountSettings.install(s);
         s.listen();
         return s;
     }
