@@ -32,11 +32,11 @@ import com.newland.yirongshe.mvp.ui.fragment.AuthenticationFragment;
 import com.newland.yirongshe.mvp.ui.fragment.HomeFragment;
 import com.newland.yirongshe.mvp.ui.fragment.LifeFragment;
 import com.newland.yirongshe.mvp.ui.fragment.MineFragment;
-import com.tencent.qcloud.uikit.business.session.model.SessionInfo;
 import com.tencent.qcloud.uikit.business.session.model.SessionManager;
 import com.yanzhenjie.permission.AndPermission;
 
-import io.rong.imlib.RongIMClient;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
@@ -59,6 +59,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private AMapLocationClient mLocationClient;
     private HomeFragment mHomeFragment;
     private List<Fragment> mFragments = new ArrayList<>();
+    private IUnReadMessageObserver mUnReadMessageObserver = new IUnReadMessageObserver() {
+        @Override
+        public void onCountChanged(int count) {
+            EventBusManager.getInstance().post(new MsgEvent(MsgEvent.UNREAD_COUNT, count));
+        }
+    };
 
     @Override
     protected void initInjector() {
@@ -101,6 +107,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 vpMain.setCurrentItem(group.indexOfChild(group.findViewById(checkedId)), false);
             }
         });
+        // 标签页布局后已注册事件，再监听未读数
+        vpMain.post(new Runnable() {
+            @Override
+            public void run() {
+                registerUnreadCount();
+            }
+        });
         initPermission(mPermission);
         showBindingPhone();
     }
@@ -111,18 +124,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // 页面布局后标签页已注册事件，再发送未读数
-        vpMain.post(new Runnable() {
-            @Override
-            public void run() {
-                postUnreadCount();
-            }
-        });
-    }
-
-    @Override
     protected void onRestart() {
         super.onRestart();
         // 从其他页面返回时刷新"我的"页面的数据
@@ -130,19 +131,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     /**
-     * 融云会话与TUIKit会话的未读消息数
+     * 融云(客服)与TUIKit会话的未读消息数，分别发给"我的"与"生活"页面
      */
-    private void postUnreadCount() {
-        int count = 0;
-        for (Conversation conversation : RongIMClient.getInstance().getConversationList()) {
-            count += conversation.getUnreadMessageCount();
-        }
-        EventBusManager.getInstance().post(new MsgEvent(MsgEvent.UNREAD_COUNT, count));
-        int tuikitCount = 0;
-        for (SessionInfo sessionInfo : SessionManager.getInstance().getSessions()) {
-            tuikitCount += sessionInfo.getUnRead();
-        }
-        EventBusManager.getInstance().post(new MsgEvent(MsgEvent.TUIKIT_UNREAD_COUNT, tuikitCount));
+    private void registerUnreadCount() {
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(mUnReadMessageObserver, Conversation.ConversationType.PRIVATE);
+        SessionManager.getInstance().addUnreadWatcher(new SessionManager.MessageUnreadWatcher() {
+            @Override
+            public void updateUnread(int count) {
+                EventBusManager.getInstance().post(new MsgEvent(MsgEvent.TUIKIT_UNREAD_COUNT, count));
+            }
+        });
     }
 
     /**
@@ -267,6 +265,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     protected void onDestroy() {
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(mUnReadMessageObserver);
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
         }
