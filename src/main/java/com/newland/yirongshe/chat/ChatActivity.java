@@ -32,9 +32,6 @@ public class ChatActivity extends Activity {
         Intent intent = new Intent(context, ChatActivity.class);
         intent.putExtra(PEER, peer);
         intent.putExtra(IS_GROUP, isGroup);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 

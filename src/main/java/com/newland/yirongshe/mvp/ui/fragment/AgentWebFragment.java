@@ -43,8 +43,8 @@ public class AgentWebFragment extends BaseFragment implements FragmentKeyDown {
     @Override
     protected void initView() {
         Bundle bundle = getArguments();
-        String url = bundle == null ? null : bundle.getString(URL_KEY);
-        boolean isHomeShop = bundle != null && bundle.getBoolean(IS_HOME_SHOP, false);
+        String url = bundle.getString(URL_KEY);
+        boolean isHomeShop = bundle.getBoolean(IS_HOME_SHOP, false);
 
         TextView tvBack = rootView.findViewById(R.id.tv_back);
         mTvTitle = rootView.findViewById(R.id.tv_title);
