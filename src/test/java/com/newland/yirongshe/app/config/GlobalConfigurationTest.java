@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.lqm.android.library.baseapp.BaseApplication;
 import com.lqm.android.library.baserx.RxBus;
 import com.newland.yirongshe.di.module.ClientModule;
 import com.newland.yirongshe.di.module.ClientModule_ProRxErrorHandlerFactory;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.HttpException;
@@ -42,7 +40,6 @@ import retrofit2.Response;
  * RxBus); any other refusal shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class GlobalConfigurationTest {
 
     @Test

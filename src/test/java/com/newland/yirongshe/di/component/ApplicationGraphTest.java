@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.lqm.android.library.baseapp.BaseApplication;
 import com.newland.yirongshe.app.base.ManifestParser;
 import com.newland.yirongshe.app.config.ConfigModule;
 import com.newland.yirongshe.di.module.ApplicationModule;
@@ -22,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The graph as MApplication builds it: the ConfigModules named in the manifest configure the
  * network, and the repository's services call the base url (here through a proxy).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ApplicationGraphTest {
     @Rule
     public final MockWebServer proxy = new MockWebServer();

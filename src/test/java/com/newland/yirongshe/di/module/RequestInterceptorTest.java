@@ -8,7 +8,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.lqm.android.library.baseapp.BaseApplication;
 import com.newland.yirongshe.mvp.model.api.GlobalHttpHandler;
 import com.newland.yirongshe.mvp.model.api.SellerApiService;
 import com.newland.yirongshe.mvp.model.api.ServerApiService;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -42,7 +40,6 @@ import retrofit2.Retrofit;
  * login waits for the "get_status" event that the response of /seller/shops/status raises.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class RequestInterceptorTest {
     @Rule
     public final MockWebServer base = new MockWebServer();
