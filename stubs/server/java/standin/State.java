@@ -28,6 +28,8 @@ public final class State {
     final Map<String, User> shopKeys = new HashMap<>();
     /** Seller sessions made by the seller auth, by access token. */
     final Map<String, Shop> sessions = new HashMap<>();
+    /** Files uploaded to the object storage (Oss), by address. */
+    public final Map<String, byte[]> files = new HashMap<>();
     /** Records of the other areas (visits, goods, orders ...), by table name. */
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private int ids = 1000;

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.lqm.android.library.commonutils.ACache;
+import com.newland.yirongshe.mvp.model.api.TokenManager;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 import com.newland.yirongshe.mvp.model.entity.GetTokenResponse;
 import com.newland.yirongshe.mvp.model.entity.LoginBean;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 import standin.State;
@@ -55,6 +57,9 @@ public abstract class StandInTestBase {
 
     @After
     public void stopServer() throws IOException {
+        // lets the main thread run what the test's last action posted: ButterKnife's click debouncing re-enables clicks
+        // (a static flag) in a post, and a post left undone here would swallow the next test's first click
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -69,8 +74,8 @@ public abstract class StandInTestBase {
 
     /**
      * Signs a user in the way the app keeps a signed-in user: logs in on the stand-in and caches the answer as
-     * ACache "user" (and "password"); for roles 1 and 7 also the seller sign-in, ACache "seller_user_data" and
-     * "shop_statue". The requests made here are forgotten by the stand-in.
+     * ACache "user" (and "password"); for roles 1 and 7 also the seller sign-in, ACache "seller_user_data", the
+     * seller tokens (TokenManager) and "shop_statue". The requests made here are forgotten by the stand-in.
      */
     protected AppUserInfo signIn(State.User user) throws IOException {
         Gson gson = new Gson();
@@ -93,6 +98,7 @@ public abstract class StandInTestBase {
             String key = gson.fromJson(call("http://" + StandIn.MAIN + "/ynsApp/getToken", token, null), GetTokenResponse.class).data;
             LoginBean seller = gson.fromJson(call("http://" + StandIn.SELLER + "/passport/connect/yueyinong/seller/auth?access_token=" + key, null, null), LoginBean.class);
             ACache.get().put("seller_user_data", seller);
+            new TokenManager(RuntimeEnvironment.getApplication()).updateToken(seller.refreshToken, seller.accessToken);
             call("http://" + StandIn.SELLER + "/seller/shops/status", null, seller.accessToken);
             ACache.get().put("shop_statue", server.last("/seller/shops/status").status == 200 ? "yes" : "no");
         }
