@@ -5,6 +5,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.google.gson.Gson;
 import com.lqm.android.library.commonutils.ACache;
@@ -14,6 +17,7 @@ import com.newland.yirongshe.mvp.model.entity.GetTokenResponse;
 import com.newland.yirongshe.mvp.model.entity.LoginBean;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -30,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
 import standin.State;
@@ -119,6 +124,18 @@ public abstract class StandInTestBase {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Chooses a row of the first wheel of the option picker shown last (com.bigkoo.pickerview) and confirms it. */
+    protected static void pickOption(int row) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        View confirm = found.get(0);
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) confirm.getParent().getParent()).getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(row);
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A request as the app makes it: POST with the "result" JSON, or GET (seller host, with its session token). */

@@ -202,9 +202,17 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         ToastUitl.showShort(text);
     }
 
+    /**
+     * May be called off the main thread (a request started from an OkHttp callback), so the dialog is made on it.
+     */
     @Override
-    public void showLoading(String title) {
-        LoadingDialog.showDialogForLoading(this, title, true);
+    public void showLoading(final String title) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                LoadingDialog.showDialogForLoading(BaseActivity.this, title, true);
+            }
+        });
     }
 
     @Override

@@ -372,6 +372,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
         }
         if (response.success) {
             ToastUtils.showLong(response.message);
+            setResult(RESULT_OK);
             showSuccessDialog();
 
         } else {
