@@ -14,9 +14,11 @@
 #   R_SKIP_PACKAGES  AAR packages to leave out of --extra-packages
 #                    (e.g. a package whose R.java is already checked into src/main/java: two R classes would clash)
 #   R_ADD_PACKAGES   further packages that need an R (source packages that use R without an import)
+#   ASSETS_DIR       the app's assets, packed into the .ap_ (read through AssetManager)
 set -euo pipefail
 manifest=$1 app_res=$2 aar_dir=$3 classes=$4 test_classes=$5 r_out=$6 ap_out=$7 framework=$8
 skip=${R_SKIP_PACKAGES:-} add=${R_ADD_PACKAGES:-} repo=${M2_REPO:-$HOME/.m2/repository}
+assets_args=(); [ -d "${ASSETS_DIR:-}" ] && assets_args=(-A "$ASSETS_DIR")
 
 command -v aapt >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$framework" ] || { echo "$framework missing: apt-get install -y android-framework-res" >&2; exit 1; }
@@ -63,7 +65,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" "${added[@]}" | grep -v '^$' | sort -u | past
 rm -rf "$r_out"; mkdir -p "$r_out" "$(dirname "$ap_out")"
 echo "aapt: $(( ${#res_args[@]} / 2 )) res dirs; R.java for the app package + $(( $(tr -cd : <<< "$extra" | wc -c) + 1 )) more (--extra-packages)"
 aapt package -f -m --auto-add-overlay \
-  -M "$manifest" "${res_args[@]}" \
+  -M "$manifest" "${res_args[@]}" "${assets_args[@]}" \
   -I "$framework" \
   -J "$r_out" -F "$ap_out" \
   --extra-packages "$extra"
