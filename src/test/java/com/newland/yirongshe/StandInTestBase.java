@@ -4,12 +4,20 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import com.google.gson.Gson;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lqm.android.library.commonutils.ACache;
 import com.newland.yirongshe.mvp.model.api.TokenManager;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
@@ -18,6 +26,7 @@ import com.newland.yirongshe.mvp.model.entity.LoginBean;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -136,6 +145,16 @@ public abstract class StandInTestBase {
         ((NumberPicker) wheels.getChildAt(0)).setValue(row);
         confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the QR code an image view shows. */
+    protected static String qrText(ImageView view) throws Exception {
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     /** A request as the app makes it: POST with the "result" JSON, or GET (seller host, with its session token). */
