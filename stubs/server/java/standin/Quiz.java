@@ -1,10 +1,12 @@
 // Part of the stand-in for the app's outside servers: the main host's farming Q&A: experts (getExpertList,
 // expert_database_list, getExpertDetails, getAnswerlistPage) and questions (saveQuiz, getQuizlistPage,
 // getQuizlistPageByUserId, getQuizDetail). The experts are those of farm.json and the users of role 3 (their expert
-// id is the user id); questions start with the earlier ones of farm.json and their experts' answers.
+// id is the user id); questions start with the earlier ones of farm.json and their experts' answers. Experts answer
+// outside the app: a test plays that part with answer(..).
 package standin;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -13,7 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-final class Quiz {
+public final class Quiz {
 
     private Quiz() {
     }
@@ -88,17 +90,8 @@ final class Quiz {
                 JsonObject file = e.getAsJsonObject();
                 ("0".equals(FarmData.text(file, "type")) ? images : videos).add(FarmData.text(file, "url"));
             }
-            JsonObject q = new JsonObject();
-            q.addProperty("agricultural_quiz_id", String.valueOf(st.nextId()));
-            for (String k : new String[]{"userid", "quiz_type", "quiz_title", "quiz_content"}) {
-                q.addProperty(k, c.result(k));
-            }
-            q.addProperty("quiz_time", FarmData.now());
-            q.addProperty("quiz_img", String.join(",", images));
-            q.addProperty("quiz_video", String.join(",", videos));
-            q.addProperty("pageview", 0);
-            q.add("answers", new JsonArray());
-            quizzes.add(q);
+            add(st, c.result("userid"), c.result("quiz_type"), c.result("quiz_title"), c.result("quiz_content"),
+                    String.join(",", images), String.join(",", videos));
             return Call.json(Call.a(true, "发布成功"));
         });
         s.on(StandIn.MAIN, "POST", "/ynsApp/getQuizlistPage", c -> {
@@ -133,6 +126,45 @@ final class Quiz {
         });
     }
 
+    /** A user (not through the app) asks a question without pictures; returns its id. */
+    public static String ask(StandIn s, String userid, String title, String content) {
+        synchronized (s.state) {
+            return add(s.state, userid, "1", title, content, "", "");
+        }
+    }
+
+    private static String add(State st, String userid, String type, String title, String content, String img, String video) {
+        JsonObject q = new JsonObject();
+        String id = String.valueOf(st.nextId());
+        q.addProperty("agricultural_quiz_id", id);
+        q.addProperty("userid", userid);
+        q.addProperty("quiz_type", type);
+        q.addProperty("quiz_title", title);
+        q.addProperty("quiz_content", content);
+        q.addProperty("quiz_time", FarmData.now());
+        q.addProperty("quiz_img", img);
+        q.addProperty("quiz_video", video);
+        q.addProperty("pageview", 0);
+        q.add("answers", new JsonArray());
+        st.table("quizzes").add(q);
+        return id;
+    }
+
+    /** An expert answers a question (experts answer outside the app); false when there is no such question. */
+    public static boolean answer(StandIn s, String quizId, String expertId, String content) {
+        synchronized (s.state) {
+            JsonObject q = FarmData.find(s.state.table("quizzes"), "agricultural_quiz_id", quizId);
+            if (q == null) {
+                return false;
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("expert", expertId);
+            a.addProperty("answer_content", content);
+            q.getAsJsonArray("answers").add(a);
+            return true;
+        }
+    }
+
     /** The experts of farm.json, then the users of role 3. */
     static List<JsonObject> experts(State st) {
         List<JsonObject> out = FarmData.list("experts");
@@ -157,6 +189,7 @@ final class Quiz {
 
     private static List<JsonObject> newestFirst(List<JsonObject> quizzes) {
         List<JsonObject> out = new ArrayList<>(quizzes);
+        Collections.reverse(out);
         out.sort(Comparator.comparing((JsonObject q) -> q.get("quiz_time").getAsString()).reversed());
         return out;
     }

@@ -5,6 +5,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lqm.android.library.commonutils.ACache;
@@ -112,6 +115,42 @@ public abstract class StandInTestBase {
                 fail("timed out waiting for " + what);
             }
             Thread.sleep(10);
+        }
+    }
+
+    /** The visible texts under a view, joined by "|", after laying it out tall enough (480x4000) to bind list rows. */
+    protected static String shown(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+        StringBuilder out = new StringBuilder();
+        collectTexts(root, out);
+        return out.toString();
+    }
+
+    /** The row (a direct child) of a laid-out list whose texts contain the text, or null. */
+    protected static View rowWith(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder texts = new StringBuilder();
+            collectTexts(list.getChildAt(i), texts);
+            if (texts.indexOf(text) >= 0) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((ViewGroup) v).getChildAt(i), out);
+            }
         }
     }
 

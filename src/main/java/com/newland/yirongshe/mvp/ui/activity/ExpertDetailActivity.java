@@ -158,8 +158,8 @@ public class ExpertDetailActivity extends BaseActivity {
     }
 
     /**
-     * Advances the counter first, then applies the page. Load-more ends once the counter reaches
-     * pageCount. For example, with pageCount 1 the first page moves the counter to 2, and 2 >= 1
+     * Advances the counter first, then applies the page. Load-more ends once the counter passes
+     * pageCount. For example, with pageCount 1 the first page moves the counter to 2, and 2 > 1
      * ends loading.
      */
     private void setData(boolean isRefresh, List newItems, BaseQuickAdapter adapter, int pageCount) {
@@ -180,7 +180,7 @@ public class ExpertDetailActivity extends BaseActivity {
                 adapter.addData(newItems);
             }
         }
-        if (mNextRequestPage >= pageCount) {
+        if (mNextRequestPage > pageCount) {
             // Passing isRefresh hides the end-of-list footer when the first page is already the
             // last one.
             adapter.loadMoreEnd(isRefresh);

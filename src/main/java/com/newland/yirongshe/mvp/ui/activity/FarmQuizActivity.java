@@ -115,8 +115,7 @@ public class FarmQuizActivity extends BaseActivity implements View.OnClickListen
         expertRecyclerView.addItemDecoration(new SpaceItemDecoration(20));
         expertRecyclerView.setAdapter(adapter);
         adapter.setNewData(expertBeanList);
-        // Experts are fetched once, always page 1. This goes through setData, which also advances
-        // mNextRequestPage.
+        // Experts are fetched once, always page 1.
         getExpertData(true);
         adapter.openLoadAnimation(new AlphaInAnimation());
         adapter.setLoadMoreView(new CustomLoadMoreView());
@@ -147,7 +146,7 @@ public class FarmQuizActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onNext(ExpertBean bean) {
                         if (bean.success) {
-                            setData(isRefresh, bean.resultList, adapter, bean.totalPage);
+                            adapter.setNewData(bean.resultList);
                         } else {
                             Toast.makeText(FarmQuizActivity.this, bean.message, Toast.LENGTH_SHORT).show();
                         }
@@ -285,9 +284,8 @@ public class FarmQuizActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * mNextRequestPage is one counter shared by both adapters passed in here. Example with
-     * totalPage 3: refresh page 1 → loadMoreComplete, counter 2; after page 3 loads, 3 >= 3 →
-     * loadMoreEnd, counter 4.
+     * mNextRequestPage counts the question pages. Example with totalPage 3: refresh page 1 →
+     * loadMoreComplete, counter 2; after page 3 loads, 3 >= 3 → loadMoreEnd, counter 4.
      */
     private void setData(boolean isRefresh, List data, BaseQuickAdapter adapter, int totalPage) {
 

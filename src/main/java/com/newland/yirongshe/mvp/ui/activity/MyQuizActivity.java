@@ -134,7 +134,7 @@ public class MyQuizActivity extends BaseActivity {
     /**
      * Applies one page. A refresh replaces the data, or clears it and shows the empty view if the
      * page is empty. Load-more appends only non-empty pages. The counter advances even for an
-     * empty page, and load-more ends once it reaches totalPage. Passing isRefresh to loadMoreEnd
+     * empty page, and load-more ends once it passes totalPage. Passing isRefresh to loadMoreEnd
      * hides the end footer after a refresh.
      */
     private void setData(boolean isRefresh, List data, BaseQuickAdapter adapter, int totalPage) {
@@ -156,7 +156,7 @@ public class MyQuizActivity extends BaseActivity {
             if (size > 0)
                 adapter.addData(data);
         }
-        if (mNextRequestPage >= totalPage)
+        if (mNextRequestPage > totalPage)
             adapter.loadMoreEnd(isRefresh);
         else adapter.loadMoreComplete();
     }
