@@ -21,14 +21,15 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.lqm.android.library.baseapp.AppManager;
+import com.lqm.android.library.commonutils.ACache;
 import com.lqm.android.library.commonutils.ImageLoaderUtils;
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.app.base.MApplication;
 import com.newland.yirongshe.app.util.AVChatSoundPlayer;
-import com.newland.yirongshe.app.util.SharedPreferenceUtils;
 import com.newland.yirongshe.chat.video.TRTCVideoViewLayout;
 import com.newland.yirongshe.chat.video.TestRenderVideoFrame;
 import com.newland.yirongshe.chat.video.TestSendCustomVideoData;
+import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 import com.tencent.callsdk.ILVBCallMemberListener;
 import com.tencent.callsdk.ILVCallListener;
 import com.tencent.callsdk.ILVCallManager;
@@ -187,8 +188,8 @@ public class CallActivity extends Activity implements ILVCallListener, ILVBCallM
         ImageLoaderUtils.displayCircle(MApplication.getAppContext(), imagePhoto, getIntent().getStringExtra("photo"));
 
         JsonObject jsonObject = new JsonObject();//通话自定义参数: 名字和头像
-        jsonObject.addProperty("name", SharedPreferenceUtils.getStringDate(this, "realName", ""));
-        jsonObject.addProperty("head", SharedPreferenceUtils.getStringDate(this, "IMphoto", ""));
+        jsonObject.addProperty("name", ((AppUserInfo) ACache.get().getAsObject("user")).getRealName());
+        jsonObject.addProperty("head", ACache.get().getAsString("IMphoto"));
         String parm = jsonObject.toString();
         //发起通话时的配置参数
         mOption = new ILVCallOption(mHostId).callTips("").groupType("AVChatRoom").heartBeatInterval(5).setOnlineCall(true).customParam(parm).setMemberListener(this).setCallType(mCallType);
@@ -298,7 +299,7 @@ public class CallActivity extends Activity implements ILVCallListener, ILVBCallM
                 // These are the same parameters as in onCallEstablish, with the room id taken from
                 // the intent's call id. They are built before enterRoom because startLocalVideo
                 // dereferences trtcParams.
-                trtcParams = new TRTCCloudDef.TRTCParams(1400095844, TIMManager.getInstance().getLoginUser(), SharedPreferenceUtils.getStringDate(CallActivity.this, "BZ", ""), mCallId, "", "");
+                trtcParams = new TRTCCloudDef.TRTCParams(1400095844, TIMManager.getInstance().getLoginUser(), ((AppUserInfo) ACache.get().getAsObject("user")).getUsersign(), mCallId, "", "");
                 enterRoom();
             }
         });
@@ -449,7 +450,7 @@ public class CallActivity extends Activity implements ILVCallListener, ILVBCallM
         // The call id doubles as the TRTC room id, so caller and callee enter the same room. The
         // caller's id comes from makeCall and the callee's from the "CallId" extra. This must be
         // set before enterRoom, because startLocalVideo reads trtcParams.userId.
-        trtcParams = new TRTCCloudDef.TRTCParams(1400095844, TIMManager.getInstance().getLoginUser(), SharedPreferenceUtils.getStringDate(this, "BZ", ""), mCallId, "", "");
+        trtcParams = new TRTCCloudDef.TRTCParams(1400095844, TIMManager.getInstance().getLoginUser(), ((AppUserInfo) ACache.get().getAsObject("user")).getUsersign(), mCallId, "", "");
 
         enterRoom();
     }

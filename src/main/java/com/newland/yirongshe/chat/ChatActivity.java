@@ -10,11 +10,12 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.newland.yirongshe.R;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.uikit.business.chat.c2c.view.C2CChatPanel;
 import com.tencent.qcloud.uikit.business.chat.group.view.GroupChatPanel;
 
 /**
- * 单聊、群聊界面
+ * 单聊、群聊界面；单聊可发起视频通话(CallActivity 发起方)
  */
 public class ChatActivity extends Activity {
     private static final String PEER = "peer";
@@ -78,6 +79,15 @@ public class ChatActivity extends Activity {
             chatPanel.initDefault();
             chatPanel.setBaseChatId(peer);
             groupMember.setVisibility(View.GONE);
+            TextView call = (TextView) findViewById(R.id.tv_call);
+            call.setVisibility(View.VISIBLE);
+            call.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    VoiceService.startNewTaskVoiceCallActivity(ChatActivity.this, 1, 0,
+                            TIMManager.getInstance().getLoginUser(), "", peer, peer, 2);
+                }
+            });
         }
     }
 }

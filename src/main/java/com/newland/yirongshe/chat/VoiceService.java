@@ -10,7 +10,6 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lqm.android.library.baseapp.AppManager;
-import com.newland.yirongshe.app.util.SharedPreferenceUtils;
 import com.tencent.callsdk.ILVCallConfig;
 import com.tencent.callsdk.ILVCallListener;
 import com.tencent.callsdk.ILVCallManager;
@@ -19,6 +18,8 @@ import com.tencent.callsdk.ILVCallNotificationListener;
 import com.tencent.callsdk.ILVIncomingListener;
 import com.tencent.qcloud.uikit.common.component.video.util.LogUtil;
 import com.tencent.trtc.TRTCCloud;
+
+import org.json.JSONObject;
 
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
@@ -107,13 +108,14 @@ public class VoiceService extends Service implements ILVIncomingListener, ILVCal
                         isStartActivity = true;
                         isCallType = false;
                         LogUtil.d("devlog",strCustom);
-                        // Arguments passed in order: type 2, the call id, the stored realName as
-                        // HostId, the caller id as HeadUrl, an empty UserName, realName again as
-                        // UserId, and call type 2.
+                        // Arguments passed in order: type 2, the call id, the caller id as HostId,
+                        // the caller's head and name from the call's custom parameter (CallActivity
+                        // sends them) as HeadUrl and UserName, the caller id as UserId, call type 2.
+                        JSONObject custom = new JSONObject(strCustom);
                         startNewTaskVoiceCallActivity(VoiceService.this,
                                 2, callId,
-                                SharedPreferenceUtils.getStringDate(getApplicationContext(),"realName",""),fromUserId,"",
-                                SharedPreferenceUtils.getStringDate(getApplicationContext(),"realName",""), 2);
+                                fromUserId, custom.optString("head"), custom.optString("name"),
+                                fromUserId, 2);
 
                     }
                     catch (Exception e){

@@ -30,6 +30,7 @@ import com.lqm.android.library.baserx.RxBus;
 import com.lqm.android.library.commonutils.ACache;
 import com.newland.yirongshe.app.config.ConfigModule;
 import com.newland.yirongshe.app.util.MediaLoader;
+import com.newland.yirongshe.chat.VoiceService;
 import com.newland.yirongshe.di.component.ApplicationComponent;
 import com.newland.yirongshe.di.component.DaggerApplicationComponent;
 import com.newland.yirongshe.di.module.ApplicationModule;
@@ -262,6 +263,8 @@ public class MApplication extends BaseApplication implements RongIMClient.Connec
         // SDKAPPID为用户在腾讯云后台申请应用时的标识
         // configs为SDK配置参数，可以通过BaseUIKitConfigs.getDefaultConfigs()获取默认配置
         TUIKit.init(this, SDKAPPID, BaseUIKitConfigs.getDefaultConfigs());
+        // 2.来电监听(音视频通话)
+        startService(new Intent(this, VoiceService.class));
 
         if (TUIKit.getBaseConfigs() != null) {
             TUIKit.getBaseConfigs().setIMEventListener(new IMEventListener() {

@@ -1,6 +1,7 @@
 // Stand-in for Tencent's old TUIKit chat panel base (com.tencent.qcloud.uikit.business.chat.view): the
 // messages of one chat and an input with a send button. There is no IM server: nothing arrives, and what the
-// logged-in user sends is kept in memory for the chat (sending without a TIM login fails).
+// logged-in user sends is kept in memory for the chat (sending without a TIM login fails); the chat then is one
+// of the user's sessions (SessionManager).
 package com.tencent.qcloud.uikit.business.chat.view;
 
 import android.content.Context;
@@ -16,6 +17,8 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.uikit.business.session.model.SessionInfo;
+import com.tencent.qcloud.uikit.business.session.model.SessionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +32,7 @@ public class ChatPanel extends LinearLayout {
     private final EditText input;
     private final Button send;
     private List<String> messages = new ArrayList<>();
+    private String chatId;
 
     protected ChatPanel(Context context, AttributeSet attrs, String kind) {
         super(context, attrs);
@@ -60,6 +64,7 @@ public class ChatPanel extends LinearLayout {
                     return;
                 }
                 messages.add(me + "：" + text);
+                SessionManager.getInstance().addSession(new SessionInfo(chatId, "group".equals(kind)));
                 input.setText("");
                 showMessages();
             }
@@ -68,6 +73,7 @@ public class ChatPanel extends LinearLayout {
 
     /** The peer (C2C) or group id of this chat; shows what was sent in it. */
     public void setBaseChatId(String chatId) {
+        this.chatId = chatId;
         String key = TIMManager.getInstance().getLoginUser() + "/" + kind + "/" + chatId;
         messages = SENT.get(key);
         if (messages == null) {

@@ -1,6 +1,7 @@
 // Stand-in for Tencent's old TUIKit com.tencent.qcloud.uikit.business.session.model.SessionManager: the
-// session model ("model_session"). Sessions come from the IM server's conversations, and there is no IM
-// server here, so the list stays empty and no session is pinned ("get_top" answers false).
+// session model ("model_session"). Sessions come from the IM server's conversations; there is no IM server
+// here, so the only sessions are the chats this user sent a message in, latest first; no session is pinned
+// ("get_top" answers false).
 package com.tencent.qcloud.uikit.business.session.model;
 
 import com.tencent.qcloud.uikit.operation.message.UIKitRequest;
@@ -29,6 +30,17 @@ public class SessionManager implements UIKitRequestDispatcher.UIKitRequestHandle
 
     public List<SessionInfo> getSessions() {
         return new ArrayList<>(sessions);
+    }
+
+    /** A chat the user sent a message in: it becomes (or moves to) the top session. */
+    public void addSession(SessionInfo session) {
+        for (SessionInfo s : sessions) {
+            if (s.getPeer().equals(session.getPeer()) && s.isGroup() == session.isGroup()) {
+                sessions.remove(s);
+                break;
+            }
+        }
+        sessions.add(0, session);
     }
 
     public void clear() {
