@@ -42,7 +42,7 @@ final class SellerShop {
             o.addProperty("face", u.profile.has("head_portrait_url") ? u.profile.get("head_portrait_url").getAsString() : "");
             o.addProperty("role_id", "0");
             o.addProperty("founder", "1");
-            o.addProperty("rong_cloud_token", "rc-" + u.userid + "-" + State.newToken());
+            o.addProperty("rong_cloud_token", u.userid + "@" + State.newToken());
             o.addProperty("shop_id", shop.shopId);
             o.addProperty("shop_name", shop.name);
             return Call.json(o);

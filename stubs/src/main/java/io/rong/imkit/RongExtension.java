@@ -1,5 +1,6 @@
-// Stand-in for RongCloud IMKit's io.rong.imkit.RongExtension (the conversation input bar: a text box and a
-// send button; a plugin started from it gets its activity result back).
+// Stand-in for RongCloud IMKit's io.rong.imkit.RongExtension (the conversation input bar: a text box, a send
+// button and a button per plugin of the registered extension modules; a plugin started from it gets its activity
+// result back).
 package io.rong.imkit;
 
 import android.content.Context;
@@ -35,6 +36,19 @@ public class RongExtension extends LinearLayout {
         send.setText("发送");
         addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(send);
+        for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
+            for (final IPluginModule plugin : module.getPluginModules(conversationType)) {
+                Button button = new Button(context);
+                button.setText(plugin.obtainTitle(context));
+                button.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        plugin.onClick(RongExtension.this.fragment, RongExtension.this);
+                    }
+                });
+                addView(button);
+            }
+        }
         send.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMLib's io.rong.imlib.RongIMClient. There is no IM server here: connect accepts
 // any non-empty token (the user id is the part before the first '@', as the stand-in server issues
-// them) and reports TOKEN_INCORRECT for an empty one; conversations and messages live in memory per user.
+// them) and reports TOKEN_INCORRECT for an empty one; conversations and messages live in memory per user, and a
+// private message sent while connected also lands, received, in the target user's conversation with the sender.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -154,7 +155,18 @@ public class RongIMClient {
         if (currentUserId != null && (tag.flag() & MessageTag.ISPERSISTED) != 0) {
             message.setMessageId(nextMessageId++);
             messages(currentUserId, message.getConversationType(), message.getTargetId()).add(message);
-            conversation(message.getConversationType(), message.getTargetId()).setLatestMessage(message);
+            conversation(currentUserId, message.getConversationType(), message.getTargetId()).setLatestMessage(message);
+            if (connected && message.getConversationType() == Conversation.ConversationType.PRIVATE) {
+                Message received = Message.obtain(currentUserId, Conversation.ConversationType.PRIVATE, message.getContent());
+                received.setMessageId(nextMessageId++);
+                received.setObjectName(tag.value());
+                received.setMessageDirection(Message.MessageDirection.RECEIVE);
+                received.setSenderUserId(currentUserId);
+                received.setSentTime(message.getSentTime());
+                received.setSentStatus(Message.SentStatus.RECEIVED);
+                messages(message.getTargetId(), Conversation.ConversationType.PRIVATE, currentUserId).add(received);
+                conversation(message.getTargetId(), Conversation.ConversationType.PRIVATE, currentUserId).setLatestMessage(received);
+            }
         }
         if (callback != null) {
             callback.onAttached(message);
@@ -216,11 +228,11 @@ public class RongIMClient {
         return list;
     }
 
-    private Conversation conversation(Conversation.ConversationType type, String targetId) {
-        Map<String, Conversation> map = conversations.get(currentUserId);
+    private Conversation conversation(String userId, Conversation.ConversationType type, String targetId) {
+        Map<String, Conversation> map = conversations.get(userId);
         if (map == null) {
             map = new LinkedHashMap<>();
-            conversations.put(currentUserId, map);
+            conversations.put(userId, map);
         }
         String key = type.getName() + "/" + targetId;
         Conversation c = map.get(key);

@@ -21,6 +21,7 @@ import com.dorrenia.seller.im.message.provider.ContactNotificationMessageProvide
 import com.dorrenia.seller.im.message.provider.CustomPrivateConversationProvider;
 import com.dorrenia.seller.im.message.provider.ProductMessageProvider;
 import com.dorrenia.seller.im.message.provider.TestMessageProvider;
+import com.dorrenia.seller.im.plugin.ShortWordPlugin;
 import com.dorrenia.seller.im.server.utils.NLog;
 import com.dorrenia.seller.im.utils.SharedPreferencesContext;
 import com.just.agentweb.AgentWebConfig;
@@ -50,10 +51,14 @@ import com.yanzhenjie.album.AlbumConfig;
 import com.zzhoujay.richtext.RichText;
 
 import io.reactivex.functions.Consumer;
+import io.rong.imkit.DefaultExtensionModule;
+import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.widget.provider.RealTimeLocationMessageProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener;
+import io.rong.imlib.model.Conversation;
 import io.rong.push.RongPushClient;
 import io.rong.push.pushconfig.PushConfig;
 
@@ -142,6 +147,15 @@ public class MApplication extends BaseApplication implements RongIMClient.Connec
                 RongIM.getInstance();
                 RongIM.registerMessageTemplate(new ProductMessageProvider());
                 RongIM.getInstance().registerConversationTemplate(new CustomPrivateConversationProvider());
+                // 会话输入栏插件：快捷短语
+                RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule() {
+                    @Override
+                    public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType) {
+                        List<IPluginModule> pluginModules = super.getPluginModules(conversationType);
+                        pluginModules.add(new ShortWordPlugin());
+                        return pluginModules;
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }

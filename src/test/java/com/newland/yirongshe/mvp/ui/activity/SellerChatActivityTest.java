@@ -1,0 +1,252 @@
+package com.newland.yirongshe.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorrenia.seller.im.SealAppContext;
+import com.dorrenia.seller.im.UserInfoEngine;
+import com.google.gson.JsonObject;
+import com.lqm.android.library.commonutils.ACache;
+import com.newland.yirongshe.R;
+import com.newland.yirongshe.StandInTestBase;
+import com.newland.yirongshe.mvp.model.entity.ContentResult;
+import com.newland.yirongshe.mvp.model.entity.LoginBean;
+import com.newland.yirongshe.mvp.ui.dialog.CustomInPutDialog;
+import com.dorrenia.seller.im.message.ProductMessage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
+import standin.State;
+
+/** The seller's customer-service chat (RongCloud): conversations with buyers, replies, shortcut phrases. */
+public class SellerChatActivityTest extends StandInTestBase {
+
+    @Test
+    public void buyersMessagesShowAndTheSellerReplies() throws Exception {
+        State.User buyer = registerUser(4).set("realName", "陈小姐");
+        String seller = sellerInChat(buyer, "在吗？", product());
+        SellerChatActivity list = Robolectric.buildActivity(SellerChatActivity.class).setup().get();
+        ListView conversations = (ListView) find(list.findViewById(R.id.fl_container), ListView.class);
+        String rows = shown(conversations);
+        assertTrue(rows, rows.contains("陈小姐|") && rows.contains("[商品]|"));
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals("rong", open.getData().getScheme());
+
+        SellerChatActivity chat = Robolectric.buildActivity(SellerChatActivity.class, open).setup().get();
+        ViewGroup messages = chat.findViewById(R.id.fl_container);
+        String shown = shown(messages);
+        assertTrue(shown, shown.contains("在吗？|有机大米5kg|￥59.9|"));
+        ListView items = (ListView) find(messages, ListView.class);
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        Intent web = shadowOf(chat).getNextStartedActivity();
+        assertEquals("io.rong.imkit.intent.action.webview", web.getAction());
+        assertEquals("http://m.buyer.example/goods/8", web.getStringExtra("url"));
+
+        ((EditText) find(messages, EditText.class)).setText("在的，今天发货");
+        find(messages, Button.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(messages).contains("在的，今天发货|"));
+        assertEquals(seller, RongIMClient.getInstance().getCurrentUserId());
+    }
+
+    @Test
+    public void sellerAddsAGroupAndAPhrase() throws Exception {
+        signIn(registerUser(7));
+        SellerChatSettingActivity settings = Robolectric.buildActivity(SellerChatSettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_short_word).performClick();
+        Intent edit = shadowOf(settings).getNextStartedActivity();
+        SellerChatEdtShortWordActivity activity = Robolectric.buildActivity(SellerChatEdtShortWordActivity.class, edit).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcy_view);
+        idleUntil("the empty list", () -> server.last("/seller/customer-service/user/{member_id}/shortcut-phrase") != null);
+
+        activity.findViewById(R.id.text_right).performClick();
+        chooseItem(0);
+        input("常用");
+        idleUntil("the group listed", () -> shown(list).contains("常用|"));
+        activity.findViewById(R.id.text_right).performClick();
+        chooseItem(1);
+        idleUntil("the groups to choose from", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter() != null);
+        chooseItem(0);
+        input("您好，请问有什么可以帮您？");
+        idleUntil("the phrase saved", () -> server.state.table("phrases").size() == 1);
+        JsonObject phrase = server.state.table("phrases").get(0);
+        assertEquals(server.state.table("phrase_categories").get(0).get("id"), phrase.get("category_id"));
+        rowWith(list, "常用").performClick();
+        assertTrue(shown(list).contains("常用|您好，请问有什么可以帮您？|"));
+    }
+
+    @Test
+    public void sellerRenamesAndDeletesGroupsAndPhrases() throws Exception {
+        LoginBean seller = sellerWithPhrase();
+        SellerChatEdtShortWordActivity activity = Robolectric.buildActivity(SellerChatEdtShortWordActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcy_view);
+        idleUntil("the group", () -> shown(list).contains("物流|"));
+        rowWith(list, "物流").performClick();
+        rowWith(list, "已发顺丰").performLongClick();
+        chooseItem(0);
+        assertEquals("已发顺丰", CustomInPutDialog.mEtPhone.getText().toString());
+        input("已发顺丰，请留意短信");
+        idleUntil("the phrase renamed", () -> shown(list).contains("已发顺丰，请留意短信|"));
+        rowWith(list, "物流").performLongClick();
+        chooseItem(0);
+        input("物流问题");
+        idleUntil("the group renamed", () -> shown(list).contains("物流问题|"));
+        assertEquals("物流问题", server.state.table("phrase_categories").get(0).get("name").getAsString());
+
+        rowWith(list, "已发顺丰").performLongClick();
+        chooseItem(1);
+        idleUntil("the phrase deleted", () -> server.state.table("phrases").isEmpty());
+        rowWith(list, "物流问题").performLongClick();
+        chooseItem(1);
+        idleUntil("the group deleted", () -> server.state.table("phrase_categories").isEmpty());
+        assertFalse(shown(list).contains("物流问题"));
+        assertEquals(String.valueOf(seller.uid), server.last("/seller/customer-service/user/{member_id}/shortcut-phrase/category/{category_id}").pathParam("member_id"));
+    }
+
+    @Test
+    public void sellerSendsAShortcutPhraseInTheChat() throws Exception {
+        State.User buyer = registerUser(4).set("realName", "陈小姐");
+        sellerInChat(buyer, "几天到货？", null);
+        sellerWithPhrase();
+        Intent open = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("rong://com.newland.yirongshe/conversation/private?targetId=" + buyer.userid + "&title=陈小姐"));
+        SellerChatActivity chat = Robolectric.buildActivity(SellerChatActivity.class, open).setup().get();
+        ViewGroup messages = chat.findViewById(R.id.fl_container);
+        rowWith((ViewGroup) find(messages, io.rong.imkit.RongExtension.class), "快捷回复");
+        View plugin = null;
+        for (View v : buttons(messages)) {
+            plugin = "快捷回复".equals(((Button) v).getText().toString()) ? v : plugin;
+        }
+        plugin.performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(200, shadowOf(chat).getNextStartedActivityForResult() == null ? 200 : 0);
+        SellerChatEdtShortWordActivity picker = Robolectric.buildActivity(SellerChatEdtShortWordActivity.class, pick).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rcy_view);
+        idleUntil("the phrases", () -> shown(list).contains("物流|"));
+        rowWith(list, "物流").performClick();
+        rowWith(list, "已发顺丰").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("已发顺丰", shadowOf(picker).getResultIntent().getStringExtra("msg"));
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(messages).contains("几天到货？|已发顺丰|"));
+    }
+
+    /** A buyer (playing the web mall) messages the signed-in seller, whose app then connects and knows the buyer. */
+    private String sellerInChat(State.User buyer, String text, ProductMessage product) throws Exception {
+        signIn(registerUser(7));
+        LoginBean seller = (LoginBean) ACache.get().getAsObject("seller_user_data");
+        RongIMClient.connect(buyer.userid + "@mall", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        String sellerId = String.valueOf(seller.uid);
+        RongIMClient.getInstance().sendMessage(Message.obtain(sellerId, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)), null);
+        if (product != null) {
+            RongIMClient.getInstance().sendMessage(Message.obtain(sellerId, Conversation.ConversationType.PRIVATE, product), null);
+        }
+        RongIM.connect(seller.rong_cloud_token, SealAppContext.getInstance().getConnectCallback());
+        UserInfoEngine engine = UserInfoEngine.getInstance(RuntimeEnvironment.getApplication());
+        engine.setListener(new UserInfoEngine.UserInfoListener() {
+            @Override
+            public void onResult(UserInfo userInfo) {
+                RongIM.getInstance().refreshUserInfoCache(userInfo);
+            }
+        });
+        engine.startEngine(buyer.userid);
+        idleUntil("the buyer's name", () -> io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance().getUserInfo(buyer.userid) != null);
+        assertEquals(sellerId, RongIMClient.getInstance().getCurrentUserId());
+        return sellerId;
+    }
+
+    private static ProductMessage product() {
+        ContentResult goods = new ContentResult();
+        goods.setTitle("有机大米5kg");
+        goods.setPrice("59.9");
+        goods.setImgUrl("http://m.buyer.example/img/8.png");
+        goods.setContentUrl("http://m.buyer.example/goods/8");
+        return new ProductMessage(goods);
+    }
+
+    private LoginBean sellerWithPhrase() throws Exception {
+        if (ACache.get().getAsObject("seller_user_data") == null) {
+            signIn(registerUser(7));
+        }
+        LoginBean seller = (LoginBean) ACache.get().getAsObject("seller_user_data");
+        JsonObject group = new JsonObject();
+        group.addProperty("id", 501);
+        group.addProperty("member_id", seller.uid);
+        group.addProperty("name", "物流");
+        server.state.table("phrase_categories").add(group);
+        JsonObject phrase = new JsonObject();
+        phrase.addProperty("id", 502);
+        phrase.addProperty("member_id", seller.uid);
+        phrase.addProperty("category_id", 501);
+        phrase.addProperty("phrase", "已发顺丰");
+        server.state.table("phrases").add(phrase);
+        return seller;
+    }
+
+    private static void chooseItem(int position) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void input(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        CustomInPutDialog.mEtPhone.setText(text);
+        dialog.findViewById(R.id.positiveButton).performClick();
+    }
+
+    private static java.util.List<View> buttons(View v) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (v instanceof Button) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(buttons(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
