@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lqm.android.library.commonutils.ACache;
+import com.newland.yirongshe.mvp.model.api.TokenManager;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 import com.newland.yirongshe.mvp.model.entity.GetTokenResponse;
 import com.newland.yirongshe.mvp.model.entity.LoginBean;
@@ -28,7 +31,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import standin.SellerTrade;
 import standin.StandIn;
 import standin.State;
 
@@ -69,8 +74,8 @@ public abstract class StandInTestBase {
 
     /**
      * Signs a user in the way the app keeps a signed-in user: logs in on the stand-in and caches the answer as
-     * ACache "user" (and "password"); for roles 1 and 7 also the seller sign-in, ACache "seller_user_data" and
-     * "shop_statue". The requests made here are forgotten by the stand-in.
+     * ACache "user" (and "password"); for roles 1 and 7 also the seller sign-in, ACache "seller_user_data", the
+     * seller tokens (TokenManager) and "shop_statue". The requests made here are forgotten by the stand-in.
      */
     protected AppUserInfo signIn(State.User user) throws IOException {
         Gson gson = new Gson();
@@ -93,11 +98,47 @@ public abstract class StandInTestBase {
             String key = gson.fromJson(call("http://" + StandIn.MAIN + "/ynsApp/getToken", token, null), GetTokenResponse.class).data;
             LoginBean seller = gson.fromJson(call("http://" + StandIn.SELLER + "/passport/connect/yueyinong/seller/auth?access_token=" + key, null, null), LoginBean.class);
             ACache.get().put("seller_user_data", seller);
+            TokenManager tokens = new TokenManager(RuntimeEnvironment.getApplication());
+            tokens.updateUid(seller.uid);
+            tokens.updateToken(seller.refreshToken, seller.accessToken);
             call("http://" + StandIn.SELLER + "/seller/shops/status", null, seller.accessToken);
             ACache.get().put("shop_statue", server.last("/seller/shops/status").status == 200 ? "yes" : "no");
         }
         server.forgetReceived();
         return info;
+    }
+
+    /**
+     * A buyer's order in the seller's shop, placed (and paid when paid) as the web mall does it, of num of a goods
+     * on sale there: one SKU at 12.5, 50 in stock, in category 111. The goods record is the seller's goods screen's.
+     */
+    protected JsonObject mallOrder(State.User seller, State.User buyer, String goods, int num, boolean paid) {
+        State.Shop shop = server.state.shopOf(seller);
+        JsonObject sku = new JsonObject();
+        sku.addProperty("sku_id", server.state.nextId());
+        sku.addProperty("sn", "SKU" + sku.get("sku_id"));
+        sku.addProperty("price", 12.5);
+        sku.addProperty("weight", 1);
+        sku.addProperty("quantity", 50);
+        sku.addProperty("enable_quantity", 50);
+        JsonObject g = new JsonObject();
+        g.addProperty("goods_id", server.state.nextId());
+        g.addProperty("shop_id", shop.shopId);
+        g.addProperty("goods_name", goods);
+        g.addProperty("category_id", 111);
+        g.addProperty("thumbnail", "");
+        g.addProperty("market_enable", 1);
+        g.addProperty("disabled", 1);
+        g.addProperty("quantity", 50);
+        g.addProperty("enable_quantity", 50);
+        g.add("skus", new JsonArray());
+        g.getAsJsonArray("skus").add(sku);
+        server.state.table("seller_goods").add(g);
+        JsonObject order = SellerTrade.placeOrder(server.state, buyer, sku.get("sku_id").getAsInt(), num);
+        if (paid) {
+            SellerTrade.pay(order);
+        }
+        return order;
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on background threads). */
