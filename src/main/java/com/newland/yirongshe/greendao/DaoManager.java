@@ -8,10 +8,13 @@ import android.content.Context;
 class DaoManager {
     private static final String DB_NAME = "greendao.db";
     private static DaoSession sDaoSession;
+    private static Context sApplication;
 
+    /** The session of the running application's database (a new one when the application was started anew). */
     static synchronized DaoSession getDaoSession(Context context) {
-        if (sDaoSession == null) {
-            sDaoSession = DaoMaster.newDevSession(context.getApplicationContext(), DB_NAME);
+        if (sDaoSession == null || sApplication != context.getApplicationContext()) {
+            sApplication = context.getApplicationContext();
+            sDaoSession = DaoMaster.newDevSession(sApplication, DB_NAME);
         }
         return sDaoSession;
     }
