@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lqm.android.library.commonutils.ACache;
+import com.newland.yirongshe.app.base.MApplication;
+import com.newland.yirongshe.mvp.model.api.SellerApiService;
 import com.newland.yirongshe.mvp.model.api.TokenManager;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 import com.newland.yirongshe.mvp.model.entity.GetTokenResponse;
@@ -139,6 +141,13 @@ public abstract class StandInTestBase {
             SellerTrade.pay(order);
         }
         return order;
+    }
+
+    /** The signed-in seller ships an order with a company of mall.json and a number, as the shipping screen sends it. */
+    protected void ship(JsonObject order, String logiId, String shipNo) {
+        MApplication.getApplicationComponent().repositoryManager().obtainStringRetrofitService(SellerApiService.class)
+                .delivery(order.get("sn").getAsString(), logiId, shipNo, "").blockingFirst();
+        server.forgetReceived();
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on background threads). */
