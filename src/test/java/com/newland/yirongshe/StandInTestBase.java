@@ -169,7 +169,7 @@ public abstract class StandInTestBase {
     }
 
     /** The visible texts under a view, joined by "|", after laying it out tall enough (480x4000) to bind list rows. */
-    protected static String shown(View root) {
+    protected static String textsIn(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 4000);
@@ -178,8 +178,9 @@ public abstract class StandInTestBase {
         return out.toString();
     }
 
-    /** The row (a direct child) of a laid-out list whose texts contain the text, or null. */
+    /** The row (a direct child) of a list, laid out as {@link #textsIn}, whose texts contain the text, or null. */
     protected static View rowWith(ViewGroup list, String text) {
+        textsIn(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             StringBuilder texts = new StringBuilder();
             collectTexts(list.getChildAt(i), texts);

@@ -41,11 +41,11 @@ public class ChatActivityTest extends StandInTestBase {
         ViewGroup panel = chat.findViewById(R.id.fl_chat);
         ((EditText) find(panel, EditText.class)).setText("请问水稻发黄怎么办？");
         find(panel, Button.class).performClick();
-        assertTrue(shown(panel).contains(me.getUsername() + "：请问水稻发黄怎么办？|"));
+        assertTrue(textsIn(panel).contains(me.getUsername() + "：请问水稻发黄怎么办？|"));
 
         TuiKitChatActivity sessions = Robolectric.buildActivity(TuiKitChatActivity.class).setup().get();
         ListView list = (ListView) find(sessions.findViewById(R.id.fl_container), ListView.class);
-        assertTrue(shown(list).contains(PEER));
+        assertTrue(textsIn(list).contains(PEER));
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent next = shadowOf(sessions).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());

@@ -29,8 +29,8 @@ public class FarmQuizActivityTest extends StandInTestBase {
         signIn(registerUser(2));
         FarmQuizActivity activity = Robolectric.buildActivity(FarmQuizActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.question_recyclerview);
-        idleUntil("the questions", () -> shown(list).contains("荔枝花期能不能打药？"));
-        String feed = shown(activity.getWindow().getDecorView());
+        idleUntil("the questions", () -> textsIn(list).contains("荔枝花期能不能打药？"));
+        String feed = textsIn(activity.getWindow().getDecorView());
         assertTrue(feed, feed.contains("王建国|李秀梅|"));
         assertTrue(feed, feed.contains("水稻叶片发黄是什么原因？|2019-05-08 09:12:30|36|王建国|多为缺氮或根系受损"));
 
@@ -67,9 +67,9 @@ public class FarmQuizActivityTest extends StandInTestBase {
         }
         FarmQuizActivity activity = Robolectric.buildActivity(FarmQuizActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.question_recyclerview);
-        idleUntil("page 2", () -> shown(list).contains("水稻叶片发黄是什么原因？"));
+        idleUntil("page 2", () -> textsIn(list).contains("水稻叶片发黄是什么原因？"));
         assertEquals("2", server.last("/ynsApp/getQuizlistPage").result("toGoPage"));
-        assertTrue(shown(list).contains("问题9|"));
+        assertTrue(textsIn(list).contains("问题9|"));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class FarmQuizActivityTest extends StandInTestBase {
 
         FarmQuizActivity again = Robolectric.buildActivity(FarmQuizActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.question_recyclerview);
-        idleUntil("the new question listed", () -> shown(list).contains("玉米叶子有斑点"));
+        idleUntil("the new question listed", () -> textsIn(list).contains("玉米叶子有斑点"));
     }
 
     @Test
@@ -110,9 +110,9 @@ public class FarmQuizActivityTest extends StandInTestBase {
         Quiz.ask(server, registerUser(2).userid, "别人的问题", "内容");
         MyQuizActivity activity = Robolectric.buildActivity(MyQuizActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        idleUntil("my oldest question on page 2", () -> shown(list).contains("番茄裂果怎么办"));
+        idleUntil("my oldest question on page 2", () -> textsIn(list).contains("番茄裂果怎么办"));
         assertEquals("2", server.last("/ynsApp/getQuizlistPageByUserId").result("toGoPage"));
-        String rows = shown(list);
+        String rows = textsIn(list);
         assertTrue(rows, rows.contains("我的问题9|") && rows.contains("李秀梅|保持土壤湿度均匀，避免大水漫灌。"));
         assertFalse(rows, rows.contains("别人的问题"));
         rowWith(list, "保持土壤湿度均匀").performClick();
@@ -124,8 +124,8 @@ public class FarmQuizActivityTest extends StandInTestBase {
         Intent intent = new Intent().putExtra("id", "q1");
         QuizDetailActivity activity = Robolectric.buildActivity(QuizDetailActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        idleUntil("more questions", () -> shown(list).contains("更多问题"));
-        String page = shown(list);
+        idleUntil("more questions", () -> textsIn(list).contains("更多问题"));
+        String page = textsIn(list);
         assertTrue(page, page.contains("水稻叶片发黄是什么原因？|2019-05-08 09:12:30|浏览|37|分蘖期的水稻下部叶片发黄"));
         assertTrue(page, page.contains("专家回答|王建国|多为缺氮或根系受损"));
         rowWith(list, "荔枝花期能不能打药？").performClick();

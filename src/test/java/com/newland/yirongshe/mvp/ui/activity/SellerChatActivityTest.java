@@ -1,14 +1,13 @@
 package com.newland.yirongshe.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -17,10 +16,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorrenia.seller.im.SealAppContext;
 import com.dorrenia.seller.im.UserInfoEngine;
+import com.dorrenia.seller.im.message.ProductMessage;
 import com.google.gson.JsonObject;
 import com.lqm.android.library.commonutils.ACache;
 import com.newland.yirongshe.R;
@@ -28,14 +27,18 @@ import com.newland.yirongshe.StandInTestBase;
 import com.newland.yirongshe.mvp.model.entity.ContentResult;
 import com.newland.yirongshe.mvp.model.entity.LoginBean;
 import com.newland.yirongshe.mvp.ui.dialog.CustomInPutDialog;
-import com.dorrenia.seller.im.message.ProductMessage;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -52,7 +55,7 @@ public class SellerChatActivityTest extends StandInTestBase {
         String seller = sellerInChat(buyer, "在吗？", product());
         SellerChatActivity list = Robolectric.buildActivity(SellerChatActivity.class).setup().get();
         ListView conversations = (ListView) find(list.findViewById(R.id.fl_container), ListView.class);
-        String rows = shown(conversations);
+        String rows = textsIn(conversations);
         assertTrue(rows, rows.contains("陈小姐|") && rows.contains("[商品]|"));
         conversations.performItemClick(conversations.getChildAt(0), 0, 0);
         Intent open = shadowOf(list).getNextStartedActivity();
@@ -60,7 +63,7 @@ public class SellerChatActivityTest extends StandInTestBase {
 
         SellerChatActivity chat = Robolectric.buildActivity(SellerChatActivity.class, open).setup().get();
         ViewGroup messages = chat.findViewById(R.id.fl_container);
-        String shown = shown(messages);
+        String shown = textsIn(messages);
         assertTrue(shown, shown.contains("在吗？|有机大米5kg|￥59.9|"));
         ListView items = (ListView) find(messages, ListView.class);
         items.performItemClick(items.getChildAt(1), 1, 1);
@@ -71,24 +74,25 @@ public class SellerChatActivityTest extends StandInTestBase {
         ((EditText) find(messages, EditText.class)).setText("在的，今天发货");
         find(messages, Button.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(messages).contains("在的，今天发货|"));
+        assertTrue(textsIn(messages).contains("在的，今天发货|"));
         assertEquals(seller, RongIMClient.getInstance().getCurrentUserId());
     }
 
     @Test
     public void sellerAddsAGroupAndAPhrase() throws Exception {
         signIn(registerUser(7));
+        int uid = ((LoginBean) ACache.get().getAsObject("seller_user_data")).uid;
         SellerChatSettingActivity settings = Robolectric.buildActivity(SellerChatSettingActivity.class).setup().get();
         settings.findViewById(R.id.tv_short_word).performClick();
         Intent edit = shadowOf(settings).getNextStartedActivity();
         SellerChatEdtShortWordActivity activity = Robolectric.buildActivity(SellerChatEdtShortWordActivity.class, edit).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcy_view);
-        idleUntil("the empty list", () -> server.last("/seller/customer-service/user/{member_id}/shortcut-phrase") != null);
+        idleUntil("the empty list", () -> server.last("/seller/customer-service/user/" + uid + "/shortcut-phrase") != null);
 
         activity.findViewById(R.id.text_right).performClick();
         chooseItem(0);
         input("常用");
-        idleUntil("the group listed", () -> shown(list).contains("常用|"));
+        idleUntil("the group listed", () -> textsIn(list).contains("常用|"));
         activity.findViewById(R.id.text_right).performClick();
         chooseItem(1);
         idleUntil("the groups to choose from", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
@@ -99,7 +103,7 @@ public class SellerChatActivityTest extends StandInTestBase {
         JsonObject phrase = server.state.table("phrases").get(0);
         assertEquals(server.state.table("phrase_categories").get(0).get("id"), phrase.get("category_id"));
         rowWith(list, "常用").performClick();
-        assertTrue(shown(list).contains("常用|您好，请问有什么可以帮您？|"));
+        assertTrue(textsIn(list).contains("常用|您好，请问有什么可以帮您？|"));
     }
 
     @Test
@@ -107,27 +111,29 @@ public class SellerChatActivityTest extends StandInTestBase {
         LoginBean seller = sellerWithPhrase();
         SellerChatEdtShortWordActivity activity = Robolectric.buildActivity(SellerChatEdtShortWordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcy_view);
-        idleUntil("the group", () -> shown(list).contains("物流|"));
+        idleUntil("the group", () -> textsIn(list).contains("物流|"));
         rowWith(list, "物流").performClick();
         rowWith(list, "已发顺丰").performLongClick();
         chooseItem(0);
         assertEquals("已发顺丰", CustomInPutDialog.mEtPhone.getText().toString());
         input("已发顺丰，请留意短信");
-        idleUntil("the phrase renamed", () -> shown(list).contains("已发顺丰，请留意短信|"));
+        idleUntil("the phrase renamed", () -> "已发顺丰，请留意短信".equals(server.state.table("phrases").get(0).get("phrase").getAsString())
+                && !textsIn(list).contains("已发顺丰"));
         rowWith(list, "物流").performLongClick();
         chooseItem(0);
         input("物流问题");
-        idleUntil("the group renamed", () -> shown(list).contains("物流问题|"));
+        idleUntil("the group renamed", () -> textsIn(list).contains("物流问题|"));
         assertEquals("物流问题", server.state.table("phrase_categories").get(0).get("name").getAsString());
 
+        rowWith(list, "物流问题").performClick();
+        assertTrue(textsIn(list).contains("物流问题|已发顺丰，请留意短信|"));
         rowWith(list, "已发顺丰").performLongClick();
         chooseItem(1);
-        idleUntil("the phrase deleted", () -> server.state.table("phrases").isEmpty());
+        idleUntil("the phrase deleted", () -> server.state.table("phrases").isEmpty() && !textsIn(list).contains("已发顺丰"));
         rowWith(list, "物流问题").performLongClick();
         chooseItem(1);
-        idleUntil("the group deleted", () -> server.state.table("phrase_categories").isEmpty());
-        assertFalse(shown(list).contains("物流问题"));
-        assertEquals(String.valueOf(seller.uid), server.last("/seller/customer-service/user/{member_id}/shortcut-phrase/category/{category_id}").pathParam("member_id"));
+        idleUntil("the group deleted", () -> server.state.table("phrase_categories").isEmpty() && !textsIn(list).contains("物流问题"));
+        assertEquals(200, server.last("/seller/customer-service/user/" + seller.uid + "/shortcut-phrase/category/501").status);
     }
 
     @Test
@@ -135,27 +141,27 @@ public class SellerChatActivityTest extends StandInTestBase {
         State.User buyer = registerUser(4).set("realName", "陈小姐");
         sellerInChat(buyer, "几天到货？", null);
         sellerWithPhrase();
-        Intent open = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("rong://com.newland.yirongshe/conversation/private?targetId=" + buyer.userid + "&title=陈小姐"));
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.newland.yirongshe/conversation/private?targetId=" + buyer.userid + "&title=陈小姐"));
         SellerChatActivity chat = Robolectric.buildActivity(SellerChatActivity.class, open).setup().get();
         ViewGroup messages = chat.findViewById(R.id.fl_container);
-        rowWith((ViewGroup) find(messages, io.rong.imkit.RongExtension.class), "快捷回复");
-        View plugin = null;
         for (View v : buttons(messages)) {
-            plugin = "快捷回复".equals(((Button) v).getText().toString()) ? v : plugin;
+            if ("快捷回复".equals(((Button) v).getText().toString())) {
+                v.performClick();
+            }
         }
-        plugin.performClick();
-        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        assertEquals(200, shadowOf(chat).getNextStartedActivityForResult() == null ? 200 : 0);
-        SellerChatEdtShortWordActivity picker = Robolectric.buildActivity(SellerChatEdtShortWordActivity.class, pick).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(200, pick.requestCode & 0xffff);
+        assertEquals("short_word", pick.intent.getStringExtra("type"));
+        SellerChatEdtShortWordActivity picker = Robolectric.buildActivity(SellerChatEdtShortWordActivity.class, pick.intent).setup().get();
         RecyclerView list = picker.findViewById(R.id.rcy_view);
-        idleUntil("the phrases", () -> shown(list).contains("物流|"));
+        idleUntil("the phrases", () -> textsIn(list).contains("物流|"));
         rowWith(list, "物流").performClick();
         rowWith(list, "已发顺丰").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("已发顺丰", shadowOf(picker).getResultIntent().getStringExtra("msg"));
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(messages).contains("几天到货？|已发顺丰|"));
+        assertTrue(textsIn(messages).contains("几天到货？|已发顺丰|"));
     }
 
     /** A buyer (playing the web mall) messages the signed-in seller, whose app then connects and knows the buyer. */
@@ -178,7 +184,7 @@ public class SellerChatActivityTest extends StandInTestBase {
             }
         });
         engine.startEngine(buyer.userid);
-        idleUntil("the buyer's name", () -> io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance().getUserInfo(buyer.userid) != null);
+        idleUntil("the buyer's name", () -> RongUserInfoManager.getInstance().getUserInfo(buyer.userid) != null);
         assertEquals(sellerId, RongIMClient.getInstance().getCurrentUserId());
         return sellerId;
     }
@@ -223,8 +229,8 @@ public class SellerChatActivityTest extends StandInTestBase {
         dialog.findViewById(R.id.positiveButton).performClick();
     }
 
-    private static java.util.List<View> buttons(View v) {
-        java.util.List<View> out = new java.util.ArrayList<>();
+    private static List<View> buttons(View v) {
+        List<View> out = new ArrayList<>();
         if (v instanceof Button) {
             out.add(v);
         } else if (v instanceof ViewGroup) {
