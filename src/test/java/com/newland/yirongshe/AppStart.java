@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lqm.android.library.commonutils.SPUtils;
+import com.newland.yirongshe.mvp.ui.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,8 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Starts the app the way Android starts its launcher, against the stand-in servers, follows the screens it opens
  * and prints what is showing (README: start command). Not part of the test suite (surefire's default name pattern
- * skips it): {@code mvn -B test -Dtest=AppStart}, or {@code -Dstart.role=N} to start as a returning user of role N
- * (privacy accepted, storage allowed, signed in).
+ * skips it): {@code mvn -B test -Dtest=AppStart} starts as a guest (first start: accepts the privacy consent and the
+ * storage notice as the user would), {@code -Dstart.role=N} as a returning user of role N (privacy accepted, signed
+ * in). Either way the user allows the permissions the app asks for (storage, location).
  */
 public class AppStart extends StandInTestBase {
 
@@ -32,9 +34,10 @@ public class AppStart extends StandInTestBase {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String role = System.getProperty("start.role");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (role != null) {
             SPUtils.setSharedStringData("show_privacy", "1");
-            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             signIn(registerUser(Integer.parseInt(role)));
         }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -50,6 +53,12 @@ public class AppStart extends StandInTestBase {
                 quiet = System.currentTimeMillis() + 3000;
             }
             shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (screen instanceof WelcomeActivity && dialog != null && dialog.isShowing() && dialog.findViewById(R.id.positiveButton) != null) {
+                System.out.println("AppStart: pressed " + ((TextView) dialog.findViewById(R.id.positiveButton)).getText());
+                dialog.findViewById(R.id.positiveButton).performClick();
+                quiet = System.currentTimeMillis() + 3000;
+            }
             Thread.sleep(20);
             intent = shadowOf(app).getNextStartedActivity();
         }

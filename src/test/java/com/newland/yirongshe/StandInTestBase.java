@@ -5,6 +5,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.lqm.android.library.commonutils.ACache;
@@ -13,9 +16,12 @@ import com.newland.yirongshe.mvp.model.entity.GetTokenResponse;
 import com.newland.yirongshe.mvp.model.entity.LoginBean;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -51,6 +57,17 @@ public abstract class StandInTestBase {
     @Before
     public void startServer() throws IOException {
         server = StandIn.start();
+    }
+
+    /**
+     * ButterKnife takes one click per frame: a static flag, set again by a post to the main looper. A test that
+     * ends before that post runs would leave every later ButterKnife click ignored.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
@@ -100,6 +117,17 @@ public abstract class StandInTestBase {
         return info;
     }
 
+    /** A tap on the "get code" button at the end of a code field (PowerfulEditText), as the user makes it. */
+    protected static void tapCodeButton(View field) {
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, field.getWidth() - 5, field.getHeight() / 2f, 0);
+            field.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     /** Runs the main looper until the condition holds (the app's requests run on background threads). */
     protected void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
@@ -113,6 +141,12 @@ public abstract class StandInTestBase {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** A click as the user makes it, in a frame of its own (ButterKnife ignores a second click in one frame). */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /** A request as the app makes it: POST with the "result" JSON, or GET (seller host, with its session token). */

@@ -1,52 +1,140 @@
 package com.newland.yirongshe.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.dorrenia.seller.im.message.provider.CustomPrivateConversationProvider;
+import com.lqm.android.library.commonutils.ACache;
 import com.lqm.android.library.commonutils.SPUtils;
 import com.newland.yirongshe.R;
-import com.newland.yirongshe.app.base.MApplication;
+import com.newland.yirongshe.StandInTestBase;
+import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
+import com.newland.yirongshe.mvp.model.entity.LoginBean;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.model.Conversation;
-
+import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/**
- * The start: MApplication.onCreate runs to its end (the IM templates registered, the context set last), and the
- * launcher screen, started as Android starts it, asks for the privacy consent first.
- */
-@RunWith(RobolectricTestRunner.class)
-public class WelcomeActivityTest {
+import standin.State;
 
-    @Test
-    public void launcherAsksForPrivacyConsent() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof MApplication);
-        assertTrue(RongIM.getConversationProvider(Conversation.ConversationType.PRIVATE) instanceof CustomPrivateConversationProvider);
-        assertNotNull(MApplication.getContext());
+/** The start (A10): the launcher screen, started as Android starts it, leads a guest, a user or a seller to the main screen. */
+public class WelcomeActivityTest extends StandInTestBase {
 
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void allowStorage() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private WelcomeActivity launch() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
-        Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
+        return Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+    }
 
+    private Intent next(android.app.Activity from, Class<?> screen) throws InterruptedException {
+        idleUntil(screen.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void guestAcceptsConsentAndReachesMainTabs() throws Exception {
+        WelcomeActivity welcome = launch();
         Dialog consent = ShadowDialog.getLatestDialog();
-        assertTrue(consent.isShowing());
         assertEquals("用户协议与隐私政策", ((TextView) consent.findViewById(R.id.title)).getText().toString());
         consent.findViewById(R.id.positiveButton).performClick();
         assertEquals("1", SPUtils.getSharedStringData("show_privacy"));
-        assertTrue(ShadowDialog.getLatestDialog() != consent && ShadowDialog.getLatestDialog().isShowing());
+        Dialog storage = ShadowDialog.getLatestDialog();
+        assertTrue(storage != consent && storage.isShowing());
+        storage.findViewById(R.id.positiveButton).performClick();
+
+        Intent main = next(welcome, MainActivity.class);
+        assertTrue(welcome.isFinishing());
+        assertNotNull(server.last("/ynsApp/asklatestversion"));
+        assertNull(server.last("/ynsApp/login"));
+        RadioGroup tabs = Robolectric.buildActivity(MainActivity.class, main).setup().get().findViewById(R.id.rg_main);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals("我的", ((TextView) tabs.getChildAt(3)).getText().toString());
+    }
+
+    /** A returning user the server no longer signs in automatically lands on the login screen and signs in there. */
+    @Test
+    public void userSignsInWithPasswordOnLoginScreen() throws Exception {
+        State.User user = registerUser(4);
+        signIn(user);
+        user.signedIn = false;
+        SPUtils.setSharedStringData("show_privacy", "1");
+        WelcomeActivity welcome = launch();
+        Intent loginIntent = next(welcome, LoginActivity.class);
+        assertEquals("1", server.last("/ynsApp/login").result("loginState"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+
+        ((TextView) login.findViewById(R.id.edt_username)).setText(user.username);
+        ((TextView) login.findViewById(R.id.edt_passwrod)).setText("wrong-pass");
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_checkBox)).setChecked(true);
+        login.findViewById(R.id.tv_action).performClick();
+        idleUntil("refusal", () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()) && server.received("/ynsApp/login").size() == 2);
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).peekNextStartedActivity());
+
+        ((TextView) login.findViewById(R.id.edt_passwrod)).setText(user.password);
+        login.findViewById(R.id.tv_action).performClick();
+        next(login, MainActivity.class);
+        assertTrue(login.isFinishing());
+        assertEquals(user.password, server.last("/ynsApp/login").result("password"));
+        assertEquals(user.userid, ((AppUserInfo) ACache.get().getAsObject("user")).getUserid());
+        assertEquals(user.username, SPUtils.getSharedStringData("user_login_name"));
+    }
+
+    @Test
+    public void sellerStartsSignedInWithShopOpen() throws Exception {
+        signIn(registerUser(7));
+        ACache.get().remove("shop_statue");
+        SPUtils.setSharedStringData("show_privacy", "1");
+        WelcomeActivity welcome = launch();
+        next(welcome, MainActivity.class);
+
+        assertEquals(200, server.last("/passport/connect/yueyinong/seller/auth").status);
+        String token = ACache.get().getAsString("ACCESS_TOKEN_KEY");
+        assertNotNull(token);
+        assertEquals(token, server.last("/seller/shops/status").headers.get("Authorization"));
+        assertEquals("yes", ACache.get().getAsString("shop_statue"));
+        idleUntil("seller data", () -> ACache.get().getAsObject("seller_user_data") != null
+                && token.equals(((LoginBean) ACache.get().getAsObject("seller_user_data")).accessToken));
+    }
+
+    @Test
+    public void newerVersionShowsUpdateDialog() throws Exception {
+        server.state.publishVersion(2, "1.1", "修复已知问题");
+        SPUtils.setSharedStringData("show_privacy", "1");
+        WelcomeActivity welcome = launch();
+        idleUntil("update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_update) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertEquals("1.1", ((TextView) update.findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.tv_des)).getText().toString());
+        assertNull(shadowOf(welcome).peekNextStartedActivity());
+        assertNull(server.last("/ynsApp/login"));
+
+        update.findViewById(R.id.btn_update).performClick();
+        idleUntil("installer", () -> shadowOf(welcome).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(welcome).getNextStartedActivity().getType());
+        assertEquals(200, server.last("/uploadFiles/apk/yns_2.apk").status);
     }
 }
