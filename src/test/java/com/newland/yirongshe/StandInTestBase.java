@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.lqm.android.library.commonutils.ACache;
@@ -13,9 +14,12 @@ import com.newland.yirongshe.mvp.model.entity.GetTokenResponse;
 import com.newland.yirongshe.mvp.model.entity.LoginBean;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -51,6 +55,17 @@ public abstract class StandInTestBase {
     @Before
     public void startServer() throws IOException {
         server = StandIn.start();
+    }
+
+    /**
+     * ButterKnife takes one click per frame: a static flag, set again by a post to the main looper. A test that
+     * ends before that post runs would leave every later ButterKnife click ignored.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
@@ -113,6 +128,12 @@ public abstract class StandInTestBase {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** A click as the user makes it, in a frame of its own (ButterKnife ignores a second click in one frame). */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /** A request as the app makes it: POST with the "result" JSON, or GET (seller host, with its session token). */
