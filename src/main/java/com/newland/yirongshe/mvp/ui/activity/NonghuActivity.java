@@ -100,7 +100,7 @@ public class NonghuActivity extends BaseActivity implements View.OnClickListener
                     Bundle bundle = new Bundle();
                     // The detail screen receives the tapped row as a Serializable extra under the
                     // key "nonghu".
-                    bundle.putSerializable("nonghu", list.get(position));
+                    bundle.putSerializable("nonghu", (NonghuBean.NohuOne) adapter.getData().get(position));
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
@@ -113,7 +113,7 @@ public class NonghuActivity extends BaseActivity implements View.OnClickListener
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The adapter position is passed on, and inDatadel reads the
-                                    // row id from list at that index.
+                                    // row id from the adapter's rows at that index.
                                     inDatadel(position);
                                     dialog.dismiss();
                                 }
@@ -737,13 +737,13 @@ public class NonghuActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Deletes the household at index i of list, identified by its nhxxbparentid.
+     * Deletes the household at index i of the adapter's rows, identified by its nhxxbparentid.
      */
     protected void inDatadel(int i) {
         Map<String, String> mapjson = new HashMap<>();
         mapjson.put("senduserid", getLoginData().getUsername());
         mapjson.put("ynsid", getLoginData().getQyid());
-        mapjson.put("nhxxbparentid", list.get(i).getNhxxbparentid());
+        mapjson.put("nhxxbparentid", adapter.getData().get(i).getNhxxbparentid());
         String jsonStrReq = GsonUtils.toJson(mapjson);
 
         getAppComponent().repositoryManager()
@@ -772,7 +772,7 @@ public class NonghuActivity extends BaseActivity implements View.OnClickListener
 
                         // On success the row is removed locally instead of reloading from the
                         // server.
-                        list.remove(i);
+                        adapter.getData().remove(i);
                         adapter.notifyDataSetChanged();
                     } else {
                         showShortToast(result.getMessage());

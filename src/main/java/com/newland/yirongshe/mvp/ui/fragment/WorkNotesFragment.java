@@ -220,8 +220,7 @@ public class WorkNotesFragment  extends ViewPagerFragment {
                                     ToastUtils.showLong("服务器出错了!");
                                     return;
                                 }
-                                // list holds only the page just fetched, and inDatadel indexes
-                                // into it.
+                                // list holds only the page just fetched.
                                 list=s.getResult();
                                 // A messageid of "0" marks success; any other value shows the
                                 // server message.
@@ -252,13 +251,13 @@ public class WorkNotesFragment  extends ViewPagerFragment {
     }
 
     /**
-     * Deletes the record whose LONGGING_ID is at position in list, then removes that entry locally
-     * instead of fetching again.
+     * Deletes the record whose LONGGING_ID is at position in the adapter's rows, then removes that
+     * entry locally instead of fetching again.
      */
     protected void inDatadel(final int position) {
         //准备参数
         Map<String, String> map = new HashMap<>();
-        map.put("LONGGING_ID",list.get(position).getLONGGING_ID());
+        map.put("LONGGING_ID",adapter.getData().get(position).getLONGGING_ID());
         String jsonStr = GsonUtils.toJson(map);
         Log.i("del农户",jsonStr);
         //查询服务器
@@ -286,8 +285,8 @@ public class WorkNotesFragment  extends ViewPagerFragment {
                                 }
                                 //删除成功后刷新列表
                                 if(s.getMessageid().equals("0")){
-                                  // The row is removed from list and the whole adapter is redrawn.
-                                  list.remove(position);
+                                  // The row is removed from the adapter's rows and the adapter is redrawn.
+                                  adapter.getData().remove(position);
                                     adapter.notifyDataSetChanged();
                                     ToastUtils.showLong("删除成功");
                                 }else{
