@@ -28,6 +28,8 @@ public final class Call {
     public final HttpUrl url;
     public final Headers headers;
     public final String body;
+    /** The request body as sent (an upload's bytes). */
+    public final byte[] bytes;
     final Map<String, String> pathParams = new HashMap<>();
     private final HttpUrl form;
     /** The HTTP status the stand-in answered with. */
@@ -41,7 +43,8 @@ public final class Call {
         this.host = url.host();
         this.path = url.encodedPath();
         this.headers = request.getHeaders();
-        this.body = request.getBody().readUtf8();
+        this.bytes = request.getBody().readByteArray();
+        this.body = new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
         String type = request.getHeader("Content-Type");
         this.form = type != null && type.startsWith("application/x-www-form-urlencoded")
                 ? HttpUrl.get("http://h/?" + body) : null;

@@ -100,6 +100,13 @@ public abstract class StandInTestBase {
         return info;
     }
 
+    /** A request to the main host as the app makes it (e.g. an outside party's setup); the stand-in forgets it. */
+    protected String post(String path, Map<String, String> result) throws IOException {
+        String answer = call("http://" + StandIn.MAIN + path, result, null);
+        server.forgetReceived();
+        return answer;
+    }
+
     /** Runs the main looper until the condition holds (the app's requests run on background threads). */
     protected void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
