@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,9 +23,12 @@ import com.newland.yirongshe.mvp.model.entity.GetTokenResponse;
 import com.newland.yirongshe.mvp.model.entity.LoginBean;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -61,6 +66,17 @@ public abstract class StandInTestBase {
     @Before
     public void startServer() throws IOException {
         server = StandIn.start();
+    }
+
+    /**
+     * ButterKnife takes one click per frame: a static flag, set again by a post to the main looper. A test that
+     * ends before that post runs would leave every later ButterKnife click ignored.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
@@ -153,6 +169,24 @@ public abstract class StandInTestBase {
         server.forgetReceived();
     }
 
+    /** A tap on the "get code" button at the end of a code field (PowerfulEditText), as the user makes it. */
+    protected static void tapCodeButton(View field) {
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, field.getWidth() - 5, field.getHeight() / 2f, 0);
+            field.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** A request to the main host as the app makes it (e.g. an outside party's setup); the stand-in forgets it. */
+    protected String post(String path, Map<String, String> result) throws IOException {
+        String answer = call("http://" + StandIn.MAIN + path, result, null);
+        server.forgetReceived();
+        return answer;
+    }
+
     /** Runs the main looper until the condition holds (the app's requests run on background threads). */
     protected void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
@@ -166,6 +200,12 @@ public abstract class StandInTestBase {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** A click as the user makes it, in a frame of its own (ButterKnife ignores a second click in one frame). */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /** The visible texts under a view, joined by "|", after laying it out tall enough (480x4000) to bind list rows. */
