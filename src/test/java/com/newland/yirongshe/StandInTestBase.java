@@ -231,6 +231,22 @@ public abstract class StandInTestBase {
         return null;
     }
 
+    /** The first view of the type under root (itself included) whose text, when text is given, is that text; or null. */
+    protected static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void collectTexts(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;

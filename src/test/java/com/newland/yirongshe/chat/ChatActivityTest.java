@@ -19,6 +19,7 @@ import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 import com.newland.yirongshe.mvp.ui.activity.TuiKitChatActivity;
+import com.newland.yirongshe.mvp.ui.activity.XiaoxiActivity;
 import com.tencent.qcloud.uikit.TUIKit;
 import com.tencent.qcloud.uikit.common.IUIKitCallBack;
 
@@ -39,17 +40,19 @@ public class ChatActivityTest extends StandInTestBase {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent()).setup().get();
         assertEquals(PEER, ((TextView) chat.findViewById(R.id.title_name)).getText().toString());
         ViewGroup panel = chat.findViewById(R.id.fl_chat);
-        ((EditText) find(panel, EditText.class)).setText("请问水稻发黄怎么办？");
-        find(panel, Button.class).performClick();
+        find(panel, EditText.class, null).setText("请问水稻发黄怎么办？");
+        find(panel, Button.class, "发送").performClick();
         assertTrue(textsIn(panel).contains(me.getUsername() + "：请问水稻发黄怎么办？|"));
 
         TuiKitChatActivity sessions = Robolectric.buildActivity(TuiKitChatActivity.class).setup().get();
-        ListView list = (ListView) find(sessions.findViewById(R.id.fl_container), ListView.class);
+        ListView list = find(sessions.findViewById(R.id.fl_container), ListView.class, null);
         assertTrue(textsIn(list).contains(PEER));
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent next = shadowOf(sessions).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PEER, next.getStringExtra("peer"));
+        find(sessions.findViewById(R.id.fl_container), Button.class, "系统消息").performClick();
+        assertEquals(XiaoxiActivity.class.getName(), shadowOf(sessions).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -128,20 +131,5 @@ public class ChatActivityTest extends StandInTestBase {
         Activity expertList = Robolectric.buildActivity(Activity.class).create().get();
         ChatActivity.startC2CChat(expertList, PEER);
         return shadowOf(expertList).getNextStartedActivity();
-    }
-
-    private static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,12 +19,31 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Quiz;
 
 /** Farming Q&A: the feed (experts and questions with answers), asking a question, my questions, a question's detail. */
 public class FarmQuizActivityTest extends StandInTestBase {
+
+    /** The entries of the Q&A, the experts and the chats on the main screen's tabs (a seller sees all of them). */
+    @Test
+    public void mainScreenOpensQuestionsExpertsAndChats() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        signIn(registerUser(7));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        int[] entries = {R.id.rl_nywd, R.id.rl_zxwy, R.id.rb_life, R.id.iv_chat, R.id.rb_mine, R.id.rl_seller_chat, R.id.tv_seller_chat_setting};
+        Class<?>[] opened = {FarmQuizActivity.class, ExpertActivity.class, null, TuiKitChatActivity.class, null,
+                SellerChatActivity.class, SellerChatSettingActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(main.findViewById(entries[i]));
+            if (opened[i] != null) {
+                assertEquals(opened[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+    }
 
     @Test
     public void feedShowsExpertsAndQuestionsAndOpensThem() throws Exception {

@@ -26,10 +26,9 @@ import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
 import com.newland.yirongshe.mvp.model.entity.ContentResult;
 import com.newland.yirongshe.mvp.model.entity.LoginBean;
+import com.newland.yirongshe.mvp.model.entity.QueryCategories.CategoriesBean;
+import com.newland.yirongshe.mvp.ui.adater.ExpandableItemAdapter;
 import com.newland.yirongshe.mvp.ui.dialog.CustomInPutDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,7 +53,7 @@ public class SellerChatActivityTest extends StandInTestBase {
         State.User buyer = registerUser(4).set("realName", "陈小姐");
         String seller = sellerInChat(buyer, "在吗？", product());
         SellerChatActivity list = Robolectric.buildActivity(SellerChatActivity.class).setup().get();
-        ListView conversations = (ListView) find(list.findViewById(R.id.fl_container), ListView.class);
+        ListView conversations = find(list.findViewById(R.id.fl_container), ListView.class, null);
         String rows = textsIn(conversations);
         assertTrue(rows, rows.contains("陈小姐|") && rows.contains("[商品]|"));
         conversations.performItemClick(conversations.getChildAt(0), 0, 0);
@@ -65,14 +64,14 @@ public class SellerChatActivityTest extends StandInTestBase {
         ViewGroup messages = chat.findViewById(R.id.fl_container);
         String shown = textsIn(messages);
         assertTrue(shown, shown.contains("在吗？|有机大米5kg|￥59.9|"));
-        ListView items = (ListView) find(messages, ListView.class);
+        ListView items = find(messages, ListView.class, null);
         items.performItemClick(items.getChildAt(1), 1, 1);
         Intent web = shadowOf(chat).getNextStartedActivity();
         assertEquals("io.rong.imkit.intent.action.webview", web.getAction());
         assertEquals("http://m.buyer.example/goods/8", web.getStringExtra("url"));
 
-        ((EditText) find(messages, EditText.class)).setText("在的，今天发货");
-        find(messages, Button.class).performClick();
+        find(messages, EditText.class, null).setText("在的，今天发货");
+        find(messages, Button.class, "发送").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(textsIn(messages).contains("在的，今天发货|"));
         assertEquals(seller, RongIMClient.getInstance().getCurrentUserId());
@@ -99,7 +98,8 @@ public class SellerChatActivityTest extends StandInTestBase {
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter() != null);
         chooseItem(0);
         input("您好，请问有什么可以帮您？");
-        idleUntil("the phrase saved", () -> server.state.table("phrases").size() == 1);
+        idleUntil("the phrase listed", () -> ((ExpandableItemAdapter) list.getAdapter()).getData().get(0) instanceof CategoriesBean
+                && ((CategoriesBean) ((ExpandableItemAdapter) list.getAdapter()).getData().get(0)).getSubItems() != null);
         JsonObject phrase = server.state.table("phrases").get(0);
         assertEquals(server.state.table("phrase_categories").get(0).get("id"), phrase.get("category_id"));
         rowWith(list, "常用").performClick();
@@ -144,11 +144,7 @@ public class SellerChatActivityTest extends StandInTestBase {
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.newland.yirongshe/conversation/private?targetId=" + buyer.userid + "&title=陈小姐"));
         SellerChatActivity chat = Robolectric.buildActivity(SellerChatActivity.class, open).setup().get();
         ViewGroup messages = chat.findViewById(R.id.fl_container);
-        for (View v : buttons(messages)) {
-            if ("快捷回复".equals(((Button) v).getText().toString())) {
-                v.performClick();
-            }
-        }
+        find(messages, Button.class, "快捷回复").performClick();
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(200, pick.requestCode & 0xffff);
         assertEquals("short_word", pick.intent.getStringExtra("type"));
@@ -227,32 +223,5 @@ public class SellerChatActivityTest extends StandInTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         CustomInPutDialog.mEtPhone.setText(text);
         dialog.findViewById(R.id.positiveButton).performClick();
-    }
-
-    private static List<View> buttons(View v) {
-        List<View> out = new ArrayList<>();
-        if (v instanceof Button) {
-            out.add(v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(buttons(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
