@@ -11,17 +11,27 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Oss;
 import standin.Quiz;
 
 /** Farming Q&A: the feed (experts and questions with answers), asking a question, my questions, a question's detail. */
@@ -118,6 +128,34 @@ public class FarmQuizActivityTest extends StandInTestBase {
         FarmQuizActivity again = Robolectric.buildActivity(FarmQuizActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.question_recyclerview);
         idleUntil("the new question listed", () -> textsIn(list).contains("玉米叶子有斑点"));
+    }
+
+    @Test
+    public void farmerAsksWithAPhotoThatTheDetailShows() throws Exception {
+        signIn(registerUser(2));
+        PublishQuizActivity activity = Robolectric.buildActivity(PublishQuizActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edt_title)).setText("桃树流胶");
+        ((EditText) activity.findViewById(R.id.edt_content)).setText("见照片");
+        GridView grid = activity.findViewById(R.id.gridView);
+        textsIn(grid);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        AlbumFile picked = new AlbumFile();
+        picked.setPath(photo.getPath());
+        picked.setMediaType(AlbumFile.TYPE_IMAGE);
+        AlbumActivity.sResult.onAction(new ArrayList<>(Collections.singletonList(picked))); // the user picks it
+        activity.findViewById(R.id.text_right).performClick();
+        idleUntil("the question saved", activity::isFinishing);
+        String url = server.last("/ynsApp/saveQuiz").result("list").replaceAll(".*\"url\":\"([^\"]*)\".*", "$1");
+        assertTrue(url, Oss.has(server, url));
+        assertTrue(server.last("/ynsApp/saveQuiz").result("list").contains("\"type\":\"0\""));
+
+        Intent detail = new Intent().putExtra("id", server.state.table("quizzes").get(2).get("agricultural_quiz_id").getAsString());
+        QuizDetailActivity shown = Robolectric.buildActivity(QuizDetailActivity.class, detail).setup().get();
+        LinearLayout content = shown.findViewById(R.id.content);
+        idleUntil("the question", () -> content.getChildCount() == 2);
+        assertTrue(textsIn(content).startsWith("见照片|"));
     }
 
     @Test
