@@ -45,6 +45,11 @@ public class ExpertActivityTest extends StandInTestBase {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("13900000002", chat.getStringExtra("peer"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) activity.findViewById(R.id.searchEt)).setText("养蜂");
+        activity.findViewById(R.id.serach).performClick();
+        idleUntil("no expert found", () -> textsIn(list).equals("暂无数据|"));
     }
 
     @Test
