@@ -8,9 +8,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
@@ -21,6 +24,7 @@ import com.newland.yirongshe.mvp.ui.activity.SendGoodsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.SellerTrade;
@@ -56,9 +60,14 @@ public class OrderFragmentTest extends StandInTestBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_out).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.ll_logistics).getVisibility());
         row.findViewById(R.id.ll_out).performClick();
-        Intent ship = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SendGoodsActivity.class.getName(), ship.getComponent().getClassName());
-        assertEquals(last.get("sn").getAsString(), ship.getStringExtra("order_sn"));
+        ShadowActivity.IntentForResult ship = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SendGoodsActivity.class.getName(), ship.intent.getComponent().getClassName());
+        assertEquals(last.get("sn").getAsString(), ship.intent.getStringExtra("order_sn"));
+        ship(last, "1", "SF1");
+        shadowOf(activity).receiveResult(ship.intent, SendGoodsActivity.RESULT_CODE, null);
+        idleUntil("the list without it", () -> list.getAdapter().getItemCount() == 10 && server.last("/seller/trade/orders") != null);
+        assertEquals("1", server.last("/seller/trade/orders").param("page_no"));
+        assertEquals("待发货(10)", ((XTabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).getText().toString());
     }
 
     @Test
@@ -72,7 +81,7 @@ public class OrderFragmentTest extends StandInTestBase {
         OrderManageActivity activity = open(3);
         Fragment refunds = visible(activity.getSupportFragmentManager());
         RecyclerView list = shownList(refunds.getChildFragmentManager());
-        idleUntil("the refunds", () -> list.getAdapter().getItemCount() == 1);
+        idleUntil("the refunds", () -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
         assertEquals("REFUNDING", server.last("/seller/trade/orders").param("order_status"));
         assertEquals("退款中(1)", ((XTabLayout) activity.findViewById(R.id.tabs)).getTabAt(3).getText().toString());
         assertEquals("进行中(1)", ((XTabLayout) refunds.getView().findViewById(R.id.tabs)).getTabAt(0).getText().toString());
@@ -83,6 +92,14 @@ public class OrderFragmentTest extends StandInTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(RefundActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(refund.get("sn").getAsString(), intent.getStringExtra("refund_sn"));
+
+        EditText search = activity.findViewById(R.id.ed_search);
+        search.setText("大米");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil("the search", () -> ((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
+        assertEquals("大米", server.last("/seller/trade/orders").param("keywords"));
+        assertEquals("REFUNDING", server.last("/seller/trade/orders").param("order_status"));
+        assertEquals("退款中(0)", ((XTabLayout) activity.findViewById(R.id.tabs)).getTabAt(3).getText().toString());
     }
 
     private static OrderManageActivity open(int pageIndex) {
