@@ -5,6 +5,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -18,9 +23,12 @@ import com.newland.yirongshe.mvp.model.entity.GetTokenResponse;
 import com.newland.yirongshe.mvp.model.entity.LoginBean;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -58,6 +66,17 @@ public abstract class StandInTestBase {
     @Before
     public void startServer() throws IOException {
         server = StandIn.start();
+    }
+
+    /**
+     * ButterKnife takes one click per frame: a static flag, set again by a post to the main looper. A test that
+     * ends before that post runs would leave every later ButterKnife click ignored.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
@@ -150,6 +169,17 @@ public abstract class StandInTestBase {
         server.forgetReceived();
     }
 
+    /** A tap on the "get code" button at the end of a code field (PowerfulEditText), as the user makes it. */
+    protected static void tapCodeButton(View field) {
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, field.getWidth() - 5, field.getHeight() / 2f, 0);
+            field.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     /** Runs the main looper until the condition holds (the app's requests run on background threads). */
     protected void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
@@ -162,6 +192,48 @@ public abstract class StandInTestBase {
                 fail("timed out waiting for " + what);
             }
             Thread.sleep(10);
+        }
+    }
+
+    /** A click as the user makes it, in a frame of its own (ButterKnife ignores a second click in one frame). */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** The visible texts under a view, joined by "|", after laying it out tall enough (480x4000) to bind list rows. */
+    protected static String shown(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+        StringBuilder out = new StringBuilder();
+        collectTexts(root, out);
+        return out.toString();
+    }
+
+    /** The row (a direct child) of a laid-out list whose texts contain the text, or null. */
+    protected static View rowWith(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder texts = new StringBuilder();
+            collectTexts(list.getChildAt(i), texts);
+            if (texts.indexOf(text) >= 0) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((ViewGroup) v).getChildAt(i), out);
+            }
         }
     }
 

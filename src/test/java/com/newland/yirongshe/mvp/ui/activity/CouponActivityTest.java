@@ -45,7 +45,7 @@ public class CouponActivityTest extends StandInTestBase {
         RecyclerView none = open(other).findViewById(R.id.recyclerView);
         idleUntil("the answer", () -> server.last("/seller/members/coupon/" + other.userid) != null);
         idleUntil("the empty view", () -> none.getAdapter().getItemCount() == 1);
-        assertEquals("暂无优惠券", shown(laidOut(none).getChildAt(0)));
+        assertEquals("暂无优惠券", firstText(laidOut(none).getChildAt(0)));
     }
 
     private static CouponActivity open(State.User buyer) {
@@ -60,11 +60,11 @@ public class CouponActivityTest extends StandInTestBase {
     }
 
     /** The text of the first text view under view. */
-    private static String shown(View view) {
+    private static String firstText(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
-        return shown(((ViewGroup) view).getChildAt(0));
+        return firstText(((ViewGroup) view).getChildAt(0));
     }
 
     private static String text(View row, int id) {
