@@ -63,6 +63,9 @@ public class OrderFragmentTest extends StandInTestBase {
         ShadowActivity.IntentForResult ship = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SendGoodsActivity.class.getName(), ship.intent.getComponent().getClassName());
         assertEquals(last.get("sn").getAsString(), ship.intent.getStringExtra("order_sn"));
+        assertEquals(true, row.findViewById(R.id.ll_out2).isShown());
+        row.findViewById(R.id.ll_out2).performClick();
+        assertEquals("kuaidian", shadowOf(activity).getNextStartedActivity().getStringExtra("open_camera"));
         ship(last, "1", "SF1");
         shadowOf(activity).receiveResult(ship.intent, SendGoodsActivity.RESULT_CODE, null);
         idleUntil("the list without it", () -> list.getAdapter().getItemCount() == 10 && server.last("/seller/trade/orders") != null);
@@ -88,6 +91,7 @@ public class OrderFragmentTest extends StandInTestBase {
 
         View row = row(list, 0);
         assertEquals("申请中", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(false, row.findViewById(R.id.ll_out2).isShown());
         row.findViewById(R.id.ll_details).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(RefundActivity.class.getName(), intent.getComponent().getClassName());
