@@ -1,6 +1,5 @@
 package com.newland.yirongshe.mvp.ui.activity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

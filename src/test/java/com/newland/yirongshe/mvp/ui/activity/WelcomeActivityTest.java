@@ -73,6 +73,20 @@ public class WelcomeActivityTest extends StandInTestBase {
         assertEquals("我的", ((TextView) tabs.getChildAt(3)).getText().toString());
     }
 
+    @Test
+    public void consentOffersAgreementAndDeclineCloses() {
+        WelcomeActivity welcome = launch();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        click(consent.findViewById(R.id.tv_fw));
+        Intent page = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://www.agri-portal.example/uploadFiles/integrationRule/userAgreement.html", page.getStringExtra("url"));
+        click(consent.findViewById(R.id.negativeButton));
+        assertTrue(welcome.isFinishing());
+        assertFalse("1".equals(SPUtils.getSharedStringData("show_privacy")));
+        assertTrue(server.received().isEmpty());
+    }
+
     /** A returning user the server no longer signs in automatically lands on the login screen and signs in there. */
     @Test
     public void userSignsInWithPasswordOnLoginScreen() throws Exception {
