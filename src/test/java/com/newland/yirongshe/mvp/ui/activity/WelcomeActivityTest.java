@@ -117,8 +117,9 @@ public class WelcomeActivityTest extends StandInTestBase {
     }
 
     @Test
-    public void sellerStartsSignedInWithShopOpen() throws Exception {
-        signIn(registerUser(7));
+    public void sellerStartsSignedInWithShopOpenOrClosed() throws Exception {
+        State.User seller = registerUser(7);
+        signIn(seller);
         ACache.get().remove("shop_statue");
         SPUtils.setSharedStringData("show_privacy", "1");
         WelcomeActivity welcome = launch();
@@ -131,6 +132,11 @@ public class WelcomeActivityTest extends StandInTestBase {
         assertEquals("yes", ACache.get().getAsString("shop_statue"));
         idleUntil("seller data", () -> ACache.get().getAsObject("seller_user_data") != null
                 && token.equals(((LoginBean) ACache.get().getAsObject("seller_user_data")).accessToken));
+
+        server.state.shopOf(seller).open = false;
+        next(launch(), MainActivity.class);
+        assertEquals(400, server.last("/seller/shops/status").status);
+        assertEquals("no", ACache.get().getAsString("shop_statue"));
     }
 
     @Test
