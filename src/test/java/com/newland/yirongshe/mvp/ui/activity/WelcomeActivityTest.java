@@ -120,23 +120,25 @@ public class WelcomeActivityTest extends StandInTestBase {
     public void sellerStartsSignedInWithShopOpenOrClosed() throws Exception {
         State.User seller = registerUser(7);
         signIn(seller);
+        String previous = sellerToken();
         ACache.get().remove("shop_statue");
         SPUtils.setSharedStringData("show_privacy", "1");
-        WelcomeActivity welcome = launch();
-        next(welcome, MainActivity.class);
+        next(launch(), MainActivity.class);
 
         assertEquals(200, server.last("/passport/connect/yueyinong/seller/auth").status);
-        String token = ACache.get().getAsString("ACCESS_TOKEN_KEY");
-        assertNotNull(token);
-        assertEquals(token, server.last("/seller/shops/status").headers.get("Authorization"));
+        idleUntil("new seller session", () -> !previous.equals(sellerToken()));
+        assertEquals(sellerToken(), ACache.get().getAsString("ACCESS_TOKEN_KEY"));
+        assertEquals(sellerToken(), server.last("/seller/shops/status").headers.get("Authorization"));
         assertEquals("yes", ACache.get().getAsString("shop_statue"));
-        idleUntil("seller data", () -> ACache.get().getAsObject("seller_user_data") != null
-                && token.equals(((LoginBean) ACache.get().getAsObject("seller_user_data")).accessToken));
 
         server.state.shopOf(seller).open = false;
         next(launch(), MainActivity.class);
         assertEquals(400, server.last("/seller/shops/status").status);
         assertEquals("no", ACache.get().getAsString("shop_statue"));
+    }
+
+    private static String sellerToken() {
+        return ((LoginBean) ACache.get().getAsObject("seller_user_data")).accessToken;
     }
 
     @Test
