@@ -73,6 +73,20 @@ public class WelcomeActivityTest extends StandInTestBase {
         assertEquals("我的", ((TextView) tabs.getChildAt(3)).getText().toString());
     }
 
+    @Test
+    public void consentOffersAgreementAndDeclineCloses() {
+        WelcomeActivity welcome = launch();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        click(consent.findViewById(R.id.tv_fw));
+        Intent page = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://www.agri-portal.example/uploadFiles/integrationRule/userAgreement.html", page.getStringExtra("url"));
+        click(consent.findViewById(R.id.negativeButton));
+        assertTrue(welcome.isFinishing());
+        assertFalse("1".equals(SPUtils.getSharedStringData("show_privacy")));
+        assertTrue(server.received().isEmpty());
+    }
+
     /** A returning user the server no longer signs in automatically lands on the login screen and signs in there. */
     @Test
     public void userSignsInWithPasswordOnLoginScreen() throws Exception {
@@ -103,20 +117,28 @@ public class WelcomeActivityTest extends StandInTestBase {
     }
 
     @Test
-    public void sellerStartsSignedInWithShopOpen() throws Exception {
-        signIn(registerUser(7));
+    public void sellerStartsSignedInWithShopOpenOrClosed() throws Exception {
+        State.User seller = registerUser(7);
+        signIn(seller);
+        String previous = sellerToken();
         ACache.get().remove("shop_statue");
         SPUtils.setSharedStringData("show_privacy", "1");
-        WelcomeActivity welcome = launch();
-        next(welcome, MainActivity.class);
+        next(launch(), MainActivity.class);
 
         assertEquals(200, server.last("/passport/connect/yueyinong/seller/auth").status);
-        String token = ACache.get().getAsString("ACCESS_TOKEN_KEY");
-        assertNotNull(token);
-        assertEquals(token, server.last("/seller/shops/status").headers.get("Authorization"));
+        idleUntil("new seller session", () -> !previous.equals(sellerToken()));
+        assertEquals(sellerToken(), ACache.get().getAsString("ACCESS_TOKEN_KEY"));
+        assertEquals(sellerToken(), server.last("/seller/shops/status").headers.get("Authorization"));
         assertEquals("yes", ACache.get().getAsString("shop_statue"));
-        idleUntil("seller data", () -> ACache.get().getAsObject("seller_user_data") != null
-                && token.equals(((LoginBean) ACache.get().getAsObject("seller_user_data")).accessToken));
+
+        server.state.shopOf(seller).open = false;
+        next(launch(), MainActivity.class);
+        assertEquals(400, server.last("/seller/shops/status").status);
+        assertEquals("no", ACache.get().getAsString("shop_statue"));
+    }
+
+    private static String sellerToken() {
+        return ((LoginBean) ACache.get().getAsObject("seller_user_data")).accessToken;
     }
 
     @Test
