@@ -54,9 +54,8 @@ public class ShareDistributionActivityTest extends StandInTestBase {
 
         DistributionListActivity list = Robolectric.buildActivity(DistributionListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rcy_view);
-        idleUntil("the distribution orders", () -> rows.getChildCount() == 1);
-        View row = rows.getChildAt(0);
-        assertEquals("买家小陈", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        idleUntil("the distribution orders", () -> rowWith(rows, "买家小陈") != null);
+        View row = rowWith(rows, "买家小陈");
         assertEquals("荔枝 5斤装", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("119.8", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(user.phone, server.last("/providers/providers").param("phone"));

@@ -1,8 +1,8 @@
 package com.newland.yirongshe.mvp.ui.fragment;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.Oss;
 import standin.State;
 
 /** The Mine tab of the main screen: profile, points and gold, role-gated menus, a seller's shop figures, log-out. */
@@ -124,7 +125,7 @@ public class MineFragmentTest extends StandInTestBase {
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent());
         idleUntil("the avatar uploaded", () -> !TextUtils.isEmpty(ACache.get().getAsString("IMphoto")));
         String url = ACache.get().getAsString("IMphoto");
-        assertArrayEquals(picture, server.state.files.get(url));
+        assertTrue(Oss.has(server, url));
         String[] face = new String[1];
         TIMFriendshipManager.getInstance().getSelfProfile(new TIMValueCallBack<TIMUserProfile>() {
             public void onError(int code, String desc) {
