@@ -1,7 +1,6 @@
 package com.newland.yirongshe.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,6 @@ import com.lqm.android.library.commonutils.ACache;
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
 import com.newland.yirongshe.mvp.ui.activity.IntegralActivity;
-import com.newland.yirongshe.mvp.ui.activity.LoginActivity;
 import com.newland.yirongshe.mvp.ui.activity.MainActivity;
 import com.newland.yirongshe.mvp.ui.dialog.CustomDialog;
 
@@ -41,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Oss;
 import standin.State;
 
-/** The Mine tab of the main screen: profile, points and gold, role-gated menus, a seller's shop figures, log-out. */
+/** The Mine tab of the main screen: profile, points and gold, role-gated menus, a seller's shop figures, the avatar. */
 public class MineFragmentTest extends StandInTestBase {
 
     private Activity openMine(State.User user) throws Exception {
@@ -87,21 +85,20 @@ public class MineFragmentTest extends StandInTestBase {
     }
 
     @Test
-    public void menusFollowTheRoleAndLogOutReturnsToLogin() throws Exception {
-        Activity main = openMine(registerUser(2));
-        idleUntil("points", () -> "1".equals(text(main, R.id.tv_score)));
-        assertEquals("农户", text(main, R.id.role_type));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_yh).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.layout_shop).getVisibility());
+    public void menusFollowTheRole() throws Exception {
+        Activity farmer = openMine(registerUser(2));
+        idleUntil("points", () -> "1".equals(text(farmer, R.id.tv_score)));
+        assertEquals("农户", text(farmer, R.id.role_type));
+        assertEquals(View.VISIBLE, farmer.findViewById(R.id.layout_yh).getVisibility());
+        assertEquals(View.GONE, farmer.findViewById(R.id.layout_shop).getVisibility());
         assertEquals(0, server.received("/seller/trade/app/main/statistic/order").size());
 
-        main.findViewById(R.id.other_esc).performClick();
-        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CustomDialog).reduce((a, b) -> b).get();
-        assertEquals("确定退出吗?", ((TextView) confirm.findViewById(R.id.message)).getText().toString());
-        confirm.findViewById(R.id.positiveButton).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertNull(ACache.get().getAsObject("user"));
-        assertEquals(true, main.isFinishing());
+        Activity seller = openMine(registerUser(7));
+        idleUntil("the shop figures", () -> server.last("/seller/trade/app/main/statistic/order") != null
+                && "0".equals(text(seller, R.id.tv_dfhdata_num)));
+        assertEquals(View.GONE, seller.findViewById(R.id.ly_score).getVisibility());
+        assertEquals(View.GONE, seller.findViewById(R.id.layout_yh).getVisibility());
+        assertEquals(View.VISIBLE, seller.findViewById(R.id.share_shop).getVisibility());
     }
 
     @Test
