@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.newland.yirongshe.R;
