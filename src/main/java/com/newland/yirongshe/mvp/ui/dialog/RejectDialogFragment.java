@@ -14,9 +14,11 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lqm.android.library.baserx.RxScheduler;
+import com.lqm.android.library.commonutils.ACache;
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.app.base.MApplication;
 import com.newland.yirongshe.mvp.model.api.ServerApiService;
+import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 import com.newland.yirongshe.mvp.model.entity.RejectResponse;
 
 import java.util.HashMap;
@@ -26,8 +28,9 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Rejects one co-op's monthly report: the reviewer types the reason and confirms; the report
- * (GCJDID) and the reason go to ynsApp/gcjdRejected. On success the listener is told and the
- * dialog closes; otherwise the server's message shows and it stays open.
+ * (GCJDID), the reason and the signed-in reviewer (USER_ID) go to ynsApp/gcjdRejected. On success
+ * the listener is told and the dialog closes; otherwise the server's message shows and it stays
+ * open.
  */
 public class RejectDialogFragment extends DialogFragment {
 
@@ -87,6 +90,7 @@ public class RejectDialogFragment extends DialogFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("GCJDID", mId);
         params.put("WHY", reason);
+        params.put("USER_ID", ((AppUserInfo) ACache.get().getAsObject("user")).getUserid());
         MApplication.getApplicationComponent().repositoryManager()
                 .obtainRetrofitService(ServerApiService.class)
                 .gcjdRejected(GsonUtils.toJson(params))

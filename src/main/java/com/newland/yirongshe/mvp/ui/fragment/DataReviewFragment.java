@@ -263,7 +263,7 @@ public class DataReviewFragment extends BaseFragment<DataReviewPresenter> implem
                         review_list_title.setText("以下为被驳回数据的益农社信息列表");
                         break;
                 }
-                mPresenter.getData(true, mNextRequestPage, selectShzt, username, getLoginData().getUserid());
+                mPresenter.getData(true, mNextRequestPage = 1, selectShzt, username, getLoginData().getUserid());
             }
         })
                 .setContentTextSize(20)
@@ -315,9 +315,9 @@ public class DataReviewFragment extends BaseFragment<DataReviewPresenter> implem
     public void setData(boolean isRefresh, GetSaveInfoResponse response) {
         List<MultipleItem> multipleItemList = new ArrayList<>();
         if (response.success && response.returnMap != null) {
-            // A success with no results skips setData, so the list and the page counter are left
-            // unchanged.
-            if (response.resultList != null && response.resultList.size() > 0) {
+            // A load-more with no results skips setData, so the list and the page counter are left
+            // unchanged; a refresh with none empties the list.
+            if (response.resultList != null && (isRefresh || response.resultList.size() > 0)) {
                 for (GetSaveInfoResponse.ResultListBean bean : response.resultList) {
                     // Each result produces two rows: a title row (type 10) and a detail row. The
                     // detail type is 11 when selectShzt is "0" and 13 otherwise, decided when the
@@ -348,7 +348,7 @@ public class DataReviewFragment extends BaseFragment<DataReviewPresenter> implem
             } else {
                 reviewMultipleItemAdapter.setCanReject(true);
             }
-            mPresenter.getData(true, mNextRequestPage, selectShzt, username, getLoginData().getUserid());
+            mPresenter.getData(true, mNextRequestPage = 1, selectShzt, username, getLoginData().getUserid());
         } else {
             ToastUtils.showLong(response.message);
         }
