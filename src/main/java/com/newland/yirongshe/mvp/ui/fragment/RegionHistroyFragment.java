@@ -27,7 +27,6 @@ import com.newland.yirongshe.mvp.model.api.ServerApiService;
 import com.newland.yirongshe.mvp.model.entity.CheckType;
 import com.newland.yirongshe.mvp.model.entity.GetSaveInfoResponse;
 import com.newland.yirongshe.mvp.model.entity.ListStynsControlsResponse;
-import com.newland.yirongshe.mvp.model.entity.RegionHistroyResponse;
 import com.newland.yirongshe.mvp.model.entity.ToExcelRequest;
 import com.newland.yirongshe.mvp.model.entity.ToExcelResponse;
 import com.newland.yirongshe.mvp.ui.dialog.SelectYnsLSDialogFragment;
@@ -108,7 +107,7 @@ public class RegionHistroyFragment extends BaseFragment implements View.OnClickL
     private OptionsPickerView mPvOptions;
     private List<CheckType> list1;
 
-    private RegionHistroyResponse regionHistroyResponse;
+    private GetSaveInfoResponse regionHistroyResponse;
     private List<CheckType> list = new ArrayList<>();
     @BindView(R.id.tv_query_all)
     TextView tv_query_all;
@@ -306,6 +305,7 @@ public class RegionHistroyFragment extends BaseFragment implements View.OnClickL
                         // other reply swaps in the empty view. Network errors go to rxErrorHandler
                         // and leave the views as they were.
                         if (getSaveInfoResponse.success && getSaveInfoResponse.returnMap != null){
+                            regionHistroyResponse = getSaveInfoResponse;
                             empty_view.setVisibility(View.GONE);
                             cl_content.setVisibility(View.VISIBLE);
                             // Concatenating with "" turns each field into text; a null field shows
