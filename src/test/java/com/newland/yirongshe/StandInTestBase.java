@@ -5,10 +5,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lqm.android.library.commonutils.ACache;
+import com.newland.yirongshe.app.base.MApplication;
+import com.newland.yirongshe.mvp.model.api.SellerApiService;
+import com.newland.yirongshe.mvp.model.api.TokenManager;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 import com.newland.yirongshe.mvp.model.entity.GetTokenResponse;
 import com.newland.yirongshe.mvp.model.entity.LoginBean;
@@ -32,7 +41,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import standin.SellerTrade;
 import standin.StandIn;
 import standin.State;
 
@@ -84,8 +95,8 @@ public abstract class StandInTestBase {
 
     /**
      * Signs a user in the way the app keeps a signed-in user: logs in on the stand-in and caches the answer as
-     * ACache "user" (and "password"); for roles 1 and 7 also the seller sign-in, ACache "seller_user_data" and
-     * "shop_statue". The requests made here are forgotten by the stand-in.
+     * ACache "user" (and "password"); for roles 1 and 7 also the seller sign-in, ACache "seller_user_data", the
+     * seller tokens (TokenManager) and "shop_statue". The requests made here are forgotten by the stand-in.
      */
     protected AppUserInfo signIn(State.User user) throws IOException {
         Gson gson = new Gson();
@@ -108,11 +119,72 @@ public abstract class StandInTestBase {
             String key = gson.fromJson(call("http://" + StandIn.MAIN + "/ynsApp/getToken", token, null), GetTokenResponse.class).data;
             LoginBean seller = gson.fromJson(call("http://" + StandIn.SELLER + "/passport/connect/yueyinong/seller/auth?access_token=" + key, null, null), LoginBean.class);
             ACache.get().put("seller_user_data", seller);
+            TokenManager tokens = new TokenManager(RuntimeEnvironment.getApplication());
+            tokens.updateUid(seller.uid);
+            tokens.updateToken(seller.refreshToken, seller.accessToken);
             call("http://" + StandIn.SELLER + "/seller/shops/status", null, seller.accessToken);
             ACache.get().put("shop_statue", server.last("/seller/shops/status").status == 200 ? "yes" : "no");
         }
         server.forgetReceived();
         return info;
+    }
+
+    /**
+     * A buyer's order in the seller's shop, placed (and paid when paid) as the web mall does it, of num of a goods
+     * on sale there: one SKU at 12.5, 50 in stock, in category 111. The goods record is the seller's goods screen's.
+     */
+    protected JsonObject mallOrder(State.User seller, State.User buyer, String goods, int num, boolean paid) {
+        State.Shop shop = server.state.shopOf(seller);
+        JsonObject sku = new JsonObject();
+        sku.addProperty("sku_id", server.state.nextId());
+        sku.addProperty("sn", "SKU" + sku.get("sku_id"));
+        sku.addProperty("price", 12.5);
+        sku.addProperty("weight", 1);
+        sku.addProperty("quantity", 50);
+        sku.addProperty("enable_quantity", 50);
+        JsonObject g = new JsonObject();
+        g.addProperty("goods_id", server.state.nextId());
+        g.addProperty("shop_id", shop.shopId);
+        g.addProperty("goods_name", goods);
+        g.addProperty("category_id", 111);
+        g.addProperty("thumbnail", "");
+        g.addProperty("market_enable", 1);
+        g.addProperty("disabled", 1);
+        g.addProperty("quantity", 50);
+        g.addProperty("enable_quantity", 50);
+        g.add("skus", new JsonArray());
+        g.getAsJsonArray("skus").add(sku);
+        server.state.table("seller_goods").add(g);
+        JsonObject order = SellerTrade.placeOrder(server.state, buyer, sku.get("sku_id").getAsInt(), num);
+        if (paid) {
+            SellerTrade.pay(order);
+        }
+        return order;
+    }
+
+    /** The signed-in seller ships an order with a company of mall.json and a number, as the shipping screen sends it. */
+    protected void ship(JsonObject order, String logiId, String shipNo) {
+        MApplication.getApplicationComponent().repositoryManager().obtainStringRetrofitService(SellerApiService.class)
+                .delivery(order.get("sn").getAsString(), logiId, shipNo, "").blockingFirst();
+        server.forgetReceived();
+    }
+
+    /** A tap on the "get code" button at the end of a code field (PowerfulEditText), as the user makes it. */
+    protected static void tapCodeButton(View field) {
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, field.getWidth() - 5, field.getHeight() / 2f, 0);
+            field.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** A request to the main host as the app makes it (e.g. an outside party's setup); the stand-in forgets it. */
+    protected String post(String path, Map<String, String> result) throws IOException {
+        String answer = call("http://" + StandIn.MAIN + path, result, null);
+        server.forgetReceived();
+        return answer;
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on background threads). */
@@ -134,6 +206,59 @@ public abstract class StandInTestBase {
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+    }
+
+    /** The visible texts under a view, joined by "|", after laying it out tall enough (480x4000) to bind list rows. */
+    protected static String textsIn(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+        StringBuilder out = new StringBuilder();
+        collectTexts(root, out);
+        return out.toString();
+    }
+
+    /** The row (a direct child) of a list, laid out as {@link #textsIn}, whose texts contain the text, or null. */
+    protected static View rowWith(ViewGroup list, String text) {
+        textsIn(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder texts = new StringBuilder();
+            collectTexts(list.getChildAt(i), texts);
+            if (texts.indexOf(text) >= 0) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under root (itself included) whose text, when text is given, is that text; or null. */
+    protected static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     /** A request as the app makes it: POST with the "result" JSON, or GET (seller host, with its session token). */

@@ -21,6 +21,7 @@ import com.dorrenia.seller.im.message.provider.ContactNotificationMessageProvide
 import com.dorrenia.seller.im.message.provider.CustomPrivateConversationProvider;
 import com.dorrenia.seller.im.message.provider.ProductMessageProvider;
 import com.dorrenia.seller.im.message.provider.TestMessageProvider;
+import com.dorrenia.seller.im.plugin.ShortWordPlugin;
 import com.dorrenia.seller.im.server.utils.NLog;
 import com.dorrenia.seller.im.utils.SharedPreferencesContext;
 import com.just.agentweb.AgentWebConfig;
@@ -30,6 +31,7 @@ import com.lqm.android.library.baserx.RxBus;
 import com.lqm.android.library.commonutils.ACache;
 import com.newland.yirongshe.app.config.ConfigModule;
 import com.newland.yirongshe.app.util.MediaLoader;
+import com.newland.yirongshe.chat.VoiceService;
 import com.newland.yirongshe.di.component.ApplicationComponent;
 import com.newland.yirongshe.di.component.DaggerApplicationComponent;
 import com.newland.yirongshe.di.module.ApplicationModule;
@@ -49,10 +51,14 @@ import com.yanzhenjie.album.AlbumConfig;
 import com.zzhoujay.richtext.RichText;
 
 import io.reactivex.functions.Consumer;
+import io.rong.imkit.DefaultExtensionModule;
+import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.widget.provider.RealTimeLocationMessageProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener;
+import io.rong.imlib.model.Conversation;
 import io.rong.push.RongPushClient;
 import io.rong.push.pushconfig.PushConfig;
 
@@ -141,6 +147,15 @@ public class MApplication extends BaseApplication implements RongIMClient.Connec
                 RongIM.getInstance();
                 RongIM.registerMessageTemplate(new ProductMessageProvider());
                 RongIM.getInstance().registerConversationTemplate(new CustomPrivateConversationProvider());
+                // 会话输入栏插件：快捷短语
+                RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule() {
+                    @Override
+                    public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType) {
+                        List<IPluginModule> pluginModules = super.getPluginModules(conversationType);
+                        pluginModules.add(new ShortWordPlugin());
+                        return pluginModules;
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -262,6 +277,8 @@ public class MApplication extends BaseApplication implements RongIMClient.Connec
         // SDKAPPID为用户在腾讯云后台申请应用时的标识
         // configs为SDK配置参数，可以通过BaseUIKitConfigs.getDefaultConfigs()获取默认配置
         TUIKit.init(this, SDKAPPID, BaseUIKitConfigs.getDefaultConfigs());
+        // 2.来电监听(音视频通话)
+        startService(new Intent(this, VoiceService.class));
 
         if (TUIKit.getBaseConfigs() != null) {
             TUIKit.getBaseConfigs().setIMEventListener(new IMEventListener() {
