@@ -6,7 +6,8 @@
 #  2. unzips each AAR's classes.jar and libs/*.jar into target/classes (main) or target/test-classes (test)
 #  3. runs Debian's aapt (v1) over the app's res + every main AAR's res (overlays, app first):
 #     R.java for the app package (final ids) and, via --extra-packages, for each AAR's own package,
-#     plus the binary resource package (.ap_) that Robolectric loads (see test_config.properties).
+#     plus the binary resource package (.ap_) that Robolectric loads (see test_config.properties), with the
+#     app's assets (the assets folder beside the manifest).
 # Args: MANIFEST APP_RES[:MORE_RES] AAR_DIR CLASSES_DIR TEST_CLASSES_DIR R_OUT AP_OUT FRAMEWORK_RES_APK
 # Environment:
 #   M2_REPO          the local Maven repository (${settings.localRepository}), to name AAR folders by groupId
@@ -60,10 +61,12 @@ rm -f "$classes/META-INF/MANIFEST.MF" "$test_classes/META-INF/MANIFEST.MF"   # t
 IFS=: read -r -a added <<< "$add" || true
 extra=$(printf '%s\n' "${pkgs[@]}" "${added[@]}" | grep -v '^$' | sort -u | paste -sd: -)
 
+asset_args=()
+if [ -d "$(dirname "$manifest")/assets" ]; then asset_args=(-A "$(dirname "$manifest")/assets"); fi
 rm -rf "$r_out"; mkdir -p "$r_out" "$(dirname "$ap_out")"
 echo "aapt: $(( ${#res_args[@]} / 2 )) res dirs; R.java for the app package + $(( $(tr -cd : <<< "$extra" | wc -c) + 1 )) more (--extra-packages)"
 aapt package -f -m --auto-add-overlay \
-  -M "$manifest" "${res_args[@]}" \
+  -M "$manifest" "${res_args[@]}" "${asset_args[@]}" \
   -I "$framework" \
   -J "$r_out" -F "$ap_out" \
   --extra-packages "$extra"

@@ -1,6 +1,7 @@
 package com.newland.yirongshe.app.util;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
@@ -19,7 +20,8 @@ import java.util.UUID;
 /**
  * Uploads local pictures (type 0) and videos (type 1) to Aliyun OSS as "UUID.jpg" / "UUID.mp4".
  * Each uploaded item gets its public address as ossPath and isUp; one that fails keeps an empty
- * ossPath. The listener gets the list back on the main thread.
+ * ossPath. An item already on the server (isOffline) is not uploaded again: its address stays its
+ * ossPath, or its path when it has none. The listener gets the list back on the main thread.
  */
 public class OSSUtils {
     private static final String ENDPOINT = "http://oss.example";
@@ -50,6 +52,12 @@ public class OSSUtils {
     public void submitToOSS(final List<UpToOSSBean> list) {
         Observable.fromCallable(() -> {
             for (UpToOSSBean bean : list) {
+                if (bean.isOffline()) {
+                    if (TextUtils.isEmpty(bean.getOssPath())) {
+                        bean.setOssPath(bean.getPath());
+                    }
+                    continue;
+                }
                 String key = UUID.randomUUID().toString() + (bean.getType() == 1 ? ".mp4" : ".jpg");
                 try {
                     mOss.putObject(new PutObjectRequest(mBucket, key, bean.getPath()));
