@@ -3,14 +3,17 @@ package com.newland.yirongshe.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -49,10 +52,25 @@ public class FarmersFilesActivityTest extends StandInTestBase {
         return "501";
     }
 
+    /** The entry of the main screen's Mine tab that the signed-in user taps: the screen it starts. */
+    static Intent fromMine(int entry) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(entry).isShown());
+        click(main.findViewById(entry));
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     @Test
     public void listResumesFileAtItsStepAndNewFileNeedsTheScan() throws Exception {
         seedFile();
-        FarmersFilesActivity list = Robolectric.buildActivity(FarmersFilesActivity.class).setup().get();
+        Intent open = fromMine(R.id.mine_nhda);
+        assertEquals(FarmersFilesActivity.class.getName(), open.getComponent().getClassName());
+        FarmersFilesActivity list = Robolectric.buildActivity(FarmersFilesActivity.class, open).setup().get();
         RecyclerView rows = list.findViewById(R.id.rcy_view);
         idleUntil("the files", () -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         View row = rows.getChildAt(0);

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Oss;
 import standin.State;
 
 /** The work log: add an entry with a cropped picture (points awarded), list a category, edit and delete entries. */
@@ -41,10 +42,13 @@ public class GongzuoActivityTest extends StandInTestBase {
 
     private State.User me;
 
+    /** A station's worker (an expert here) opens the work log from the Mine tab. */
     private GongzuoActivity open() throws Exception {
-        me = registerUser(1).set("qyid", "Q1");
+        me = registerUser(3).set("qyid", "Q1");
         signIn(me);
-        return Robolectric.buildActivity(GongzuoActivity.class).setup().get();
+        Intent open = FarmersFilesActivityTest.fromMine(R.id.other_work);
+        assertEquals(GongzuoActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(GongzuoActivity.class, open).setup().get();
     }
 
     @Test
@@ -82,7 +86,7 @@ public class GongzuoActivityTest extends StandInTestBase {
         JsonObject entry = server.state.table("workLogs").get(0);
         assertEquals("村头宣讲", entry.get("WORK_REMARK").getAsString());
         assertEquals("gz1", entry.get("CATEGORY").getAsString());
-        assertTrue(entry.get("PHOTOS").getAsString().startsWith("http"));
+        assertTrue(Oss.has(server, entry.get("PHOTOS").getAsString()));
         assertEquals(3, me.score);
     }
 
