@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.newland.yirongshe.R;
@@ -75,14 +76,15 @@ public class GongzuoActivityTest extends StandInTestBase {
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         ImageIO.write(new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
-        // until the upload has answered, saving asks for the picture
-        String save = "/ynsApp/invokMethod.do";
+        // until the upload has answered, saving asks for the picture again (a toast); then it saves
         idleUntil("the picture uploaded", () -> {
+            Toast before = ShadowToast.getLatestToast();
             add.findViewById(R.id.title_wancheng).performClick();
-            return "longging_save".equals(server.last(save).param("method"));
+            return ShadowToast.getLatestToast() == before || !"请添加工作照片".equals(ShadowToast.getTextOfLatestToast());
         });
         idleUntil("the points", () -> "工作记录上传成功获取2积分".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(add.isFinishing());
+        assertEquals(1, server.state.table("workLogs").size());
         JsonObject entry = server.state.table("workLogs").get(0);
         assertEquals("村头宣讲", entry.get("WORK_REMARK").getAsString());
         assertEquals("gz1", entry.get("CATEGORY").getAsString());
