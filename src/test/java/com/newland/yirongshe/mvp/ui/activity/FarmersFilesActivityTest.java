@@ -72,7 +72,8 @@ public class FarmersFilesActivityTest extends StandInTestBase {
         assertEquals(FarmersFilesActivity.class.getName(), open.getComponent().getClassName());
         FarmersFilesActivity list = Robolectric.buildActivity(FarmersFilesActivity.class, open).setup().get();
         RecyclerView rows = list.findViewById(R.id.rcy_view);
-        idleUntil("the files", () -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        // until then the list shows its empty view
+        idleUntil("the files", () -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.tv_name) != null);
         View row = rows.getChildAt(0);
         assertEquals("张三", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("33%", ((TextView) row.findViewById(R.id.tv_progress)).getText().toString());
