@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's outside servers: one request as the stand-in got it, and the ways to answer.
 package standin;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +29,8 @@ public final class Call {
     public final HttpUrl url;
     public final Headers headers;
     public final String body;
+    /** The request body as sent (pictures uploaded to the picture store). */
+    public final byte[] bytes;
     final Map<String, String> pathParams = new HashMap<>();
     private final HttpUrl form;
     /** The HTTP status the stand-in answered with. */
@@ -41,7 +44,8 @@ public final class Call {
         this.host = url.host();
         this.path = url.encodedPath();
         this.headers = request.getHeaders();
-        this.body = request.getBody().readUtf8();
+        this.bytes = request.getBody().readByteArray();
+        this.body = new String(bytes, StandardCharsets.UTF_8);
         String type = request.getHeader("Content-Type");
         this.form = type != null && type.startsWith("application/x-www-form-urlencoded")
                 ? HttpUrl.get("http://h/?" + body) : null;

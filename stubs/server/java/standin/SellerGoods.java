@@ -17,7 +17,7 @@ import com.google.gson.JsonParser;
 
 import okhttp3.mockwebserver.MockResponse;
 
-final class SellerGoods {
+public final class SellerGoods {
 
     private SellerGoods() {
     }
@@ -73,24 +73,11 @@ final class SellerGoods {
             if (shop == null) {
                 return SellerShop.refused();
             }
-            JsonObject g = new JsonObject();
-            g.addProperty("goods_id", st.nextId());
-            g.addProperty("shop_id", shop.shopId);
-            g.addProperty("seller_id", shop.shopId);
-            g.addProperty("seller_name", shop.name);
-            g.addProperty("disabled", 1);
-            g.addProperty("market_enable", 0);
-            g.addProperty("shop_cat_id", 0);
-            g.addProperty("template_id", 0);
-            g.addProperty("ynyp", "0");
-            g.addProperty("create_time", Mall.now());
-            g.add("skus", new JsonArray());
-            String refused = save(st, shop, g, c.bodyJson().getAsJsonObject());
-            if (refused != null) {
-                return Mall.refuse(refused);
+            try {
+                return Call.json(detail(addGoods(st, shop, c.bodyJson().getAsJsonObject())));
+            } catch (IllegalArgumentException e) {
+                return Mall.refuse(e.getMessage());
             }
-            st.table("seller_goods").add(g);
-            return Call.json(detail(g));
         });
         s.on(StandIn.SELLER, "PUT", "/seller/goods/{goods_ids}/up", c -> shelf(st, c, g -> {
             g.addProperty("market_enable", 1);
@@ -248,26 +235,12 @@ final class SellerGoods {
             if (shop == null) {
                 return SellerShop.refused();
             }
-            String name = c.param("shop_cat_name");
-            if (name == null || name.trim().isEmpty()) {
-                return Mall.refuse("请输入分组名称");
+            try {
+                return Call.json(addGroup(st, shop, c.param("shop_cat_name"), Mall.integer(c.param("disable"), 1),
+                        Mall.integer(c.param("sort"), 0)));
+            } catch (IllegalArgumentException e) {
+                return Mall.refuse(e.getMessage());
             }
-            for (JsonObject cat : st.table("shop_cats")) {
-                if (cat.get("shop_id").getAsInt() == shop.shopId && name.trim().equals(Mall.text(cat, "shop_cat_name"))) {
-                    return Mall.refuse("分组名称已存在");
-                }
-            }
-            JsonObject cat = new JsonObject();
-            int id = st.nextId();
-            cat.addProperty("shop_cat_id", id);
-            cat.addProperty("shop_cat_pid", 0);
-            cat.addProperty("shop_id", shop.shopId);
-            cat.addProperty("shop_cat_name", name.trim());
-            cat.addProperty("disable", Mall.integer(c.param("disable"), 1));
-            cat.addProperty("sort", Mall.integer(c.param("sort"), 0));
-            cat.addProperty("cat_path", "0|" + id + "|");
-            st.table("shop_cats").add(cat);
-            return Call.json(cat);
         });
         s.on(StandIn.SELLER, "DELETE", "/seller/shops/cats/{id}", c -> {
             State.Shop shop = st.session(c);
@@ -364,6 +337,54 @@ final class SellerGoods {
             }
             return Call.json(list);
         });
+    }
+
+    /**
+     * The seller adds a goods to a shop, as the app or the shop's web console does, from an AddProduck body as the
+     * app sends it (goods_name, category_id, goods_gallery_list, price, quantity, weight or sku_list, market_enable).
+     */
+    public static JsonObject addGoods(State st, State.Shop shop, JsonObject body) {
+        JsonObject g = new JsonObject();
+        g.addProperty("goods_id", st.nextId());
+        g.addProperty("shop_id", shop.shopId);
+        g.addProperty("seller_id", shop.shopId);
+        g.addProperty("seller_name", shop.name);
+        g.addProperty("disabled", 1);
+        g.addProperty("market_enable", 0);
+        g.addProperty("shop_cat_id", 0);
+        g.addProperty("template_id", 0);
+        g.addProperty("ynyp", "0");
+        g.addProperty("create_time", Mall.now());
+        g.add("skus", new JsonArray());
+        String refused = save(st, shop, g, body);
+        if (refused != null) {
+            throw new IllegalArgumentException(refused);
+        }
+        st.table("seller_goods").add(g);
+        return g;
+    }
+
+    /** The seller adds a goods group to a shop (disable 1 = shown), as the app or the shop's web console does. */
+    public static JsonObject addGroup(State st, State.Shop shop, String name, int disable, int sort) {
+        if (name == null || name.trim().isEmpty()) {
+            throw new IllegalArgumentException("请输入分组名称");
+        }
+        for (JsonObject cat : st.table("shop_cats")) {
+            if (cat.get("shop_id").getAsInt() == shop.shopId && name.trim().equals(Mall.text(cat, "shop_cat_name"))) {
+                throw new IllegalArgumentException("分组名称已存在");
+            }
+        }
+        JsonObject cat = new JsonObject();
+        int id = st.nextId();
+        cat.addProperty("shop_cat_id", id);
+        cat.addProperty("shop_cat_pid", 0);
+        cat.addProperty("shop_id", shop.shopId);
+        cat.addProperty("shop_cat_name", name.trim());
+        cat.addProperty("disable", disable);
+        cat.addProperty("sort", sort);
+        cat.addProperty("cat_path", "0|" + id + "|");
+        st.table("shop_cats").add(cat);
+        return cat;
     }
 
     private interface Change {

@@ -79,6 +79,7 @@ public final class StandIn {
         HomeInfo.install(s);
         Wallet.install(s);
         AccountSettings.install(s);
+        Oss.install(s);
         s.listen();
         return s;
     }

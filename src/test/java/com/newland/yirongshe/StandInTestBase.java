@@ -1,19 +1,26 @@
 package com.newland.yirongshe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.lqm.android.library.commonutils.ACache;
+import com.newland.yirongshe.mvp.model.api.TokenManager;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 import com.newland.yirongshe.mvp.model.entity.GetTokenResponse;
 import com.newland.yirongshe.mvp.model.entity.LoginBean;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -27,7 +34,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandIn;
 import standin.State;
@@ -40,6 +50,7 @@ import standin.State;
 public abstract class StandInTestBase {
 
     protected StandIn server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private int users;
 
     /** Runs before Robolectric starts the app: the trust and proxy settings must precede the app's first request. */
@@ -58,6 +69,34 @@ public abstract class StandInTestBase {
         server.stop();
     }
 
+    /** Ends the screens a test opened, so they leave the app's event buses (static) before the next test. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+    }
+
+    /** Starts a screen with this intent (null: a plain one) as Android does; the test's end closes it. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** Starts the screen that {@code from} started last, with the intent it gave. */
+    protected <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /** A tap; ButterKnife's click listeners take the next tap only after the main looper has run. */
+    protected void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Registers an account of a role (1 co-op, 2 farmer, 3 expert, 4 ordinary user, 5 customer service,
      * 6 agriculture bureau, 7 mall seller; 1 and 7 get an open shop). Profile fields: {@code user.set(field, value)}.
@@ -70,7 +109,7 @@ public abstract class StandInTestBase {
     /**
      * Signs a user in the way the app keeps a signed-in user: logs in on the stand-in and caches the answer as
      * ACache "user" (and "password"); for roles 1 and 7 also the seller sign-in, ACache "seller_user_data" and
-     * "shop_statue". The requests made here are forgotten by the stand-in.
+     * "shop_statue", and the seller tokens as TokenInterceptor keeps them. The requests made here are forgotten by the stand-in.
      */
     protected AppUserInfo signIn(State.User user) throws IOException {
         Gson gson = new Gson();
@@ -93,6 +132,8 @@ public abstract class StandInTestBase {
             String key = gson.fromJson(call("http://" + StandIn.MAIN + "/ynsApp/getToken", token, null), GetTokenResponse.class).data;
             LoginBean seller = gson.fromJson(call("http://" + StandIn.SELLER + "/passport/connect/yueyinong/seller/auth?access_token=" + key, null, null), LoginBean.class);
             ACache.get().put("seller_user_data", seller);
+            new TokenManager(RuntimeEnvironment.getApplication()).updateUid(seller.uid);
+            new TokenManager(RuntimeEnvironment.getApplication()).updateToken(seller.refreshToken, seller.accessToken);
             call("http://" + StandIn.SELLER + "/seller/shops/status", null, seller.accessToken);
             ACache.get().put("shop_statue", server.last("/seller/shops/status").status == 200 ? "yes" : "no");
         }

@@ -166,7 +166,7 @@ public class AddProduck {
         private String price;
         private String quantity;
         private String weight;
-        private String sn;
+        private String sn = "";
         private String spec_name;
         private String spec_value_id;
         private String spIdList;

@@ -4,7 +4,7 @@ package com.newland.yirongshe.mvp.model.entity;
  * One picture tile of the goods gallery; the add tile has isAdd().
  */
 public class EntityItemDrag {
-    private String picPath;
+    private String picPath = "";
     private boolean add;
 
     public String getPicPath() {
