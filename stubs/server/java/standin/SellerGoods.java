@@ -285,16 +285,11 @@ public final class SellerGoods {
             if (shop == null) {
                 return SellerShop.refused();
             }
-            JsonObject t = new JsonObject();
-            t.addProperty("id", st.nextId());
-            t.addProperty("shop_id", shop.shopId);
-            t.addProperty("seller_id", shop.shopId);
-            String refused = template(t, c.bodyJson().getAsJsonObject());
-            if (refused != null) {
-                return Mall.refuse(refused);
+            try {
+                return Call.json(template(addTemplate(st, shop, c.bodyJson().getAsJsonObject())));
+            } catch (IllegalArgumentException e) {
+                return Mall.refuse(e.getMessage());
             }
-            st.table("ship_templates").add(t);
-            return Call.json(template(t));
         });
         s.on(StandIn.SELLER, "PUT", "/seller/shops/ship-templates/{template_id}", c -> {
             State.Shop shop = st.session(c);
@@ -385,6 +380,23 @@ public final class SellerGoods {
         cat.addProperty("cat_path", "0|" + id + "|");
         st.table("shop_cats").add(cat);
         return cat;
+    }
+
+    /**
+     * The seller adds a freight template to a shop, as the app or the shop's web console does, from a shipTemplate
+     * body (name, type 1 by weight / 2 by piece, items with prices and the area JSON text).
+     */
+    public static JsonObject addTemplate(State st, State.Shop shop, JsonObject body) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", st.nextId());
+        t.addProperty("shop_id", shop.shopId);
+        t.addProperty("seller_id", shop.shopId);
+        String refused = template(t, body);
+        if (refused != null) {
+            throw new IllegalArgumentException(refused);
+        }
+        st.table("ship_templates").add(t);
+        return t;
     }
 
     private interface Change {

@@ -1,12 +1,7 @@
 package com.newland.yirongshe.mvp.model.entity;
 
 /**
- * Reply of POST/PUT seller/shops/ship-templates: the saved template.
+ * Reply of POST/PUT seller/shops/ship-templates: the saved template (the app only needs that one came back).
  */
 public class AddTemplateBack {
-    private int type;
-
-    public int getType() {
-        return type;
-    }
 }

@@ -28,9 +28,9 @@ public class shipTemplate {
      */
     public static class ItemsBean {
         private int first_company;
-        private String first_price;
+        private String first_price = "";
         private int continued_company;
-        private String continued_price;
+        private String continued_price = "";
         private String area;
         private List<arec> arealist = new ArrayList<>();
 

@@ -426,8 +426,7 @@ public class AddEditTemplateActivity extends BaseActivity {
                 .subscribe(new ErrorHandleSubscriber<AddTemplateBack>(this.getAppComponent().rxErrorHandler()) {
                     @Override
                     public void onNext(AddTemplateBack addTemplateBack) {
-                        // Editing treats any non-null reply as success, unlike addTemplate, which
-                        // also checks the reply type.
+                        // Any non-null reply counts as success.
                         if (addTemplateBack != null) {
                             ToastUitl.showShort("修改成功");
                             // The string event tells subscribers that a template was saved, so
@@ -497,9 +496,7 @@ public class AddEditTemplateActivity extends BaseActivity {
                 .subscribe(new ErrorHandleSubscriber<AddTemplateBack>(this.getAppComponent().rxErrorHandler()) {
                     @Override
                     public void onNext(AddTemplateBack addTemplateBack) {
-                        // The add counts as successful only when the reply type is 1; any other
-                        // reply leaves the screen open without a message.
-                        if (addTemplateBack.getType() == 1) {
+                        if (addTemplateBack != null) {
                             ToastUitl.showShort("保存成功");
                             EventBus.getDefault().post(getString(R.string.save_freight_template_success));
                             finish();

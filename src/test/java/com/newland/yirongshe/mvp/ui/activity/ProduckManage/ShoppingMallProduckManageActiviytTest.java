@@ -75,7 +75,7 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
     }
 
     private void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
         JsonObject rice = goods("东北大米", 3, 0, "null");
 
         open("1", 1);
-        row("1", 0).findViewById(R.id.tv_from_sale).performClick();
+        click(row("1", 0).findViewById(R.id.tv_from_sale));
         confirm();
         idleUntil("unshelved", () -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, apples.get("market_enable").getAsInt());
@@ -128,7 +128,7 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
         JsonObject apples = goods("红富士苹果", 5, 1, "null");
 
         open("1", 1);
-        row("1", 0).findViewById(R.id.tv_del).performClick();
+        click(row("1", 0).findViewById(R.id.tv_del));
         confirm();
         idleUntil("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, apples.get("disabled").getAsInt());
@@ -144,7 +144,7 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
                 + "spec_value_id:'102',spec_list:[{spec_id:1,spec_value_id:102,spec_name:'重量',spec_value:'1kg'}]}]");
 
         open("1", 1);
-        row("1", 0).findViewById(R.id.tv_quantity).performClick();
+        click(row("1", 0).findViewById(R.id.tv_quantity));
         idleUntil("stock dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView skus = dialog.findViewById(R.id.recyclerview);
@@ -153,7 +153,7 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
         assertEquals("\"重量\"+\"1kg\" ", text(second, R.id.tv_name));
         assertEquals("2", text(second, R.id.et_quantity));
         ((EditText) second.findViewById(R.id.et_quantity)).setText("7");
-        dialog.findViewById(R.id.tv_post).performClick();
+        click(dialog.findViewById(R.id.tv_post));
         idleUntil("stock saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, apples.get("quantity").getAsInt());
         idleUntil("list refreshed", () -> "库存：11".equals(text(row("1", 0), R.id.tv_stock)));
