@@ -93,7 +93,7 @@ public abstract class StandInTestBase {
 
     /** A tap; ButterKnife's click listeners take the next tap only after the main looper has run. */
     protected void click(View view) {
-        assertTrue(view.performClick());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -44,7 +44,7 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
     private JsonObject goods(String name, int quantity, int marketEnable, String skuList) {
         return SellerGoods.addGoods(server.state, shop, JsonParser.parseString("{goods_name:'" + name + "',category_id:111,"
                 + "price:'9.9',quantity:'" + quantity + "',weight:'1',market_enable:" + marketEnable + ",sku_list:" + skuList
-                + ",goods_gallery_list:[{original:'http://img.example/a.jpg'}]}").getAsJsonObject());
+                + ",goods_gallery_list:[{original:'http://oss.example/a.jpg'}]}").getAsJsonObject());
     }
 
     private void open(String tab, int rows) throws Exception {

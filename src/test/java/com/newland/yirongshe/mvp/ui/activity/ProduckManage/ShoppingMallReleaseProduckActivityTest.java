@@ -10,24 +10,29 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
 import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -80,20 +85,68 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         for (int i = 0; i < rows.length; i++) {
             wheels.get(i).setValue(rows[i]);
         }
-        for (TextView button : find(picker, TextView.class, new ArrayList<>())) {
-            if ("确定".equals(button.getText().toString())) {
-                button.performClick();
+        click(button(picker, "确定"));
+    }
+
+    private TextView button(View root, String text) {
+        for (TextView view : find(root, TextView.class, new ArrayList<>())) {
+            if (text.equals(view.getText().toString())) {
+                return view;
             }
         }
+        throw new AssertionError("no " + text);
+    }
+
+    /** Types into the input dialog on top and confirms. */
+    private void input(String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(dialog, EditText.class, new ArrayList<>()).get(0).setText(text);
+        click(button(dialog, "确定"));
+    }
+
+    private static View row(Activity activity, int list, int position) {
+        RecyclerView.ViewHolder holder = ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Chooses the shop's first goods group on the grouping screen. */
+    private void chooseGroup(ShoppingMallReleaseProduckActivity activity) throws Exception {
+        click(activity.findViewById(R.id.rl_produck_grouping));
+        ProduckGroupingActivity grouping = next(activity, ProduckGroupingActivity.class);
+        idleUntil("groups", () -> row(grouping, R.id.recyclerview, 0) != null);
+        click(row(grouping, R.id.recyclerview, 0).findViewById(R.id.ly_select));
+        click(grouping.findViewById(R.id.tv_complete));
+    }
+
+    /** Adds a photo through the camera and puts the goods on sale. */
+    private void photoAndPublish(ShoppingMallReleaseProduckActivity activity) throws Exception {
+        click(row(activity, R.id.recyclerview, 0).findViewById(R.id.ly_select_picture));
+        takePhoto(activity);
+        idleUntil("photo tile", () -> ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 2);
+        click(activity.findViewById(R.id.tv_upper_shelf));
+        idleUntil("published", activity::isFinishing);
     }
 
     /** Takes a photo with the album's camera from the bottom sheet on top; returns the picture's bytes. */
     private byte[] takePhoto(Activity from) throws Exception {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Robolectric keeps the shared Pictures folder outside its external storage folder; a device keeps it inside.
+        // Robolectric keeps the shared Pictures folder outside its external storage folder (a device keeps it inside),
+        // and a new one for each test, while FileProvider keeps the folders it first saw.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         CameraActivity camera = next(from, CameraActivity.class);
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
         File photo = new File(camera.getIntent().getStringExtra("KEY_INPUT_FILE_PATH"));
@@ -104,36 +157,22 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         return Files.readAllBytes(photo.toPath());
     }
 
-    private View tile(RecyclerView grid, int position) {
-        return grid.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void publishesAGoodsOnSale() throws Exception {
         JsonObject fruit = SellerGoods.addGroup(server.state, shop, "水果", 1, 0);
         ShoppingMallReleaseProduckActivity activity = release();
 
-        ((EditText) activity.findViewById(R.id.et_name)).setText("赣南脐橙");
+        type(activity, R.id.et_name, "赣南脐橙");
         click(activity.findViewById(R.id.rl_classification));
         pick(0, 0, 1);
-        assertEquals("柑橘", ((TextView) activity.findViewById(R.id.tv_classification)).getText().toString());
-        click(activity.findViewById(R.id.rl_produck_grouping));
-        ProduckGroupingActivity grouping = next(activity, ProduckGroupingActivity.class);
-        RecyclerView groups = grouping.findViewById(R.id.recyclerview);
-        idleUntil("groups", () -> groups.findViewHolderForAdapterPosition(0) != null);
-        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ly_select).performClick();
-        click(grouping.findViewById(R.id.tv_complete));
-        assertEquals("水果", ((TextView) activity.findViewById(R.id.tv_group)).getText().toString());
-        ((EditText) activity.findViewById(R.id.et_price)).setText("6.5");
-        ((EditText) activity.findViewById(R.id.et_stock)).setText("100");
-        ((EditText) activity.findViewById(R.id.et_weight)).setText("2.5");
-        RecyclerView grid = activity.findViewById(R.id.recyclerview);
-        tile(grid, 0).findViewById(R.id.ly_select_picture).performClick();
-        byte[] photo = takePhoto(activity);
-        idleUntil("photo tile", () -> grid.getAdapter().getItemCount() == 2);
+        assertEquals("柑橘", text(activity, R.id.tv_classification));
+        chooseGroup(activity);
+        assertEquals("水果", text(activity, R.id.tv_group));
+        type(activity, R.id.et_price, "6.5");
+        type(activity, R.id.et_stock, "100");
+        type(activity, R.id.et_weight, "2.5");
+        photoAndPublish(activity);
 
-        click(activity.findViewById(R.id.tv_upper_shelf));
-        idleUntil("published", activity::isFinishing);
         JsonObject goods = server.state.table("seller_goods").get(0);
         assertEquals("赣南脐橙", goods.get("goods_name").getAsString());
         assertEquals(112, goods.get("category_id").getAsInt());
@@ -145,5 +184,117 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         JsonObject stored = server.state.table("oss_objects").get(0);
         assertTrue(picture, picture.endsWith("/" + stored.get("key").getAsString()));
         assertTrue(Base64.getDecoder().decode(stored.get("data").getAsString()).length > 0);
+    }
+
+    @Test
+    public void refusesAGoodsWithoutWhatItNeeds() throws Exception {
+        SellerGoods.addGroup(server.state, shop, "水果", 1, 0);
+        ShoppingMallReleaseProduckActivity activity = release();
+
+        click(activity.findViewById(R.id.tv_stock));
+        assertEquals("请输入商品名", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.et_name, "赣南脐橙");
+        click(activity.findViewById(R.id.tv_stock));
+        assertEquals("请选择类目", ShadowToast.getTextOfLatestToast());
+        click(activity.findViewById(R.id.rl_classification));
+        pick(0, 0, 1);
+        click(activity.findViewById(R.id.tv_stock));
+        assertEquals("请选择商品分组", ShadowToast.getTextOfLatestToast());
+        chooseGroup(activity);
+        type(activity, R.id.et_price, "6.5");
+        click(activity.findViewById(R.id.tv_stock));
+        assertEquals("请输入商品库存", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.et_stock, "100");
+        click(activity.findViewById(R.id.tv_stock));
+        assertEquals("请输入商品重量", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.et_weight, "2.5");
+        click(activity.findViewById(R.id.ry_produck_type));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_yn_authentication));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_traceability_code).getVisibility());
+        click(activity.findViewById(R.id.tv_stock));
+        assertEquals("请输入商品溯源起始码", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.et_traceability_code, "440100000001");
+        type(activity, R.id.et_traceability_code_end, "440100000100");
+        click(activity.findViewById(R.id.tv_stock));
+        assertEquals("请选择商品图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("/seller/goods").isEmpty());
+    }
+
+    @Test
+    public void publishesAGoodsWithAPriceAndStockPerSpec() throws Exception {
+        SellerGoods.addGroup(server.state, shop, "水果", 1, 0);
+        ShoppingMallReleaseProduckActivity activity = release();
+        type(activity, R.id.et_name, "赣南脐橙");
+        click(activity.findViewById(R.id.rl_classification));
+        pick(0, 0, 1);
+        chooseGroup(activity);
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_produck_specifications).getVisibility());
+        click(activity.findViewById(R.id.sw_friend_notfaction));
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_price).getVisibility());
+
+        click(activity.findViewById(R.id.rl_produck_specifications));
+        ProduckSpecificationsActivity specs = next(activity, ProduckSpecificationsActivity.class);
+        idleUntil("specs of the category", () -> !ShadowDialog.getLatestDialog().isShowing());
+        click(specs.findViewById(R.id.cv_add_specifications));
+        SpecificationsNameActivity names = next(specs, SpecificationsNameActivity.class);
+        idleUntil("spec names", () -> row(names, R.id.recyclerview, 1) != null);
+        assertEquals("等级", ((TextView) row(names, R.id.recyclerview, 1).findViewById(R.id.tv)).getText().toString());
+        click(row(names, R.id.recyclerview, 1).findViewById(R.id.ly_main));
+        click(names.findViewById(R.id.tv_complete));
+        SpecificationsValueActivity values = next(names, SpecificationsValueActivity.class);
+        click(values.findViewById(R.id.text_right));
+        input("礼盒装");
+        idleUntil("new value", () -> row(values, R.id.recyclerview, 3) != null);
+        click(row(values, R.id.recyclerview, 0).findViewById(R.id.ly_main));
+        click(row(values, R.id.recyclerview, 3).findViewById(R.id.ly_main));
+        click(values.findViewById(R.id.tv_complete));
+
+        idleUntil("price rows", () -> row(specs, R.id.price_stock_recyclerview, 1) != null);
+        assertEquals("\"等级\"+\"礼盒装\" ", ((TextView) row(specs, R.id.price_stock_recyclerview, 1).findViewById(R.id.tv_name)).getText().toString());
+        click(specs.findViewById(R.id.tv_batch_setting));
+        View batch = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) batch.findViewById(R.id.et_price)).setText("30");
+        ((EditText) batch.findViewById(R.id.et_stock)).setText("5");
+        ((EditText) batch.findViewById(R.id.et_weight)).setText("1");
+        click(batch.findViewById(R.id.positiveButton));
+        ((EditText) row(specs, R.id.price_stock_recyclerview, 1).findViewById(R.id.et_price)).setText("45");
+        click(specs.findViewById(R.id.tv_complete));
+        assertEquals("", text(activity, R.id.tv_produck_specifications));
+        photoAndPublish(activity);
+
+        JsonObject goods = server.state.table("seller_goods").get(0);
+        assertEquals(10, goods.get("quantity").getAsInt());
+        JsonObject gift = goods.getAsJsonArray("skus").get(1).getAsJsonObject();
+        assertEquals(45.0, gift.get("price").getAsDouble(), 0);
+        assertEquals("礼盒装", gift.getAsJsonArray("spec_list").get(0).getAsJsonObject().get("spec_value").getAsString());
+    }
+
+    @Test
+    public void editsAGoodsFromTheList() throws Exception {
+        JsonObject fruit = SellerGoods.addGroup(server.state, shop, "水果", 1, 0);
+        JsonObject goods = SellerGoods.addGoods(server.state, shop, JsonParser.parseString("{goods_name:'脐橙',category_id:112,"
+                + "shop_cat_id:" + fruit.get("shop_cat_id") + ",price:'30',market_enable:1,goods_gallery_list:[{original:'http://"
+                + "oss.example/a.jpg'}],sku_list:[{price:'30',quantity:'4',weight:'1',spec_value_id:'201',spec_list:[{spec_id:2,"
+                + "spec_value_id:201,spec_name:'等级',spec_value:'特级'}]},{price:'20',quantity:'6',weight:'1',spec_value_id:'202',"
+                + "spec_list:[{spec_id:2,spec_value_id:202,spec_name:'等级',spec_value:'一级'}]}]}").getAsJsonObject());
+        ShoppingMallProduckManageActiviyt manage = open(ShoppingMallProduckManageActiviyt.class, null);
+        idleUntil("goods on sale", () -> row(manage, R.id.recyclerview, 0) != null);
+        click(row(manage, R.id.recyclerview, 0).findViewById(R.id.tv_edit));
+        ShoppingMallReleaseProduckActivity activity = next(manage, ShoppingMallReleaseProduckActivity.class);
+        idleUntil("goods loaded", () -> ((CompoundButton) activity.findViewById(R.id.sw_friend_notfaction)).isChecked());
+        assertEquals("脐橙", text(activity, R.id.et_name));
+        assertEquals("农产品/新鲜水果/柑橘", text(activity, R.id.tv_classification));
+        assertEquals("水果", text(activity, R.id.tv_group));
+        assertEquals("全国包邮", text(activity, R.id.tv_freight_template));
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_price).getVisibility());
+
+        type(activity, R.id.et_name, "赣南脐橙");
+        click(activity.findViewById(R.id.ly_edit));
+        idleUntil("saved", activity::isFinishing);
+        assertEquals(2, server.received("/seller/goods/" + goods.get("goods_id")).stream().filter(c -> c.method.equals("POST")).count());
+        assertEquals("赣南脐橙", goods.get("goods_name").getAsString());
+        assertEquals(2, goods.getAsJsonArray("skus").size());
+        assertEquals(10, goods.get("quantity").getAsInt());
+        idleUntil("list refreshed", () -> "赣南脐橙".equals(((TextView) row(manage, R.id.recyclerview, 0).findViewById(R.id.tv_name)).getText().toString()));
     }
 }
