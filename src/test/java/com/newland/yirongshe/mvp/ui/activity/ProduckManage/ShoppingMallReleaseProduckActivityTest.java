@@ -297,4 +297,20 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         assertEquals(10, goods.get("quantity").getAsInt());
         idleUntil("list refreshed", () -> "赣南脐橙".equals(((TextView) row(manage, R.id.recyclerview, 0).findViewById(R.id.tv_name)).getText().toString()));
     }
+
+    @Test
+    public void describesTheGoods() throws Exception {
+        ShoppingMallReleaseProduckActivity activity = release();
+        click(activity.findViewById(R.id.rl_produck_des));
+        ProduckDesActivity des = next(activity, ProduckDesActivity.class);
+        find(des.findViewById(R.id.et_new_content), EditText.class, new ArrayList<>()).get(0).setText("皮薄多汁");
+        click(des.findViewById(R.id.tv_complete));
+        assertTrue(des.isFinishing());
+
+        click(activity.findViewById(R.id.rl_produck_des));
+        ProduckDesActivity again = next(activity, ProduckDesActivity.class);
+        assertEquals("<p>皮薄多汁</p>", again.getIntent().getStringExtra("data"));
+        idleUntil("description shown", () -> find(again.findViewById(R.id.et_new_content), EditText.class, new ArrayList<>())
+                .stream().anyMatch(e -> e.getText().toString().equals("皮薄多汁")));
+    }
 }
