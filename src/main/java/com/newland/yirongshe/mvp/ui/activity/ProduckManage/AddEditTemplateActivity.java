@@ -249,7 +249,7 @@ public class AddEditTemplateActivity extends BaseActivity {
                         String area = itemsBeanTemp.getArea();
                         // area is a JSON object whose values are JSON strings, so each value is
                         // parsed a second time into an arec below. The map keys are not used.
-                        Map<String,String> mapdata = JSON.parseObject(area, new TypeReference<Map<String,String>>() {});
+                        Map<String,String> mapdata = JSON.parseObject(area, new TypeReference<LinkedHashMap<String,String>>() {});
                         for (Map.Entry<String,String> entry : mapdata.entrySet()) {
                             String mapKey = entry.getKey();
                             String mapValue = entry.getValue();

@@ -1764,6 +1764,7 @@ public class ShoppingMallReleaseProduckActivity extends BaseActivity {
 
         // The gallery list is rebuilt from the grid on every submit.
         goods_gallery_list.clear();
+        ossIdxList.clear();
 
         // Splits the grid tiles. A local picture (path without "http") is queued for upload along
         // with its grid index. A path containing "http" is treated as already uploaded and kept as

@@ -38,7 +38,8 @@ public class FreightSettingActivityTest extends StandInTestBase {
     private JsonObject template(String name, int type) {
         return SellerGoods.addTemplate(server.state, shop, JsonParser.parseString("{name:'" + name + "',type:" + type
                 + ",items:[{first_company:1,first_price:'8.00',continued_company:1,continued_price:'2.00',"
-                + "area:'{\"2\":{\"id\":2,\"parent_id\":0,\"level\":1,\"local_name\":\"上海市\",\"selected_all\":true}}'}]}")
+                + "area:'{\"2\":{\"id\":2,\"parent_id\":0,\"level\":1,\"local_name\":\"上海市\",\"selected_all\":true},"
+                + "\"11\":{\"id\":11,\"parent_id\":0,\"level\":1,\"local_name\":\"浙江省\",\"selected_all\":true}}'}]}")
                 .getAsJsonObject());
     }
 
@@ -135,8 +136,9 @@ public class FreightSettingActivityTest extends StandInTestBase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         JsonObject item = server.state.table("ship_templates").get(0).getAsJsonArray("items").get(0).getAsJsonObject();
         assertEquals(12.0, item.get("first_price").getAsDouble(), 0);
-        assertEquals("上海市", JsonParser.parseString(item.get("area").getAsString()).getAsJsonObject()
-                .getAsJsonObject("2").get("local_name").getAsString());
+        JsonObject area = JsonParser.parseString(item.get("area").getAsString()).getAsJsonObject();
+        assertEquals("上海市", area.getAsJsonObject("2").get("local_name").getAsString());
+        assertEquals("浙江省", area.getAsJsonObject("11").get("local_name").getAsString());
     }
 
     @Test

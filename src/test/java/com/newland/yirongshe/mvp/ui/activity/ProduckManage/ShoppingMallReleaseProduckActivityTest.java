@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.newland.yirongshe.R;
@@ -127,11 +128,18 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         click(grouping.findViewById(R.id.tv_complete));
     }
 
-    /** Adds a photo through the camera and puts the goods on sale. */
-    private void photoAndPublish(ShoppingMallReleaseProduckActivity activity) throws Exception {
-        click(row(activity, R.id.recyclerview, 0).findViewById(R.id.ly_select_picture));
+    /** Adds a photo through the add tile and the camera. */
+    private void addPhoto(ShoppingMallReleaseProduckActivity activity) throws Exception {
+        RecyclerView grid = activity.findViewById(R.id.recyclerview);
+        int tiles = grid.getAdapter().getItemCount();
+        click(row(activity, R.id.recyclerview, tiles - 1).findViewById(R.id.ly_select_picture));
         takePhoto(activity);
-        idleUntil("photo tile", () -> ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 2);
+        idleUntil("photo tile", () -> grid.getAdapter().getItemCount() == tiles + 1);
+    }
+
+    /** Adds a photo and puts the goods on sale. */
+    private void photoAndPublish(ShoppingMallReleaseProduckActivity activity) throws Exception {
+        addPhoto(activity);
         click(activity.findViewById(R.id.tv_upper_shelf));
         idleUntil("published", activity::isFinishing);
     }
@@ -312,5 +320,51 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         assertEquals("<p>皮薄多汁</p>", again.getIntent().getStringExtra("data"));
         idleUntil("description shown", () -> find(again.findViewById(R.id.et_new_content), EditText.class, new ArrayList<>())
                 .stream().anyMatch(e -> e.getText().toString().equals("皮薄多汁")));
+    }
+
+    @Test
+    public void managesTheShopsGoodsGroups() throws Exception {
+        SellerGoods.addGroup(server.state, shop, "水果", 1, 0);
+        ProduckGroupingActivity grouping = open(ProduckGroupingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProduckGroupingActivity.class).putExtra("id", 0));
+        idleUntil("groups", () -> row(grouping, R.id.recyclerview, 0) != null);
+
+        click(grouping.findViewById(R.id.text_right));
+        input("水果");
+        idleUntil("refused", () -> "分组名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(grouping.findViewById(R.id.text_right));
+        input("蔬菜");
+        idleUntil("added", () -> row(grouping, R.id.recyclerview, 1) != null);
+        assertEquals("蔬菜", ((TextView) row(grouping, R.id.recyclerview, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(1, server.state.table("shop_cats").get(1).get("sort").getAsInt());
+
+        click(row(grouping, R.id.recyclerview, 0).findViewById(R.id.ly_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        idleUntil("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("蔬菜", server.state.table("shop_cats").get(0).get("shop_cat_name").getAsString());
+    }
+
+    @Test
+    public void sendsARefusedGoodsAgainWithItsPhotosInOrder() throws Exception {
+        SellerGoods.addGroup(server.state, shop, "水果", 1, 0);
+        ShoppingMallReleaseProduckActivity activity = release();
+        type(activity, R.id.et_name, "赣南脐橙");
+        click(activity.findViewById(R.id.rl_classification));
+        pick(0, 0, 1);
+        chooseGroup(activity);
+        type(activity, R.id.et_price, "0");
+        type(activity, R.id.et_stock, "100");
+        type(activity, R.id.et_weight, "2.5");
+        addPhoto(activity);
+        click(activity.findViewById(R.id.tv_upper_shelf));
+        idleUntil("refused", () -> "请输入正确的价格和库存".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(activity, R.id.et_price, "6");
+        photoAndPublish(activity);
+        List<JsonObject> uploads = server.state.table("oss_objects");
+        JsonArray gallery = server.state.table("seller_goods").get(0).getAsJsonArray("goods_gallery_list");
+        assertEquals(3, uploads.size());
+        assertTrue(gallery.get(0).getAsJsonObject().get("original").getAsString().endsWith(uploads.get(1).get("key").getAsString()));
+        assertTrue(gallery.get(1).getAsJsonObject().get("original").getAsString().endsWith(uploads.get(2).get("key").getAsString()));
     }
 }
