@@ -1,8 +1,11 @@
 package com.newland.yirongshe.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -22,6 +25,12 @@ import standin.State;
 /** A mall seller's "我的" tab: the shop's order figures, and the way into the goods manager. */
 public class SellerHomeDataTest extends StandInTestBase {
 
+    /** A tap, and the main looper run after it (lists redraw their rows). */
+    private static void tap(View view) {
+        click(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -38,7 +47,7 @@ public class SellerHomeDataTest extends StandInTestBase {
         SellerTrade.pay(SellerTrade.placeOrder(server.state, buyer, sku, 2));
         signIn(seller);
 
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = startScreen(MainActivity.class, null);
         RadioGroup tabs = main.findViewById(R.id.rg_main);
         tabs.check(tabs.getChildAt(3).getId());
         idleUntil("seller figures", () -> "1".equals(text(main, R.id.tv_pay_num)));
@@ -48,7 +57,7 @@ public class SellerHomeDataTest extends StandInTestBase {
         assertEquals("50.0", text(main, R.id.tv_custom_price));
         assertEquals("50.0%", text(main, R.id.tv_pay_turn));
 
-        click(main.findViewById(R.id.tv_produck_manage));
-        next(main, ShoppingMallProduckManageActiviyt.class);
+        tap(main.findViewById(R.id.tv_produck_manage));
+        startedScreen(main, ShoppingMallProduckManageActiviyt.class);
     }
 }

@@ -2,8 +2,10 @@ package com.newland.yirongshe.mvp.ui.activity.ProduckManage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +28,12 @@ import standin.State;
 /** The goods' freight template: choose one, add one for chosen regions, edit, delete. */
 public class FreightSettingActivityTest extends StandInTestBase {
 
+    /** A tap, and the main looper run after it (lists redraw their rows). */
+    private static void tap(View view) {
+        click(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private State.Shop shop;
 
     @Before
@@ -45,7 +53,7 @@ public class FreightSettingActivityTest extends StandInTestBase {
 
     /** The freight screen as the release screen's "运费设置" starts it (the goods' template id). */
     private freightSettingActivity freight(int id, int rows) throws Exception {
-        freightSettingActivity activity = open(freightSettingActivity.class,
+        freightSettingActivity activity = startScreen(freightSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), freightSettingActivity.class).putExtra("id", id));
         idleUntil("templates", () -> row(activity, rows - 1) != null);
         return activity;
@@ -62,45 +70,45 @@ public class FreightSettingActivityTest extends StandInTestBase {
 
     @Test
     public void choosesTheGoodsTemplate() throws Exception {
-        ShoppingMallReleaseProduckActivity release = open(ShoppingMallReleaseProduckActivity.class,
+        ShoppingMallReleaseProduckActivity release = startScreen(ShoppingMallReleaseProduckActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShoppingMallReleaseProduckActivity.class).putExtra("type", 0));
         template("江浙沪", 1);
-        click(release.findViewById(R.id.ly_freight_setting));
-        freightSettingActivity freight = next(release, freightSettingActivity.class);
+        tap(release.findViewById(R.id.ly_freight_setting));
+        freightSettingActivity freight = startedScreen(release, freightSettingActivity.class);
         idleUntil("templates", () -> row(freight, 1) != null);
         assertEquals("全国包邮", text(row(freight, 0), R.id.tv_name));
 
-        click(row(freight, 1).findViewById(R.id.ly_select));
-        click(freight.findViewById(R.id.tv_complete));
+        tap(row(freight, 1).findViewById(R.id.ly_select));
+        tap(freight.findViewById(R.id.tv_complete));
         assertEquals("江浙沪", text(release.getWindow().getDecorView(), R.id.tv_freight_template));
     }
 
     @Test
     public void addsATemplateChargedByPieceForChosenRegions() throws Exception {
         freightSettingActivity freight = freight(0, 1);
-        click(freight.findViewById(R.id.tv_add));
-        AddEditTemplateActivity add = next(freight, AddEditTemplateActivity.class);
+        tap(freight.findViewById(R.id.tv_add));
+        AddEditTemplateActivity add = startedScreen(freight, AddEditTemplateActivity.class);
         ((EditText) add.findViewById(R.id.ed_name)).setText("华南");
-        click(add.findViewById(R.id.ry_charging_type));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_piece));
-        click(add.findViewById(R.id.rl_select_region));
-        SelectRegionActivity regions = next(add, SelectRegionActivity.class);
+        tap(add.findViewById(R.id.ry_charging_type));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_piece));
+        tap(add.findViewById(R.id.rl_select_region));
+        SelectRegionActivity regions = startedScreen(add, SelectRegionActivity.class);
         idleUntil("regions", () -> row(regions, 3) != null);
-        click(row(regions, 2).findViewById(R.id.ly_select));
-        click(row(regions, 3).findViewById(R.id.ly_select));
+        tap(row(regions, 2).findViewById(R.id.ly_select));
+        tap(row(regions, 3).findViewById(R.id.ly_select));
         assertEquals("2", text(regions.getWindow().getDecorView(), R.id.tv_select_number));
-        click(regions.findViewById(R.id.tv_save));
+        tap(regions.findViewById(R.id.tv_save));
 
         idleUntil("region row", () -> row(add, 0) != null);
         View row = row(add, 0);
         assertEquals("首件", text(row, R.id.tv_first_lable));
-        click(add.findViewById(R.id.tv_complete));
+        tap(add.findViewById(R.id.tv_complete));
         assertEquals("请输入首重价格", ShadowToast.getTextOfLatestToast());
         ((EditText) row.findViewById(R.id.et_first_company)).setText("1");
         ((EditText) row.findViewById(R.id.et_first_price)).setText("10");
         ((EditText) row.findViewById(R.id.et_continued_company)).setText("2");
         ((EditText) row.findViewById(R.id.et_continued_price)).setText("3");
-        click(add.findViewById(R.id.tv_complete));
+        tap(add.findViewById(R.id.tv_complete));
         idleUntil("saved", add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = server.state.table("ship_templates").get(0);
@@ -116,8 +124,8 @@ public class FreightSettingActivityTest extends StandInTestBase {
     public void editsATemplatesRegionsAndPrices() throws Exception {
         JsonObject t = template("江浙沪", 1);
         freightSettingActivity freight = freight(0, 2);
-        click(row(freight, 1).findViewById(R.id.tv_edit));
-        AddEditTemplateActivity edit = next(freight, AddEditTemplateActivity.class);
+        tap(row(freight, 1).findViewById(R.id.tv_edit));
+        AddEditTemplateActivity edit = startedScreen(freight, AddEditTemplateActivity.class);
         idleUntil("template", () -> row(edit, 0) != null);
         assertEquals("江浙沪", ((EditText) edit.findViewById(R.id.ed_name)).getText().toString());
         assertEquals("按重量计费", text(edit.getWindow().getDecorView(), R.id.tv_charging_type));
@@ -125,13 +133,13 @@ public class FreightSettingActivityTest extends StandInTestBase {
         assertEquals("8.0", ((EditText) row.findViewById(R.id.et_first_price)).getText().toString());
 
         ((EditText) row.findViewById(R.id.et_first_price)).setText("12");
-        click(edit.findViewById(R.id.ly_add_region));
-        SelectRegionActivity regions = next(edit, SelectRegionActivity.class);
+        tap(edit.findViewById(R.id.ly_add_region));
+        SelectRegionActivity regions = startedScreen(edit, SelectRegionActivity.class);
         idleUntil("regions", () -> row(regions, 2) != null);
-        click(row(regions, 1).findViewById(R.id.ly_select));
-        click(regions.findViewById(R.id.tv_save));
+        tap(row(regions, 1).findViewById(R.id.ly_select));
+        tap(regions.findViewById(R.id.tv_save));
         assertEquals("不可选择重复的城市！", ShadowToast.getTextOfLatestToast());
-        click(edit.findViewById(R.id.tv_complete));
+        tap(edit.findViewById(R.id.tv_complete));
         idleUntil("saved", edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         JsonObject item = server.state.table("ship_templates").get(0).getAsJsonArray("items").get(0).getAsJsonObject();
@@ -149,13 +157,13 @@ public class FreightSettingActivityTest extends StandInTestBase {
                 + "weight:'1',template_id:" + used.get("id") + ",goods_gallery_list:[{original:'x'}]}").getAsJsonObject());
         freightSettingActivity freight = freight(0, 3);
 
-        click(row(freight, 0).findViewById(R.id.tv_del));
+        tap(row(freight, 0).findViewById(R.id.tv_del));
         assertEquals("该模板不允许删除！", ShadowToast.getTextOfLatestToast());
-        click(row(freight, 1).findViewById(R.id.tv_del));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        tap(row(freight, 1).findViewById(R.id.tv_del));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         idleUntil("refused", () -> "该运费模板正被商品使用，不能删除".equals(ShadowToast.getTextOfLatestToast()));
-        click(row(freight, 2).findViewById(R.id.tv_del));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        tap(row(freight, 2).findViewById(R.id.tv_del));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         idleUntil("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         idleUntil("list reloaded", () -> ((RecyclerView) freight.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 2);
         assertEquals(1, server.state.table("ship_templates").size());

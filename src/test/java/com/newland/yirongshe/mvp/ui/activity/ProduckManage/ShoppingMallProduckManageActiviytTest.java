@@ -1,11 +1,12 @@
 package com.newland.yirongshe.mvp.ui.activity.ProduckManage;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +31,12 @@ import standin.State;
 /** A seller's goods manager: the goods on sale, in the warehouse and sold out; shelve, unshelve, delete, stock. */
 public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
 
+    /** A tap, and the main looper run after it (lists redraw their rows). */
+    private static void tap(View view) {
+        click(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private State.Shop shop;
     private ShoppingMallProduckManageActiviyt activity;
 
@@ -49,9 +56,9 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
 
     private void open(String tab, int rows) throws Exception {
         if (activity == null) {
-            activity = open(ShoppingMallProduckManageActiviyt.class, null);
+            activity = startScreen(ShoppingMallProduckManageActiviyt.class, null);
         }
-        click(activity.findViewById("0".equals(tab) ? R.id.rl_warehouse : "2".equals(tab) ? R.id.rl_sold_out : R.id.rl_in_sales));
+        tap(activity.findViewById("0".equals(tab) ? R.id.rl_warehouse : "2".equals(tab) ? R.id.rl_sold_out : R.id.rl_in_sales));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         idleUntil("rows of tab " + tab, () -> list(tab).getAdapter().getItemCount() == rows && (rows == 0 || row(tab, rows - 1) != null));
     }
@@ -75,7 +82,7 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
     }
 
     private void confirm() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
     }
 
     @Test
@@ -104,17 +111,17 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
         JsonObject rice = goods("东北大米", 3, 0, "null");
 
         open("1", 1);
-        click(row("1", 0).findViewById(R.id.tv_from_sale));
+        tap(row("1", 0).findViewById(R.id.tv_from_sale));
         confirm();
         idleUntil("unshelved", () -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, apples.get("market_enable").getAsInt());
         open("1", 0);
 
         open("0", 2);
-        click(activity.findViewById(R.id.tv_batch_manage));
-        click(activity.findViewById(R.id.ly_all_sel));
+        tap(activity.findViewById(R.id.tv_batch_manage));
+        tap(activity.findViewById(R.id.ly_all_sel));
         assertEquals("上架", text(activity.getWindow().getDecorView(), R.id.tv_upper_lower));
-        click(activity.findViewById(R.id.ly_lower_shelf));
+        tap(activity.findViewById(R.id.ly_lower_shelf));
         confirm();
         idleUntil("shelved", () -> "上架成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(200, server.last("/seller/goods/" + rice.get("goods_id") + "," + apples.get("goods_id") + "/up").status);
@@ -128,7 +135,7 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
         JsonObject apples = goods("红富士苹果", 5, 1, "null");
 
         open("1", 1);
-        click(row("1", 0).findViewById(R.id.tv_del));
+        tap(row("1", 0).findViewById(R.id.tv_del));
         confirm();
         idleUntil("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, apples.get("disabled").getAsInt());
@@ -144,7 +151,7 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
                 + "spec_value_id:'102',spec_list:[{spec_id:1,spec_value_id:102,spec_name:'重量',spec_value:'1kg'}]}]");
 
         open("1", 1);
-        click(row("1", 0).findViewById(R.id.tv_quantity));
+        tap(row("1", 0).findViewById(R.id.tv_quantity));
         idleUntil("stock dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView skus = dialog.findViewById(R.id.recyclerview);
@@ -153,7 +160,7 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
         assertEquals("\"重量\"+\"1kg\" ", text(second, R.id.tv_name));
         assertEquals("2", text(second, R.id.et_quantity));
         ((EditText) second.findViewById(R.id.et_quantity)).setText("7");
-        click(dialog.findViewById(R.id.tv_post));
+        tap(dialog.findViewById(R.id.tv_post));
         idleUntil("stock saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, apples.get("quantity").getAsInt());
         idleUntil("list refreshed", () -> "库存：11".equals(text(row("1", 0), R.id.tv_stock)));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,6 +51,12 @@ import standin.State;
 /** A seller publishes a goods: photo, name, category, group, price, stock and weight; or edits one. */
 public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
 
+    /** A tap, and the main looper run after it (lists redraw their rows). */
+    private static void tap(View view) {
+        click(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private State.Shop shop;
 
     @Before
@@ -61,7 +68,7 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
 
     /** The release screen as the goods manager's "发布商品" starts it. */
     private ShoppingMallReleaseProduckActivity release() throws Exception {
-        ShoppingMallReleaseProduckActivity activity = open(ShoppingMallReleaseProduckActivity.class,
+        ShoppingMallReleaseProduckActivity activity = startScreen(ShoppingMallReleaseProduckActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShoppingMallReleaseProduckActivity.class).putExtra("type", 0));
         idleUntil("categories", () -> !ShadowDialog.getLatestDialog().isShowing());
         return activity;
@@ -86,7 +93,7 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         for (int i = 0; i < rows.length; i++) {
             wheels.get(i).setValue(rows[i]);
         }
-        click(button(picker, "确定"));
+        tap(button(picker, "确定"));
     }
 
     private TextView button(View root, String text) {
@@ -103,7 +110,7 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(dialog, EditText.class, new ArrayList<>()).get(0).setText(text);
-        click(button(dialog, "确定"));
+        tap(button(dialog, "确定"));
     }
 
     private static View row(Activity activity, int list, int position) {
@@ -121,18 +128,18 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
 
     /** Chooses the shop's first goods group on the grouping screen. */
     private void chooseGroup(ShoppingMallReleaseProduckActivity activity) throws Exception {
-        click(activity.findViewById(R.id.rl_produck_grouping));
-        ProduckGroupingActivity grouping = next(activity, ProduckGroupingActivity.class);
+        tap(activity.findViewById(R.id.rl_produck_grouping));
+        ProduckGroupingActivity grouping = startedScreen(activity, ProduckGroupingActivity.class);
         idleUntil("groups", () -> row(grouping, R.id.recyclerview, 0) != null);
-        click(row(grouping, R.id.recyclerview, 0).findViewById(R.id.ly_select));
-        click(grouping.findViewById(R.id.tv_complete));
+        tap(row(grouping, R.id.recyclerview, 0).findViewById(R.id.ly_select));
+        tap(grouping.findViewById(R.id.tv_complete));
     }
 
     /** Adds a photo through the add tile and the camera. */
     private void addPhoto(ShoppingMallReleaseProduckActivity activity) throws Exception {
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
         int tiles = grid.getAdapter().getItemCount();
-        click(row(activity, R.id.recyclerview, tiles - 1).findViewById(R.id.ly_select_picture));
+        tap(row(activity, R.id.recyclerview, tiles - 1).findViewById(R.id.ly_select_picture));
         takePhoto(activity);
         idleUntil("photo tile", () -> grid.getAdapter().getItemCount() == tiles + 1);
     }
@@ -140,13 +147,13 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
     /** Adds a photo and puts the goods on sale. */
     private void photoAndPublish(ShoppingMallReleaseProduckActivity activity) throws Exception {
         addPhoto(activity);
-        click(activity.findViewById(R.id.tv_upper_shelf));
+        tap(activity.findViewById(R.id.tv_upper_shelf));
         idleUntil("published", activity::isFinishing);
     }
 
     /** Takes a photo with the album's camera from the bottom sheet on top; returns the picture's bytes. */
     private byte[] takePhoto(Activity from) throws Exception {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Robolectric keeps the shared Pictures folder outside its external storage folder (a device keeps it inside),
@@ -155,7 +162,7 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        CameraActivity camera = next(from, CameraActivity.class);
+        CameraActivity camera = startedScreen(from, CameraActivity.class);
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
         File photo = new File(camera.getIntent().getStringExtra("KEY_INPUT_FILE_PATH"));
         photo.getParentFile().mkdirs();
@@ -171,7 +178,7 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         ShoppingMallReleaseProduckActivity activity = release();
 
         type(activity, R.id.et_name, "赣南脐橙");
-        click(activity.findViewById(R.id.rl_classification));
+        tap(activity.findViewById(R.id.rl_classification));
         pick(0, 0, 1);
         assertEquals("柑橘", text(activity, R.id.tv_classification));
         chooseGroup(activity);
@@ -199,31 +206,31 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         SellerGoods.addGroup(server.state, shop, "水果", 1, 0);
         ShoppingMallReleaseProduckActivity activity = release();
 
-        click(activity.findViewById(R.id.tv_stock));
+        tap(activity.findViewById(R.id.tv_stock));
         assertEquals("请输入商品名", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.et_name, "赣南脐橙");
-        click(activity.findViewById(R.id.tv_stock));
+        tap(activity.findViewById(R.id.tv_stock));
         assertEquals("请选择类目", ShadowToast.getTextOfLatestToast());
-        click(activity.findViewById(R.id.rl_classification));
+        tap(activity.findViewById(R.id.rl_classification));
         pick(0, 0, 1);
-        click(activity.findViewById(R.id.tv_stock));
+        tap(activity.findViewById(R.id.tv_stock));
         assertEquals("请选择商品分组", ShadowToast.getTextOfLatestToast());
         chooseGroup(activity);
         type(activity, R.id.et_price, "6.5");
-        click(activity.findViewById(R.id.tv_stock));
+        tap(activity.findViewById(R.id.tv_stock));
         assertEquals("请输入商品库存", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.et_stock, "100");
-        click(activity.findViewById(R.id.tv_stock));
+        tap(activity.findViewById(R.id.tv_stock));
         assertEquals("请输入商品重量", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.et_weight, "2.5");
-        click(activity.findViewById(R.id.ry_produck_type));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_yn_authentication));
+        tap(activity.findViewById(R.id.ry_produck_type));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_yn_authentication));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_traceability_code).getVisibility());
-        click(activity.findViewById(R.id.tv_stock));
+        tap(activity.findViewById(R.id.tv_stock));
         assertEquals("请输入商品溯源起始码", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.et_traceability_code, "440100000001");
         type(activity, R.id.et_traceability_code_end, "440100000100");
-        click(activity.findViewById(R.id.tv_stock));
+        tap(activity.findViewById(R.id.tv_stock));
         assertEquals("请选择商品图片", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("/seller/goods").isEmpty());
     }
@@ -233,40 +240,40 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         SellerGoods.addGroup(server.state, shop, "水果", 1, 0);
         ShoppingMallReleaseProduckActivity activity = release();
         type(activity, R.id.et_name, "赣南脐橙");
-        click(activity.findViewById(R.id.rl_classification));
+        tap(activity.findViewById(R.id.rl_classification));
         pick(0, 0, 1);
         chooseGroup(activity);
         assertEquals(View.GONE, activity.findViewById(R.id.rl_produck_specifications).getVisibility());
-        click(activity.findViewById(R.id.sw_friend_notfaction));
+        tap(activity.findViewById(R.id.sw_friend_notfaction));
         assertEquals(View.GONE, activity.findViewById(R.id.rl_price).getVisibility());
 
-        click(activity.findViewById(R.id.rl_produck_specifications));
-        ProduckSpecificationsActivity specs = next(activity, ProduckSpecificationsActivity.class);
+        tap(activity.findViewById(R.id.rl_produck_specifications));
+        ProduckSpecificationsActivity specs = startedScreen(activity, ProduckSpecificationsActivity.class);
         idleUntil("specs of the category", () -> !ShadowDialog.getLatestDialog().isShowing());
-        click(specs.findViewById(R.id.cv_add_specifications));
-        SpecificationsNameActivity names = next(specs, SpecificationsNameActivity.class);
+        tap(specs.findViewById(R.id.cv_add_specifications));
+        SpecificationsNameActivity names = startedScreen(specs, SpecificationsNameActivity.class);
         idleUntil("spec names", () -> row(names, R.id.recyclerview, 1) != null);
         assertEquals("等级", ((TextView) row(names, R.id.recyclerview, 1).findViewById(R.id.tv)).getText().toString());
-        click(row(names, R.id.recyclerview, 1).findViewById(R.id.ly_main));
-        click(names.findViewById(R.id.tv_complete));
-        SpecificationsValueActivity values = next(names, SpecificationsValueActivity.class);
-        click(values.findViewById(R.id.text_right));
+        tap(row(names, R.id.recyclerview, 1).findViewById(R.id.ly_main));
+        tap(names.findViewById(R.id.tv_complete));
+        SpecificationsValueActivity values = startedScreen(names, SpecificationsValueActivity.class);
+        tap(values.findViewById(R.id.text_right));
         input("礼盒装");
         idleUntil("new value", () -> row(values, R.id.recyclerview, 3) != null);
-        click(row(values, R.id.recyclerview, 0).findViewById(R.id.ly_main));
-        click(row(values, R.id.recyclerview, 3).findViewById(R.id.ly_main));
-        click(values.findViewById(R.id.tv_complete));
+        tap(row(values, R.id.recyclerview, 0).findViewById(R.id.ly_main));
+        tap(row(values, R.id.recyclerview, 3).findViewById(R.id.ly_main));
+        tap(values.findViewById(R.id.tv_complete));
 
         idleUntil("price rows", () -> row(specs, R.id.price_stock_recyclerview, 1) != null);
         assertEquals("\"等级\"+\"礼盒装\" ", ((TextView) row(specs, R.id.price_stock_recyclerview, 1).findViewById(R.id.tv_name)).getText().toString());
-        click(specs.findViewById(R.id.tv_batch_setting));
+        tap(specs.findViewById(R.id.tv_batch_setting));
         View batch = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) batch.findViewById(R.id.et_price)).setText("30");
         ((EditText) batch.findViewById(R.id.et_stock)).setText("5");
         ((EditText) batch.findViewById(R.id.et_weight)).setText("1");
-        click(batch.findViewById(R.id.positiveButton));
+        tap(batch.findViewById(R.id.positiveButton));
         ((EditText) row(specs, R.id.price_stock_recyclerview, 1).findViewById(R.id.et_price)).setText("45");
-        click(specs.findViewById(R.id.tv_complete));
+        tap(specs.findViewById(R.id.tv_complete));
         assertEquals("", text(activity, R.id.tv_produck_specifications));
         photoAndPublish(activity);
 
@@ -285,10 +292,10 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
                 + "oss.example/a.jpg'}],sku_list:[{price:'30',quantity:'4',weight:'1',spec_value_id:'201',spec_list:[{spec_id:2,"
                 + "spec_value_id:201,spec_name:'等级',spec_value:'特级'}]},{price:'20',quantity:'6',weight:'1',spec_value_id:'202',"
                 + "spec_list:[{spec_id:2,spec_value_id:202,spec_name:'等级',spec_value:'一级'}]}]}").getAsJsonObject());
-        ShoppingMallProduckManageActiviyt manage = open(ShoppingMallProduckManageActiviyt.class, null);
+        ShoppingMallProduckManageActiviyt manage = startScreen(ShoppingMallProduckManageActiviyt.class, null);
         idleUntil("goods on sale", () -> row(manage, R.id.recyclerview, 0) != null);
-        click(row(manage, R.id.recyclerview, 0).findViewById(R.id.tv_edit));
-        ShoppingMallReleaseProduckActivity activity = next(manage, ShoppingMallReleaseProduckActivity.class);
+        tap(row(manage, R.id.recyclerview, 0).findViewById(R.id.tv_edit));
+        ShoppingMallReleaseProduckActivity activity = startedScreen(manage, ShoppingMallReleaseProduckActivity.class);
         idleUntil("goods loaded", () -> ((CompoundButton) activity.findViewById(R.id.sw_friend_notfaction)).isChecked());
         assertEquals("脐橙", text(activity, R.id.et_name));
         assertEquals("农产品/新鲜水果/柑橘", text(activity, R.id.tv_classification));
@@ -297,7 +304,7 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.rl_price).getVisibility());
 
         type(activity, R.id.et_name, "赣南脐橙");
-        click(activity.findViewById(R.id.ly_edit));
+        tap(activity.findViewById(R.id.ly_edit));
         idleUntil("saved", activity::isFinishing);
         assertEquals(2, server.received("/seller/goods/" + goods.get("goods_id")).stream().filter(c -> c.method.equals("POST")).count());
         assertEquals("赣南脐橙", goods.get("goods_name").getAsString());
@@ -309,14 +316,14 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
     @Test
     public void describesTheGoods() throws Exception {
         ShoppingMallReleaseProduckActivity activity = release();
-        click(activity.findViewById(R.id.rl_produck_des));
-        ProduckDesActivity des = next(activity, ProduckDesActivity.class);
+        tap(activity.findViewById(R.id.rl_produck_des));
+        ProduckDesActivity des = startedScreen(activity, ProduckDesActivity.class);
         find(des.findViewById(R.id.et_new_content), EditText.class, new ArrayList<>()).get(0).setText("皮薄多汁");
-        click(des.findViewById(R.id.tv_complete));
+        tap(des.findViewById(R.id.tv_complete));
         assertTrue(des.isFinishing());
 
-        click(activity.findViewById(R.id.rl_produck_des));
-        ProduckDesActivity again = next(activity, ProduckDesActivity.class);
+        tap(activity.findViewById(R.id.rl_produck_des));
+        ProduckDesActivity again = startedScreen(activity, ProduckDesActivity.class);
         assertEquals("<p>皮薄多汁</p>", again.getIntent().getStringExtra("data"));
         idleUntil("description shown", () -> find(again.findViewById(R.id.et_new_content), EditText.class, new ArrayList<>())
                 .stream().anyMatch(e -> e.getText().toString().equals("皮薄多汁")));
@@ -325,21 +332,21 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
     @Test
     public void managesTheShopsGoodsGroups() throws Exception {
         SellerGoods.addGroup(server.state, shop, "水果", 1, 0);
-        ProduckGroupingActivity grouping = open(ProduckGroupingActivity.class,
+        ProduckGroupingActivity grouping = startScreen(ProduckGroupingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProduckGroupingActivity.class).putExtra("id", 0));
         idleUntil("groups", () -> row(grouping, R.id.recyclerview, 0) != null);
 
-        click(grouping.findViewById(R.id.text_right));
+        tap(grouping.findViewById(R.id.text_right));
         input("水果");
         idleUntil("refused", () -> "分组名称已存在".equals(ShadowToast.getTextOfLatestToast()));
-        click(grouping.findViewById(R.id.text_right));
+        tap(grouping.findViewById(R.id.text_right));
         input("蔬菜");
         idleUntil("added", () -> row(grouping, R.id.recyclerview, 1) != null);
         assertEquals("蔬菜", ((TextView) row(grouping, R.id.recyclerview, 1).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(1, server.state.table("shop_cats").get(1).get("sort").getAsInt());
 
-        click(row(grouping, R.id.recyclerview, 0).findViewById(R.id.ly_delete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        tap(row(grouping, R.id.recyclerview, 0).findViewById(R.id.ly_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         idleUntil("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("蔬菜", server.state.table("shop_cats").get(0).get("shop_cat_name").getAsString());
     }
@@ -349,14 +356,14 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         SellerGoods.addGroup(server.state, shop, "水果", 1, 0);
         ShoppingMallReleaseProduckActivity activity = release();
         type(activity, R.id.et_name, "赣南脐橙");
-        click(activity.findViewById(R.id.rl_classification));
+        tap(activity.findViewById(R.id.rl_classification));
         pick(0, 0, 1);
         chooseGroup(activity);
         type(activity, R.id.et_price, "0");
         type(activity, R.id.et_stock, "100");
         type(activity, R.id.et_weight, "2.5");
         addPhoto(activity);
-        click(activity.findViewById(R.id.tv_upper_shelf));
+        tap(activity.findViewById(R.id.tv_upper_shelf));
         idleUntil("refused", () -> "请输入正确的价格和库存".equals(ShadowToast.getTextOfLatestToast()));
 
         type(activity, R.id.et_price, "6");
