@@ -238,6 +238,12 @@ public abstract class StandInTestBase {
         view.performClick();
     }
 
+    /** A tap, and the main looper run after it too (a list redraws its rows, a dialog opens). */
+    protected static void tap(View view) {
+        click(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The visible texts under a view, joined by "|", after laying it out tall enough (480x4000) to bind list rows. */
     protected static String textsIn(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -1,11 +1,8 @@
 package com.newland.yirongshe.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -24,12 +21,6 @@ import standin.State;
 
 /** A mall seller's "我的" tab: the shop's order figures, and the way into the goods manager. */
 public class SellerHomeDataTest extends StandInTestBase {
-
-    /** A tap, and the main looper run after it (lists redraw their rows). */
-    private static void tap(View view) {
-        click(view);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

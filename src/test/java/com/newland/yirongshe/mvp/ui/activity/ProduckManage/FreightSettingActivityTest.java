@@ -2,10 +2,8 @@ package com.newland.yirongshe.mvp.ui.activity.ProduckManage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,12 +25,6 @@ import standin.State;
 
 /** The goods' freight template: choose one, add one for chosen regions, edit, delete. */
 public class FreightSettingActivityTest extends StandInTestBase {
-
-    /** A tap, and the main looper run after it (lists redraw their rows). */
-    private static void tap(View view) {
-        click(view);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private State.Shop shop;
 

@@ -2,11 +2,9 @@ package com.newland.yirongshe.mvp.ui.activity.ProduckManage;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,12 +28,6 @@ import standin.State;
 
 /** A seller's goods manager: the goods on sale, in the warehouse and sold out; shelve, unshelve, delete, stock. */
 public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
-
-    /** A tap, and the main looper run after it (lists redraw their rows). */
-    private static void tap(View view) {
-        click(view);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private State.Shop shop;
     private ShoppingMallProduckManageActiviyt activity;
@@ -164,5 +156,22 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
         idleUntil("stock saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, apples.get("quantity").getAsInt());
         idleUntil("list refreshed", () -> "库存：11".equals(text(row("1", 0), R.id.tv_stock)));
+    }
+
+    @Test
+    public void editsTheStockOfAGoodsWithoutSpecs() throws Exception {
+        JsonObject rice = goods("东北大米", 3, 0, "null");
+
+        open("0", 1);
+        tap(row("0", 0).findViewById(R.id.tv_quantity));
+        idleUntil("stock dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.recyclerview).getVisibility());
+        EditText quantity = dialog.findViewById(R.id.et_quantity);
+        assertEquals("3", quantity.getText().toString());
+        quantity.setText("8");
+        tap(dialog.findViewById(R.id.tv_post));
+        idleUntil("list refreshed", () -> "库存：8".equals(text(row("0", 0), R.id.tv_stock)));
+        assertEquals(8, rice.get("enable_quantity").getAsInt());
     }
 }

@@ -1,13 +1,11 @@
 package com.newland.yirongshe.mvp.ui.activity.ProduckManage;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -30,7 +28,6 @@ import com.yanzhenjie.album.app.camera.CameraActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -51,12 +48,6 @@ import standin.State;
 /** A seller publishes a goods: photo, name, category, group, price, stock and weight; or edits one. */
 public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
 
-    /** A tap, and the main looper run after it (lists redraw their rows). */
-    private static void tap(View view) {
-        click(view);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private State.Shop shop;
 
     @Before
@@ -74,13 +65,14 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         return activity;
     }
 
-    private static <T extends View> List<T> find(View root, Class<T> type, List<T> into) {
+    /** The views of the type under root, in order. */
+    private static <T extends View> List<T> all(View root, Class<T> type, List<T> into) {
         if (type.isInstance(root)) {
             into.add(type.cast(root));
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                find(((ViewGroup) root).getChildAt(i), type, into);
+                all(((ViewGroup) root).getChildAt(i), type, into);
             }
         }
         return into;
@@ -89,28 +81,19 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
     /** Turns the last wheel of the picker on top (the linked ones stay on their first rows) and confirms. */
     private void pick(int... rows) {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = find(picker, NumberPicker.class, new ArrayList<>());
+        List<NumberPicker> wheels = all(picker, NumberPicker.class, new ArrayList<>());
         for (int i = 0; i < rows.length; i++) {
             wheels.get(i).setValue(rows[i]);
         }
-        tap(button(picker, "确定"));
-    }
-
-    private TextView button(View root, String text) {
-        for (TextView view : find(root, TextView.class, new ArrayList<>())) {
-            if (text.equals(view.getText().toString())) {
-                return view;
-            }
-        }
-        throw new AssertionError("no " + text);
+        tap(find(picker, TextView.class, "确定"));
     }
 
     /** Types into the input dialog on top and confirms. */
     private void input(String text) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(dialog, EditText.class, new ArrayList<>()).get(0).setText(text);
-        tap(button(dialog, "确定"));
+        find(dialog, EditText.class, null).setText(text);
+        tap(find(dialog, TextView.class, "确定"));
     }
 
     private static View row(Activity activity, int list, int position) {
@@ -151,8 +134,8 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         idleUntil("published", activity::isFinishing);
     }
 
-    /** Takes a photo with the album's camera from the bottom sheet on top; returns the picture's bytes. */
-    private byte[] takePhoto(Activity from) throws Exception {
+    /** Takes a photo with the album's camera from the bottom sheet on top. */
+    private void takePhoto(Activity from) throws Exception {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -168,8 +151,7 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         photo.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return Files.readAllBytes(photo.toPath());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -318,14 +300,14 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         ShoppingMallReleaseProduckActivity activity = release();
         tap(activity.findViewById(R.id.rl_produck_des));
         ProduckDesActivity des = startedScreen(activity, ProduckDesActivity.class);
-        find(des.findViewById(R.id.et_new_content), EditText.class, new ArrayList<>()).get(0).setText("皮薄多汁");
+        find(des.findViewById(R.id.et_new_content), EditText.class, null).setText("皮薄多汁");
         tap(des.findViewById(R.id.tv_complete));
         assertTrue(des.isFinishing());
 
         tap(activity.findViewById(R.id.rl_produck_des));
         ProduckDesActivity again = startedScreen(activity, ProduckDesActivity.class);
         assertEquals("<p>皮薄多汁</p>", again.getIntent().getStringExtra("data"));
-        idleUntil("description shown", () -> find(again.findViewById(R.id.et_new_content), EditText.class, new ArrayList<>())
+        idleUntil("description shown", () -> all(again.findViewById(R.id.et_new_content), EditText.class, new ArrayList<>())
                 .stream().anyMatch(e -> e.getText().toString().equals("皮薄多汁")));
     }
 
