@@ -1,9 +1,12 @@
 package com.newland.yirongshe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,7 +27,9 @@ import com.newland.yirongshe.mvp.model.entity.LoginBean;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -40,8 +45,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.SellerTrade;
 import standin.StandIn;
@@ -55,6 +62,7 @@ import standin.State;
 public abstract class StandInTestBase {
 
     protected StandIn server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private int users;
 
     /** Runs before Robolectric starts the app: the trust and proxy settings must precede the app's first request. */
@@ -82,6 +90,28 @@ public abstract class StandInTestBase {
     @After
     public void stopServer() throws IOException {
         server.stop();
+    }
+
+    /** Ends the screens a test opened, so they leave the app's event buses (static) before the next test. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+    }
+
+    /** Starts a screen with this intent (null: a plain one) as Android does; the test's end closes it. */
+    protected <T extends Activity> T startScreen(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** Starts the screen that {@code from} started last, with the intent it gave. */
+    protected <T extends Activity> T startedScreen(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return startScreen(screen, intent);
     }
 
     /**
@@ -206,6 +236,12 @@ public abstract class StandInTestBase {
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+    }
+
+    /** A tap, and the main looper run after it too (a list redraws its rows, a dialog opens). */
+    protected static void tap(View view) {
+        click(view);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The visible texts under a view, joined by "|", after laying it out tall enough (480x4000) to bind list rows. */
