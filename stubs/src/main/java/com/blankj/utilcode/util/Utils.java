@@ -5,20 +5,16 @@ import android.app.Application;
 
 final class Utils {
 
-    private static Application app;
-
     private Utils() {
     }
 
+    /** Asked each time, not kept: a host that starts the application anew (a test runner) must get the new one. */
     static Application getApp() {
-        if (app == null) {
-            try {
-                app = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                throw new IllegalStateException("no running Application", e);
-            }
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException("no running Application", e);
         }
-        return app;
     }
 }
