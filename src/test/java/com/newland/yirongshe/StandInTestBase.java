@@ -28,6 +28,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lqm.android.library.commonutils.ACache;
 import com.newland.yirongshe.app.base.MApplication;
+import com.newland.yirongshe.mvp.model.api.RepositoryManager;
 import com.newland.yirongshe.mvp.model.api.SellerApiService;
 import com.newland.yirongshe.mvp.model.api.TokenManager;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
@@ -44,7 +45,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import dagger.Lazy;
 
+import okhttp3.Dispatcher;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -60,6 +63,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.Retrofit;
 
 import standin.SellerTrade;
 import standin.StandIn;
@@ -241,6 +246,17 @@ public abstract class StandInTestBase {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Runs the main looper until the app's requests have been answered and the answers handled (none in flight twice running). */
+    @SuppressWarnings("unchecked")
+    protected void settle() throws Exception {
+        Field retrofit = RepositoryManager.class.getDeclaredField("jsonRetrofit");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Lazy<Retrofit>) retrofit.get(MApplication.getApplicationComponent().repositoryManager()))
+                .get().callFactory()).dispatcher();
+        int[] quiet = {0};
+        idleUntil("the answers", () -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 2);
     }
 
     /** A click as the user makes it, in a frame of its own (ButterKnife ignores a second click in one frame). */

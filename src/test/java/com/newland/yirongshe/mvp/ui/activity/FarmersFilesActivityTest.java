@@ -156,13 +156,17 @@ public class FarmersFilesActivityTest extends StandInTestBase {
     public void cropsArePickedSavedAndDeleted() throws Exception {
         Intent resume = new Intent(RuntimeEnvironment.getApplication(), FarmersFiles3Activity.class)
                 .putExtra("nhxxbson_id", seedFile()).putExtra("page_come", "PAGE_COME");
+        file().addProperty("area", "2");
         Activity step = Robolectric.buildActivity(FarmersFiles3Activity.class, resume).setup().get();
-        idleUntil("the crops", () -> server.last("/ynsApp/getCropList") != null && server.last("/ynsApp/getNhxxbsonDetail") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil("the file", () -> "2".equals(((EditText) step.findViewById(R.id.ed_num)).getText().toString()));
         type(step, R.id.ed_num, "5");
         click(step.findViewById(R.id.tv_next));
         assertEquals("还没添加农作物", ShadowToast.getTextOfLatestToast());
-        click(step.findViewById(R.id.ll_addItem));
+        // until the crop list has come, a tap only says that it has not
+        idleUntil("the crop picker", () -> {
+            click(step.findViewById(R.id.ll_addItem));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rl_ok) != null;
+        });
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_ok).performClick();
         RecyclerView crops = step.findViewById(R.id.rcy_view);
         shadowOf(Looper.getMainLooper()).idle();
@@ -175,8 +179,7 @@ public class FarmersFilesActivityTest extends StandInTestBase {
         assertEquals("zw0101", saved.get("dictionaries_id").getAsString());
         assertEquals("3000", saved.get("weight").getAsString());
 
-        step = Robolectric.buildActivity(FarmersFiles3Activity.class, resume).setup().get();
-        RecyclerView again = step.findViewById(R.id.rcy_view);
+        RecyclerView again = Robolectric.buildActivity(FarmersFiles3Activity.class, resume).setup().get().findViewById(R.id.rcy_view);
         idleUntil("the saved crop", () -> again.getChildCount() == 1);
         assertEquals("3000", ((EditText) again.getChildAt(0).findViewById(R.id.ed_ygcl)).getText().toString());
         again.getChildAt(0).findViewById(R.id.iv_delete).performClick();

@@ -38,7 +38,7 @@ public class NonghuActivityTest extends StandInTestBase {
         signIn(registerUser(1).set("role", role).set("qyid", "Q1").set("xzqy_id", "440117"));
         NonghuActivity a = Robolectric.buildActivity(NonghuActivity.class).setup().get();
         idleUntil("the households", () -> server.last(DEL) != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return a;
     }
 

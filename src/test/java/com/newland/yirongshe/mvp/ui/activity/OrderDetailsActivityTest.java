@@ -45,7 +45,8 @@ public class OrderDetailsActivityTest extends StandInTestBase {
         assertEquals("红富士苹果", ((TextView) items.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("中通快递", text(details, R.id.tv_logistics_name));
         assertEquals("ZT100", text(details, R.id.tv_logistics_num));
-        idleUntil("the tracking", () -> details.findViewById(R.id.rl_logisticsDes).getVisibility() == View.VISIBLE);
+        idleUntil("the tracking", () -> text(details, R.id.tv_logisticsDes).length() > 0);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.rl_logisticsDes).getVisibility());
         assertEquals("快件已签收，签收人：赵六", text(details, R.id.tv_logisticsDes));
         assertEquals("ZT100", server.last("/seller/express").param("num"));
 

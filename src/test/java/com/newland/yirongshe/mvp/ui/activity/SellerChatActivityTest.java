@@ -87,6 +87,7 @@ public class SellerChatActivityTest extends StandInTestBase {
         SellerChatEdtShortWordActivity activity = Robolectric.buildActivity(SellerChatEdtShortWordActivity.class, edit).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcy_view);
         idleUntil("the empty list", () -> server.last("/seller/customer-service/user/" + uid + "/shortcut-phrase") != null);
+        settle();
 
         activity.findViewById(R.id.text_right).performClick();
         chooseItem(0);

@@ -45,6 +45,7 @@ public class SettleInActivityTest extends StandInTestBase {
         signIn(registerUser(1));
         Activity first = Robolectric.buildActivity(SettleIn1Activity.class).setup().get();
         idleUntil("the registration asked for", () -> server.last(REGISTER) != null);
+        settle();
         String[][] fields = {{"edt_company_name", "绿丰农资"}, {"edt_phone", "13900004444"}, {"edt_legal_person", "赵六"},
                 {"edt_legal_person_phone", "13900005555"}, {"edt_company_address", "从化区街口"}};
         for (String[] f : fields) {

@@ -61,6 +61,7 @@ public class YNCurrencyActivityTest extends StandInTestBase {
         Intent request = shadowOf(coins).getNextStartedActivityForResult().intent;
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, request).setup().get();
         idleUntil("the saved card asked for", () -> server.last("/ynsApp/v1/getBankCard") != null);
+        settle();
         ((EditText) withdraw.findViewById(R.id.edt_money_count)).setText("500");
         assertEquals("300", text(withdraw, R.id.edt_money_count));
         ((EditText) withdraw.findViewById(R.id.edt_money_count)).setText("120");

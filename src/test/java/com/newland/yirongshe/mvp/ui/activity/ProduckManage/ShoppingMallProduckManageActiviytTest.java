@@ -49,6 +49,9 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
     private void open(String tab, int rows) throws Exception {
         if (activity == null) {
             activity = startScreen(ShoppingMallProduckManageActiviyt.class, null);
+            // the three tabs load at once; each answer sets its count
+            idleUntil("the three tabs", () -> text(activity.getWindow().getDecorView(), R.id.tv_in_sales).length() > 0
+                    && text(activity.getWindow().getDecorView(), R.id.tv_warehouse).length() > 0 && text(activity.getWindow().getDecorView(), R.id.tv_sold_out).length() > 0);
         }
         tap(activity.findViewById("0".equals(tab) ? R.id.rl_warehouse : "2".equals(tab) ? R.id.rl_sold_out : R.id.rl_in_sales));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
