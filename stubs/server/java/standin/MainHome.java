@@ -61,7 +61,8 @@ final class MainHome {
         s.on(StandIn.MAIN, "POST", "/ynsApp/getTrainlistPage", c -> {
             List<JsonObject> trains = new ArrayList<>();
             for (JsonObject t : newestFirst(st.data("trains"), "create_time")) {
-                if (t.get("type").getAsString().equals(c.result("type"))) {
+                // the query's type is the training category; an item's type is 1 video, 2 text
+                if (t.get("category").getAsString().equals(c.result("type"))) {
                     JsonObject item = t.deepCopy();
                     item.remove("content");
                     item.addProperty("url", Pages.url("train", t.get("train_id").getAsString()));

@@ -43,7 +43,7 @@ final class Pages {
         });
     }
 
-    /** An article page in the layout GrabWebUtil reads: div.container > h1, div.source > span, div.details > p and div.content. */
+    /** An article page in the layout GrabWebUtil reads: div.container > h1, div.source > span, div.details > p, div.content and div.details > video. */
     private static MockResponse article(State st, String list, String idKey, String dateKey, String page) {
         return article(st.data(list), idKey, dateKey, page);
     }
@@ -59,7 +59,11 @@ final class Pages {
                 for (JsonElement p : a.getAsJsonArray("content")) {
                     html.append("<p>").append(p.getAsString()).append("</p>");
                 }
-                html.append("</div><p>责任编辑：").append(a.get("creatuser").getAsString()).append("</p></div></div></body></html>");
+                html.append("</div>");
+                if (a.has("video")) {
+                    html.append("<video controls><source src=\"").append(a.get("video").getAsString()).append("\" type=\"video/mp4\"></video>");
+                }
+                html.append("<p>责任编辑：").append(a.get("creatuser").getAsString()).append("</p></div></div></body></html>");
                 return Call.text(200, "text/html;charset=utf-8", html.toString());
             }
         }

@@ -53,9 +53,14 @@ public abstract class StandInTestBase {
         server = StandIn.start();
     }
 
+    /** Also runs what the test left on the main looper: ButterKnife's clicks stay off until their posted re-enable runs. */
     @After
     public void stopServer() throws IOException {
-        server.stop();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            server.stop();
+        }
     }
 
     /**
