@@ -108,7 +108,8 @@ public class FloatingMagnetView extends FrameLayout {
             setX(startX + (destX - startX) * progress);
             setY(startY + (destY - startY) * progress);
             if (progress < 1) {
-                handler.post(this);
+                // the next step one frame later
+                handler.postDelayed(this, 16);
             }
         }
 

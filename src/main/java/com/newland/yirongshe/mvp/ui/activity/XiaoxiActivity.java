@@ -62,6 +62,7 @@ public class XiaoxiActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.serach) {
+            page = 1;
             loadData(true,true);
         }
     }
@@ -151,7 +152,7 @@ public class XiaoxiActivity extends BaseActivity implements View.OnClickListener
      */
     private void loadData(boolean isRefresh,boolean isSearch) {
         Map<String, String> map = new HashMap<>();
-        map.put("toGoPage ", page + "");
+        map.put("toGoPage", page + "");
         map.put("keywords", editText.getText().toString());
         map.put("showCount", numbe + "");
         map.put("type", "11304");

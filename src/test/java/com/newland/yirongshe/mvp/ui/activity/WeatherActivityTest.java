@@ -25,7 +25,7 @@ public class WeatherActivityTest extends StandInTestBase {
                 .putExtra("city_name", "广州市").putExtra("city_data", "广东省,广州市");
         WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class, intent).setup().get();
         RecyclerView days = weather.findViewById(R.id.rcy_viewFutrue);
-        idleUntil("forecast", () -> days.getAdapter().getItemCount() == 7);
+        idleUntil("forecast", () -> days.getAdapter().getItemCount() == 7 && days.getChildCount() == 7);
         assertEquals("广州市", server.last("/api/").param("city"));
         assertEquals("广东省,广州市", text(weather, R.id.tv_location_2));
         assertTrue(text(weather, R.id.tv_tem).endsWith("℃"));

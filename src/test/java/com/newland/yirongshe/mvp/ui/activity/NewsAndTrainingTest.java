@@ -1,0 +1,141 @@
+package com.newland.yirongshe.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.newland.yirongshe.R;
+import com.newland.yirongshe.StandInTestBase;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Reading news by category (Home → XinwenActivity, a NewsFragment a tab) and taking training courses (Home →
+ * PxjyActivity, a PxjyFragment a tab) down to the article (NewsWebTxtActivity) or video (NewsWebVideoActivity)
+ * page, and sharing one: WeChat is not installed here, so no share succeeds and no points are asked for.
+ */
+public class NewsAndTrainingTest extends StandInTestBase {
+
+    /** Opens Home (MainActivity) and taps one of its entries; returns the screen it started. */
+    private Activity fromHome(int entry) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil("home data", () -> server.last("/ynsApp/homeData") != null && server.last("/ynsApp/getTrainlistPage") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return start(next());
+    }
+
+    private ActivityController<? extends Activity> shown;
+
+    private Activity start(Intent intent) throws ClassNotFoundException {
+        shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        return shown.get();
+    }
+
+    /** Back from the screen started last. */
+    private void back() {
+        shown.pause().stop().destroy();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The list of the tab's fragment after the tab is chosen, once loaded. */
+    private RecyclerView tab(Activity screen, int index) throws Exception {
+        ((XTabLayout) screen.findViewById(R.id.tabs)).getTabAt(index).select();
+        ViewPager pager = screen.findViewById(R.id.vp_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.rcy_view);
+        idleUntil("tab " + index, () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        return list;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void readsNewsByCategory() throws Exception {
+        Activity news = fromHome(R.id.ll_ynzx_more);
+        XTabLayout tabs = news.findViewById(R.id.tabs);
+        assertEquals("政策法规", tabs.getTabAt(0).getText());
+        RecyclerView list = tab(news, 1);
+        assertEquals("xw2", server.last("/ynsApp/policy_list").result("type"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("农产品质量安全追溯平台上线", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText());
+
+        list.getChildAt(0).performClick();
+        Activity article = start(next());
+        idleUntil("article", () -> text(article, R.id.tv_webtitle).length() > 0);
+        assertEquals("农产品质量安全追溯平台上线", text(article, R.id.tv_webtitle));
+        assertTrue(text(article, R.id.tv_subheading).startsWith("来源：省农业农村厅"));
+        assertTrue(text(article, R.id.ll_context).contains("消费者扫描标签即可查看产品检测信息。"));
+        assertEquals(null, server.last("/ynsApp/trainVisitData"));
+    }
+
+    @Test
+    public void takesTrainingCoursesAndShares() throws Exception {
+        Activity training = fromHome(R.id.ll_pxjy_more);
+        RecyclerView list = tab(training, 0);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("10", server.last("/ynsApp/getTrainlistPage").result("showCount"));
+
+        list.getChildAt(1).performClick();
+        Activity video = start(next());
+        assertEquals(NewsWebVideoActivity.class, video.getClass());
+        idleUntil("video page", () -> text(video, R.id.tv_webtitle).length() > 0);
+        assertEquals("蔬菜大棚管理", text(video, R.id.tv_webtitle));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.videoplayer).getVisibility());
+        assertEquals("13", server.last("/ynsApp/trainVisitData").result("train_id"));
+        tap(video, R.id.iv_sharenews);
+        assertEquals("错误码：2008 错误信息：没有安装应用", ShadowToast.getTextOfLatestToast());
+        back();
+
+        list.getChildAt(0).performClick();
+        Activity text = start(next());
+        assertEquals(NewsWebTxtActivity.class, text.getClass());
+        idleUntil("text page", () -> text(text, R.id.tv_webtitle).length() > 0);
+        tap(text, R.id.iv_sharenews);
+        assertEquals("用户未登录", ShadowToast.getTextOfLatestToast());
+        back();
+
+        signIn(registerUser(2));
+        Activity signedIn = start(text.getIntent());
+        idleUntil("text page", () -> text(signedIn, R.id.tv_webtitle).length() > 0);
+        assertEquals(signedIn.getIntent().getStringExtra("train_id"), server.last("/ynsApp/trainVisitData").result("train_id"));
+        assertTrue(server.last("/ynsApp/trainVisitData").result("userId") != null);
+        tap(signedIn, R.id.iv_sharenews);
+        assertEquals("错误码：2008 错误信息：没有安装应用", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.last("/ynsApp/saveUserScoreDetail.do"));
+    }
+
+    /** A tap on the floating button's icon (it reports taps on touch up, then glides to the screen edge). */
+    private static void tap(Activity screen, int icon) {
+        View view = screen.findViewById(icon);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        // the button glides to the edge, step by step as time passes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
