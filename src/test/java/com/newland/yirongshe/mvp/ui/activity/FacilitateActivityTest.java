@@ -11,7 +11,6 @@ import com.newland.yirongshe.StandInTestBase;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +23,7 @@ public class FacilitateActivityTest extends StandInTestBase {
     @Test
     public void tileCountsTheVisitAndOpensItsLink() throws Exception {
         AppUserInfo user = signIn(registerUser(2));
-        FacilitateActivity services = Robolectric.buildActivity(FacilitateActivity.class).setup().get();
+        FacilitateActivity services = startScreen(FacilitateActivity.class, null);
         RecyclerView tiles = services.findViewById(R.id.rcy_view);
         idleUntil("links", () -> server.last("/ynsApp/getYnsAppLink") != null && tiles.getChildCount() == 8);
         tiles.getChildAt(0).performClick();

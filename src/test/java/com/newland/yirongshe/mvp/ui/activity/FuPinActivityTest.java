@@ -12,7 +12,6 @@ import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The poverty-relief zone: its news, featured products and more links; all its news paged (FuPinListActivity). */
@@ -25,7 +24,7 @@ public class FuPinActivityTest extends StandInTestBase {
 
     @Test
     public void readsPovertyReliefNews() throws Exception {
-        FuPinActivity zone = Robolectric.buildActivity(FuPinActivity.class).setup().get();
+        FuPinActivity zone = startScreen(FuPinActivity.class, null);
         RecyclerView news = zone.findViewById(R.id.rcy_view);
         idleUntil("zone", () -> news.getAdapter().getItemCount() == 2 && news.getChildCount() == 2);
         assertEquals("消费扶贫专区上线", ((TextView) news.getChildAt(0).findViewById(R.id.tv_title)).getText());
@@ -37,7 +36,7 @@ public class FuPinActivityTest extends StandInTestBase {
         assertEquals("http://www.agri-portal.example/poverty/index.html", next().getStringExtra("url"));
 
         zone.findViewById(R.id.tv_morezx).performClick();
-        FuPinListActivity all = Robolectric.buildActivity(FuPinListActivity.class, next()).setup().get();
+        FuPinListActivity all = startScreen(FuPinListActivity.class, next());
         RecyclerView list = all.findViewById(R.id.rcy_view);
         idleUntil("news", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals("1", server.last("/ynsApp/getPovertyNewslistPage").result("toGoPage"));

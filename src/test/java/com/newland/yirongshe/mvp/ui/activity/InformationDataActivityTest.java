@@ -15,7 +15,6 @@ import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -26,7 +25,7 @@ public class InformationDataActivityTest extends StandInTestBase {
 
     @Test
     public void statisticsLeadToTheDirectory() throws Exception {
-        InformationDataActivity data = Robolectric.buildActivity(InformationDataActivity.class).setup().get();
+        InformationDataActivity data = startScreen(InformationDataActivity.class, null);
         HorizontalBarChart bars = data.findViewById(R.id.bar_chart);
         idleUntil("statistics", () -> bars.getData() != null);
         assertEquals("2019", server.last("/ynsApp/getYnsStatistics").result("year"));
@@ -38,7 +37,7 @@ public class InformationDataActivityTest extends StandInTestBase {
         data.findViewById(R.id.ll_ayns).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        InformationClubActivity club = Robolectric.buildActivity(InformationClubActivity.class, open).setup().get();
+        InformationClubActivity club = startScreen(InformationClubActivity.class, open);
         RecyclerView list = club.findViewById(R.id.rcy_view);
         idleUntil("A stations", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals("1", server.last("/ynsApp/getYnsByLnsTypelistPage").result("lns_type"));

@@ -16,7 +16,6 @@ import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +30,7 @@ public class NearbyClubActivityTest extends StandInTestBase {
     public void findsStationsNearby() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        NearbyClubActivity club = Robolectric.buildActivity(NearbyClubActivity.class).setup().get();
+        NearbyClubActivity club = startScreen(NearbyClubActivity.class, null);
         RecyclerView near = club.findViewById(R.id.rcy_view);
         RecyclerView more = club.findViewById(R.id.rcy_more);
         idleUntil("stations", () -> more.getAdapter().getItemCount() == 4);
@@ -53,7 +52,7 @@ public class NearbyClubActivityTest extends StandInTestBase {
 
         club.findViewById(R.id.ll_search).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SearchYnsActivity search = Robolectric.buildActivity(SearchYnsActivity.class, open).setup().get();
+        SearchYnsActivity search = startScreen(SearchYnsActivity.class, open);
         EditText keyword = search.findViewById(R.id.ed_search);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());

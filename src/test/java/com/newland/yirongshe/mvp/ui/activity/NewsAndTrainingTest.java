@@ -36,22 +36,23 @@ public class NewsAndTrainingTest extends StandInTestBase {
 
     /** Opens Home (MainActivity) and taps one of its entries; returns the screen it started. */
     private Activity fromHome(int entry) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startScreen(MainActivity.class, null);
         idleUntil("home data", () -> server.last("/ynsApp/homeData") != null && server.last("/ynsApp/getTrainlistPage") != null);
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(entry).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return start(next());
+        tap(main.findViewById(entry));
+        Intent intent = next();
+        return startScreen(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     private ActivityController<? extends Activity> shown;
 
+    /** Starts an article page; the test goes back from it before it opens another (see {@link #back}). */
     private Activity start(Intent intent) throws ClassNotFoundException {
         shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         return shown.get();
     }
 
-    /** Back from the screen started last. */
+    /** Back from the article page (it relays its header on every layout, so a later screen must not find it open). */
     private void back() {
         shown.pause().stop().destroy();
     }
@@ -91,6 +92,7 @@ public class NewsAndTrainingTest extends StandInTestBase {
         assertTrue(text(article, R.id.tv_subheading).startsWith("来源：省农业农村厅"));
         assertTrue(text(article, R.id.ll_context).contains("消费者扫描标签即可查看产品检测信息。"));
         assertEquals(null, server.last("/ynsApp/trainVisitData"));
+        back();
     }
 
     @Test
@@ -127,6 +129,7 @@ public class NewsAndTrainingTest extends StandInTestBase {
         tap(signedIn, R.id.iv_sharenews);
         assertEquals("错误码：2008 错误信息：没有安装应用", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.last("/ynsApp/saveUserScoreDetail.do"));
+        back();
     }
 
     /** A tap on the floating button's icon (it reports taps on touch up, then glides to the screen edge). */

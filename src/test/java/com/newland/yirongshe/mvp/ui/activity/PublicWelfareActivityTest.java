@@ -10,7 +10,6 @@ import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +26,7 @@ public class PublicWelfareActivityTest extends StandInTestBase {
 
     @Test
     public void entriesOpenTheirServices() throws Exception {
-        hub = Robolectric.buildActivity(PublicWelfareActivity.class).setup().get();
+        hub = startScreen(PublicWelfareActivity.class, null);
         assertEquals(null, tap(R.id.rl_zxwy));
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
         assertEquals(FarmQuizActivity.class.getName(), tap(R.id.rl_nywd).getComponent().getClassName());
@@ -37,7 +36,7 @@ public class PublicWelfareActivityTest extends StandInTestBase {
         assertEquals("tel:12316", dial.getDataString());
 
         signIn(registerUser(2));
-        hub = Robolectric.buildActivity(PublicWelfareActivity.class).setup().get();
+        hub = startScreen(PublicWelfareActivity.class, null);
         assertEquals(ExpertActivity.class.getName(), tap(R.id.rl_zxwy).getComponent().getClassName());
     }
 }

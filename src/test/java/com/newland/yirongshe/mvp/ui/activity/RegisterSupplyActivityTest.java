@@ -12,7 +12,6 @@ import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,7 +20,7 @@ public class RegisterSupplyActivityTest extends StandInTestBase {
 
     private RegisterSupplyActivity open(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterSupplyActivity.class).putExtra("type", type);
-        return Robolectric.buildActivity(RegisterSupplyActivity.class, intent).setup().get();
+        return startScreen(RegisterSupplyActivity.class, intent);
     }
 
     private static void type(RegisterSupplyActivity a, int id, String text) {

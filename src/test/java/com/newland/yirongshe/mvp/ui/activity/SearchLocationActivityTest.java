@@ -13,7 +13,6 @@ import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,8 +29,8 @@ public class SearchLocationActivityTest extends StandInTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         // the app's first screen, which agrees to AMap location's privacy terms before it locates
-        Robolectric.buildActivity(MainActivity.class).setup();
-        SearchLocationActivity picker = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
+        startScreen(MainActivity.class, null);
+        SearchLocationActivity picker = startScreen(SearchLocationActivity.class, null);
         Dialog locating = ShadowDialog.getLatestDialog();
         assertTrue(locating.isShowing());
         picker.findViewById(R.id.tv_getLocation).performClick();
@@ -46,7 +45,7 @@ public class SearchLocationActivityTest extends StandInTestBase {
         assertTrue(locating.isShowing());
         assertEquals(0, shadowOf(picker).getResultCode());
 
-        SearchLocationCPActivity product = Robolectric.buildActivity(SearchLocationCPActivity.class).setup().get();
+        SearchLocationCPActivity product = startScreen(SearchLocationCPActivity.class, null);
         product.findViewById(R.id.iv_search).performClick();
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,7 +12,6 @@ import com.newland.yirongshe.StandInTestBase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,7 +22,7 @@ public class WeatherActivityTest extends StandInTestBase {
     public void showsTheCityForecast() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherActivity.class)
                 .putExtra("city_name", "广州市").putExtra("city_data", "广东省,广州市");
-        WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class, intent).setup().get();
+        WeatherActivity weather = startScreen(WeatherActivity.class, intent);
         RecyclerView days = weather.findViewById(R.id.rcy_viewFutrue);
         idleUntil("forecast", () -> days.getAdapter().getItemCount() == 7 && days.getChildCount() == 7);
         assertEquals("广州市", server.last("/api/").param("city"));

@@ -21,7 +21,6 @@ import com.newland.yirongshe.StandInTestBase;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The system message centre: messages newest first, more on pulling up, a keyword search, one message opened. */
@@ -29,7 +28,7 @@ public class XiaoxiActivityTest extends StandInTestBase {
 
     @Test
     public void readsAndSearchesMessages() throws Exception {
-        XiaoxiActivity centre = Robolectric.buildActivity(XiaoxiActivity.class).setup().get();
+        XiaoxiActivity centre = startScreen(XiaoxiActivity.class, null);
         RecyclerView list = centre.findViewById(R.id.recycler_view);
         idleUntil("messages", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("1", server.last("/ynsApp/alert_list").result("toGoPage"));
@@ -49,7 +48,7 @@ public class XiaoxiActivityTest extends StandInTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.getChildAt(0).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        XiaoxiDetailsActivity details = Robolectric.buildActivity(XiaoxiDetailsActivity.class, open).setup().get();
+        XiaoxiDetailsActivity details = startScreen(XiaoxiDetailsActivity.class, open);
         WebView web = webView(details.findViewById(R.id.ll_webView));
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("平台将于5月10日晚22时至24时进行系统升级"));
     }

@@ -20,7 +20,6 @@ import com.newland.yirongshe.StandInTestBase;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,7 @@ public class XuanchuanActivityTest extends StandInTestBase {
     @Test
     public void visitorSeesThePublishedPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XuanchuanActivity.class).putExtra("qy_id", "301");
-        XuanchuanActivity page = Robolectric.buildActivity(XuanchuanActivity.class, intent).setup().get();
+        XuanchuanActivity page = startScreen(XuanchuanActivity.class, intent);
         View root = page.getWindow().getDecorView();
         idleUntil("station", () -> text(root, R.id.xc_name).length() > 0);
         assertEquals("东岗村益农信息社", text(root, R.id.xc_name));
@@ -52,13 +51,13 @@ public class XuanchuanActivityTest extends StandInTestBase {
     @Test
     public void ownerEditsAndWaitsForReview() throws Exception {
         signIn(registerUser(1).set("qyid", "301"));
-        XuanchuanActivity page = Robolectric.buildActivity(XuanchuanActivity.class).setup().get();
+        XuanchuanActivity page = startScreen(XuanchuanActivity.class, null);
         View root = page.getWindow().getDecorView();
         idleUntil("station", () -> text(root, R.id.xc_name).length() > 0);
         assertEquals("301", server.last("/ynsApp/invokMethod.do").result("ynsxxbid"));
         tapEdit();
         Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
-        XcEditActivity editor = Robolectric.buildActivity(XcEditActivity.class, edit).setup().get();
+        XcEditActivity editor = startScreen(XcEditActivity.class, edit);
         assertEquals("代缴话费、代购农资", text(editor.getWindow().getDecorView(), R.id.et_bz));
         ((EditText) editor.findViewById(R.id.et_village_profile)).setText("");
         editor.findViewById(R.id.tv_submit).performClick();

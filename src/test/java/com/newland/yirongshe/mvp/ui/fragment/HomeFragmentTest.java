@@ -26,7 +26,6 @@ import com.newland.yirongshe.mvp.ui.activity.PersonCentralActivity;
 import com.newland.yirongshe.mvp.ui.activity.WeatherActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +41,7 @@ public class HomeFragmentTest extends StandInTestBase {
     private void open() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = startScreen(MainActivity.class, null);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             home = f instanceof HomeFragment ? f.getView() : home;
         }
