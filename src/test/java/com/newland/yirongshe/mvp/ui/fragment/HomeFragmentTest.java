@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.androidkun.xtablayout.XTabLayout;
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
 import com.newland.yirongshe.mvp.ui.activity.AttestationYNYPActivity;
@@ -81,14 +82,19 @@ public class HomeFragmentTest extends StandInTestBase {
         assertEquals(3, rows(R.id.new_recycler_view));
         assertEquals("1", server.last("/ynsApp/getTrainlistPage").result("type"));
 
+        AMapLocation failed = new AMapLocation("lbs");
+        failed.setErrorCode(12);
+        main.onLocationChanged(failed);
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("重定位", text(home, R.id.tv_weather));
         AMapLocation fix = new AMapLocation("lbs");
         fix.setLatitude(23.13);
         fix.setLongitude(113.26);
         fix.setProvince("广东省");
         fix.setCity("广州市");
         main.onLocationChanged(fix);
-        idleUntil("stations and weather", () -> rows(R.id.rcy_yns) == 4 && text(home, R.id.tv_weather).endsWith("℃"));
-        assertEquals("广州市番禺区沙湾镇", text(row(R.id.rcy_yns, 0), R.id.tv_location));
+        idleUntil("stations nearest first, and weather", () -> text(home, R.id.tv_weather).endsWith("℃")
+                && rows(R.id.rcy_yns) == 4 && "广州市番禺区沙湾镇".equals(text(row(R.id.rcy_yns, 0), R.id.tv_location)));
         assertEquals("广州市", server.last("/api/").param("city"));
 
         click(R.id.rl_home_weather);
@@ -111,6 +117,9 @@ public class HomeFragmentTest extends StandInTestBase {
         assertEquals("bm2", server.last("/ynsApp/convenientVisitData").result("dictionaries_id"));
         click(R.id.iv_jh_jr);
         assertEquals("http://www.agri-portal.example/news/3.html", next().getStringExtra("url"));
+        ((XTabLayout) home.findViewById(R.id.xTablayout)).getTabAt(1).select();
+        idleUntil("second training type", () -> rows(R.id.new_recycler_view) == 1);
+        assertEquals("2", server.last("/ynsApp/getTrainlistPage").result("type"));
     }
 
     @Test
