@@ -19,6 +19,8 @@ import android.widget.FrameLayout;
 public class FloatingMagnetView extends FrameLayout {
 
     private static final long MOVE_DURATION = 400;
+    /** One display frame: the glide to the edge moves once a frame. */
+    private static final long FRAME = 16;
 
     protected MoveAnimator mMoveAnimator;
 
@@ -108,7 +110,7 @@ public class FloatingMagnetView extends FrameLayout {
             setX(startX + (destX - startX) * progress);
             setY(startY + (destY - startY) * progress);
             if (progress < 1) {
-                handler.post(this);
+                handler.postDelayed(this, FRAME);
             }
         }
 

@@ -1,0 +1,143 @@
+package com.newland.yirongshe.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.yanzhenjie.album.AlbumFile;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.newland.yirongshe.StandInTestBase;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.State;
+import standin.Supplies;
+
+/** What the traceability tests share: a signed-in co-op, its orders as the order form sends them, clicks by text. */
+public abstract class TraceTestBase extends StandInTestBase {
+
+    /** A co-op account (role 1) of the co-operative 示范合作社, signed in; cooperation 2 also sells 二合一 orders. */
+    protected State.User coop(int cooperation) throws IOException {
+        State.User user = registerUser(1).set("qyqc", "示范合作社").set("cooperation", cooperation);
+        user.set("qyid", user.userid);
+        signIn(user);
+        return user;
+    }
+
+    /** An order the co-op placed (the fields AddOrderActivity sends); returns its order_form_id. */
+    protected String newOrder(State.User user, String type, String size, int labels, String product) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        form.put("user_id", user.userid);
+        form.put("ynsxxb_id", user.userid);
+        form.put("order_form_type", type);
+        form.put("order_form_size", size);
+        form.put("zsmnum", String.valueOf(labels));
+        form.put("order_num", "DD" + System.nanoTime());
+        form.put("farmers_name", "张三");
+        form.put("phone", "13800001111");
+        form.put("ncpname", product);
+        form.put("ncp_type", "1");
+        form.put("pick_time", "2024-05-01");
+        form.put("address", "广东省广州市");
+        String answer = post("/ynsApp/saveOrderForm", form);
+        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("returnMap").get("order_form_id").getAsString();
+    }
+
+    /** A label order of the co-op (as LabelApplyActivity sends it) that WeChat's notice marks paid; its id. */
+    protected String paidLabels(State.User user, String type, String size, int num, String money) throws IOException {
+        Map<String, String> order = new HashMap<>();
+        String id = "BQ-" + System.nanoTime();
+        order.put("ynsxxb_id", user.userid);
+        order.put("order_form_biaoqian_id", id);
+        order.put("name", "李四");
+        order.put("phone", "13800002222");
+        order.put("address", "广州市天河区1号");
+        order.put("num", String.valueOf(num));
+        order.put("bq_type", type);
+        order.put("bq_size", size);
+        order.put("pay_money", money);
+        order.put("tf_invoice", "0");
+        post("/ynsApp/saveOFbiaoqian", order);
+        order.clear();
+        order.put("pay_type", "2");
+        order.put("type", "1");
+        order.put("order_form_biaoqian_id", id);
+        post("/ynsApp/getPayWay", order);
+        assertTrue(Supplies.paid(server, id));
+        return id;
+    }
+
+    /** An order's workbench as the order list opens it, the camera and storage allowed (the scanner needs them). */
+    protected static AttestationActivity workbench(String orderId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AttestationActivity.class).putExtra("order_id", orderId);
+        return Robolectric.buildActivity(AttestationActivity.class, start).setup().get();
+    }
+
+    /** Taps a code field; the scanner (where the user types the code) answers with it. */
+    protected static void scan(Activity a, int field, String code) {
+        click(a.findViewById(field));
+        Intent scanner = shadowOf(a).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(a).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A photo the user picks in the album (a small JPEG file). */
+    protected static AlbumFile picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(image, "jpg", file);
+        AlbumFile picked = new AlbumFile();
+        picked.setPath(file.getPath());
+        picked.setMediaType(AlbumFile.TYPE_IMAGE);
+        return picked;
+    }
+
+    /** Taps a view and runs what the tap posts (ButterKnife takes the next tap only after that). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible view under root whose text is this, or null. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
