@@ -1,5 +1,7 @@
 package com.newland.yirongshe.mvp.ui.widget;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,6 +24,7 @@ import com.newland.yirongshe.app.base.MApplication;
 import com.newland.yirongshe.mvp.model.api.ServerApiService;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 import com.newland.yirongshe.mvp.model.entity.ProductVo;
+import com.newland.yirongshe.mvp.ui.activity.AddProductActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +33,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Lists the goods of the signed-in co-op (ynsApp/queryGoods); the one tapped goes to the
- * OnResultPickListener and the dialog closes.
+ * OnResultPickListener and the dialog closes. "添加产品" opens AddProductActivity; the list reloads after a save.
  */
 public class SelectProductDialogFragment extends DialogFragment {
 
@@ -38,6 +41,7 @@ public class SelectProductDialogFragment extends DialogFragment {
         void onResultPick(ProductVo.ResultBean resultBean);
     }
 
+    private static final int ADD_PRODUCT = 1401;
     private OnResultPickListener listener;
     private BaseQuickAdapter<ProductVo.ResultBean, BaseViewHolder> mAdapter;
 
@@ -74,8 +78,19 @@ public class SelectProductDialogFragment extends DialogFragment {
             }
         });
         recyclerView.setAdapter(mAdapter);
+        View add = v.findViewById(R.id.tv_add);
+        add.setVisibility(View.VISIBLE);
+        add.setOnClickListener(view -> startActivityForResult(new Intent(getContext(), AddProductActivity.class), ADD_PRODUCT));
         queryGoods();
         return v;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ADD_PRODUCT && resultCode == Activity.RESULT_OK) {
+            queryGoods();
+        }
     }
 
     private void queryGoods() {

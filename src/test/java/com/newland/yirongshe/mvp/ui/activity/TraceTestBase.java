@@ -8,11 +8,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.LatLonPoint;
 import com.google.gson.JsonParser;
+import com.newland.yirongshe.R;
 import com.yanzhenjie.album.AlbumFile;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.newland.yirongshe.StandInTestBase;
@@ -59,6 +64,36 @@ public abstract class TraceTestBase extends StandInTestBase {
         form.put("address", "广东省广州市");
         String answer = post("/ynsApp/saveOrderForm", form);
         return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("returnMap").get("order_form_id").getAsString();
+    }
+
+    /** A product of the co-op's product list (what AddProductActivity saves). */
+    protected void newProduct(State.User user, String name, String kind) throws IOException {
+        Map<String, String> product = new HashMap<>();
+        product.put("ynsxxb_id", user.userid);
+        product.put("name", name);
+        product.put("ncp_varieties", kind);
+        post("/ynsApp/saveGoods", product);
+    }
+
+    /** Opens the order form's product picker and, once listed, returns its rows. */
+    protected RecyclerView productPicker(FragmentActivity form) throws InterruptedException {
+        click(form.findViewById(R.id.tv_selectProduct));
+        RecyclerView products = form.getSupportFragmentManager().findFragmentByTag("productdialog").getView().findViewById(R.id.rcy_view);
+        idleUntil("products", () -> server.last("/ynsApp/queryGoods") != null && server.last("/ynsApp/queryGoods").status > 0);
+        return products;
+    }
+
+    /** On the order form: the orders' place (the map search's pick) and the product's place (the current fix). */
+    protected static void locate(Activity form) {
+        click(form.findViewById(R.id.tv_location));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 2001, new Intent().putExtra("location_title", "示范基地")
+                .putExtra("location_des", "广州市天河区").putExtra("latLonPoint", new LatLonPoint(23.1, 113.3)));
+        click(form.findViewById(R.id.tv_address));
+        AMapLocation place = new AMapLocation("");
+        place.setLatitude(23.2);
+        place.setLongitude(113.4);
+        place.setAddress("广东省广州市从化区荔枝园");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 3021, new Intent().putExtra("amaplocation_cp", place));
     }
 
     /** A label order of the co-op (as LabelApplyActivity sends it) that WeChat's notice marks paid; its id. */
