@@ -13,6 +13,7 @@ import com.newland.yirongshe.mvp.model.entity.GetTokenResponse;
 import com.newland.yirongshe.mvp.model.entity.LoginBean;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -51,6 +52,14 @@ public abstract class StandInTestBase {
     @Before
     public void startServer() throws IOException {
         server = StandIn.start();
+    }
+
+    /** The app keeps one session on its local database (greendao DaoManager) for its life; each test's app gets its own. */
+    @Before
+    public void freshDatabase() throws ReflectiveOperationException {
+        Field session = Class.forName("com.newland.yirongshe.greendao.DaoManager").getDeclaredField("sDaoSession");
+        session.setAccessible(true);
+        session.set(null, null);
     }
 
     @After

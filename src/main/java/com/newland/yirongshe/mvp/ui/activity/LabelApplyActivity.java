@@ -204,6 +204,9 @@ public class LabelApplyActivity extends BaseActivity<TracingToTheSourcePresenter
         registerReceiver(mWxPayReceiver, filter);
         regToWx();
         mLoginData = getLoginData();
+        if ("3".equals(mBqTypeList.get(0).result)) { //上次进入时加入的二合一溯源
+            mBqTypeList.remove(0);
+        }
         if (mLoginData == null) {
             mBqSpecsList = mBqSpecsList1;
         } else {

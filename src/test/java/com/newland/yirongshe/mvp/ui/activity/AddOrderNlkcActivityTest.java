@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -71,11 +70,8 @@ public class AddOrderNlkcActivityTest extends TraceTestBase {
         click(a.findViewById(R.id.tv_xin));
         Intent products = shadowOf(a).getNextStartedActivity();
         AddNlkcProductActivity web = Robolectric.buildActivity(AddNlkcProductActivity.class, products).setup().get();
-        View page = web.findViewById(R.id.ll_view);
-        while (!(page instanceof WebView)) {
-            page = ((ViewGroup) page).getChildAt(0);
-        }
-        assertEquals("http://qsst.gdagri.gov.cn/nytsy/app/certificatePro.jsp?token=" + token, shadowOf((WebView) page).getLastLoadedUrl());
+        WebView page = first(web.findViewById(R.id.ll_view), WebView.class);
+        assertEquals("http://qsst.gdagri.gov.cn/nytsy/app/certificatePro.jsp?token=" + token, shadowOf(page).getLastLoadedUrl());
 
         ((TextView) a.findViewById(R.id.edt_name)).setText("张三");
         ((TextView) a.findViewById(R.id.edt_phone)).setText("13800001111");

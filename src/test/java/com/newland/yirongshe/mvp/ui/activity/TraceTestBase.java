@@ -157,6 +157,20 @@ public abstract class TraceTestBase extends StandInTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The first view of a type under root, depth first, or null. */
+    protected static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The visible view under root whose text is this, or null. */
     protected static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
