@@ -54,12 +54,18 @@ public abstract class StandInTestBase {
         server = StandIn.start();
     }
 
-    /** The app keeps one session on its local database (greendao DaoManager) for its life; each test's app gets its own. */
+    /**
+     * Process-wide state the app keeps for its life starts empty for each test's app, as in a new process: the session on
+     * its local database (greendao DaoManager) and the shared loading dialog (its window went with the last test).
+     */
     @Before
-    public void freshDatabase() throws ReflectiveOperationException {
-        Field session = Class.forName("com.newland.yirongshe.greendao.DaoManager").getDeclaredField("sDaoSession");
-        session.setAccessible(true);
-        session.set(null, null);
+    public void freshProcess() throws ReflectiveOperationException {
+        for (String[] holder : new String[][]{{"com.newland.yirongshe.greendao.DaoManager", "sDaoSession"},
+                {"com.lqm.android.library.commonwidget.LoadingDialog", "mLoadingDialog"}}) {
+            Field field = Class.forName(holder[0]).getDeclaredField(holder[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     @After

@@ -48,7 +48,7 @@ public class AddOrderActivityTest extends TraceTestBase {
         type(a, R.id.edt_code, "440101199001011234");
         type(a, R.id.edt_label_num, "100");
         type(a, R.id.edt_product_farmer, "张三");
-        RecyclerView products = productPicker(a);
+        RecyclerView products = productPicker(a, 1);
         click(products.getChildAt(0));
         assertEquals("妃子笑", text(a, R.id.edt_product_kind));
         click(a.findViewById(R.id.tv_selectProduct_date));

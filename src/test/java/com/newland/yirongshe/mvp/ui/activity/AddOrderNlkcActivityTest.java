@@ -78,7 +78,7 @@ public class AddOrderNlkcActivityTest extends TraceTestBase {
         ((TextView) a.findViewById(R.id.edt_code)).setText("440101199001011234");
         ((TextView) a.findViewById(R.id.edt_label_num)).setText("30");
         ((TextView) a.findViewById(R.id.edt_product_farmer)).setText("张三");
-        click(productPicker(a).getChildAt(0));
+        click(productPicker(a, 1).getChildAt(0));
         click(a.findViewById(R.id.tv_selectProduct_date));
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         locate(a);

@@ -24,8 +24,7 @@ public class AddProductActivityTest extends TraceTestBase {
         coop(1);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class).putExtra("order_type", "2");
         AddOrderActivity form = Robolectric.buildActivity(AddOrderActivity.class, start).setup().get();
-        RecyclerView products = productPicker(form);
-        assertEquals(0, products.getChildCount());
+        RecyclerView products = productPicker(form, 0);
         click(((View) products.getParent()).findViewById(R.id.tv_add));
         Intent add = shadowOf(form).getNextStartedActivity();
         AddProductActivity a = Robolectric.buildActivity(AddProductActivity.class, add).setup().get();
@@ -38,7 +37,7 @@ public class AddProductActivityTest extends TraceTestBase {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
         shadowOf(form).receiveResult(add, Activity.RESULT_OK, null);
-        idleUntil("listed", () -> products.getChildCount() == 1);
+        rows(products, 1);
         assertEquals("荔枝", ((TextView) products.getChildAt(0).findViewById(R.id.text)).getText().toString());
     }
 }

@@ -27,7 +27,7 @@ public class AttestationActivityTest extends TraceTestBase {
     @Test
     public void certifiesAndBindsBoughtLabels() throws Exception {
         State.User user = coop(1);
-        paidLabels(user, "2", "2", 100, "20.00");
+        labelOrder(user, "2", "2", 100, "20.00", true);
         String id = newOrder(user, "2", "2", 10, "荔枝");
         AttestationActivity a = workbench(id);
         idleUntil("order", () -> "待认证订单".equals(text(a, R.id.tv_state)));

@@ -38,8 +38,8 @@ public class AttestationYNActivityTest extends TraceTestBase {
         newOrder(user, "1", "1", 10, "菜心");
 
         AttestationYNActivity a = Robolectric.buildActivity(AttestationYNActivity.class).setup().get();
-        RecyclerView toCertify = rows(a, 0);
-        idleUntil("tab 0", () -> toCertify.getChildCount() == 1);
+        RecyclerView toCertify = tab(a, 0);
+        rows(toCertify, 1);
         assertRow(toCertify.getChildAt(0), "荔枝", "待认证订单", "去认证");
         click(toCertify.getChildAt(0).findViewById(R.id.ll_do));
         Intent work = shadowOf(a).getNextStartedActivity();
@@ -47,15 +47,15 @@ public class AttestationYNActivityTest extends TraceTestBase {
         assertEquals(waiting, work.getStringExtra("order_id"));
 
         ((ViewPager) a.findViewById(R.id.vp_view)).setCurrentItem(2);
-        RecyclerView done = rows(a, 2);
-        idleUntil("tab 2", () -> done.getChildCount() == 1);
+        RecyclerView done = tab(a, 2);
+        rows(done, 1);
         assertRow(done.getChildAt(0), "龙眼", "取消订单", "再来一单");
 
         click(a.findViewById(R.id.text_right));
         RecyclerView states = a.getSupportFragmentManager().findFragmentByTag("select").getView().findViewById(R.id.rcy_view);
         click((View) withText(states, "已绑定有商品码订单").getParent());
         idleUntil("filtered", () -> "6".equals(server.last("/ynsApp/query_jcrzData").result("state")));
-        idleUntil("no rows", () -> done.getAdapter().getItemCount() == 1 && done.findViewById(R.id.tv_cpname) == null);
+        rows(done, 0);
 
         View add = a.findViewById(R.id.iv_add);
         long now = SystemClock.uptimeMillis();
@@ -71,7 +71,7 @@ public class AttestationYNActivityTest extends TraceTestBase {
         assertEquals("0", server.last("/ynsApp/query_jcrzData").result("stateParent"));
     }
 
-    private static RecyclerView rows(AttestationYNActivity a, int tab) {
+    private static RecyclerView tab(AttestationYNActivity a, int tab) {
         return a.fragmentList.get(tab).getView().findViewById(R.id.recyclerView);
     }
 

@@ -44,8 +44,8 @@ public class AttestationYNYPActivityTest extends TraceTestBase {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AttestationYNYPActivity.class).putExtra("order_type", "1");
         AttestationYNYPActivity a = Robolectric.buildActivity(AttestationYNYPActivity.class, start).setup().get();
         assertEquals("粤农优品检测认证", text(a, R.id.head_title));
-        RecyclerView toTest = rows(a, 0);
-        idleUntil("tab 0", () -> toTest.getChildCount() == 1);
+        RecyclerView toTest = tab(a, 0);
+        rows(toTest, 1);
         View row = toTest.getChildAt(0);
         assertEquals("待检测", ((TextView) row.findViewById(R.id.tv_orderStatus)).getText().toString());
         assertEquals("去添加图片", ((TextView) row.findViewById(R.id.tv_do)).getText().toString());
@@ -58,8 +58,8 @@ public class AttestationYNYPActivityTest extends TraceTestBase {
         idleUntil("reloaded", () -> server.received("/ynsApp/query_jcrzData").size() > lists);
 
         ((ViewPager) a.findViewById(R.id.vp_view)).setCurrentItem(2);
-        RecyclerView done = rows(a, 2);
-        idleUntil("tab 2", () -> done.getChildCount() == 1);
+        RecyclerView done = tab(a, 2);
+        rows(done, 1);
         assertEquals("不合格", ((TextView) done.getChildAt(0).findViewById(R.id.tv_orderStatus)).getText().toString());
         click(done.getChildAt(0).findViewById(R.id.ll_do));
         Intent again = shadowOf(a).getNextStartedActivity();
@@ -78,7 +78,7 @@ public class AttestationYNYPActivityTest extends TraceTestBase {
         assertEquals(0, ((ViewPager) a.findViewById(R.id.vp_view)).getCurrentItem());
     }
 
-    private static RecyclerView rows(AttestationYNYPActivity a, int tab) {
+    private static RecyclerView tab(AttestationYNYPActivity a, int tab) {
         return a.fragmentList.get(tab).getView().findViewById(R.id.recyclerView);
     }
 }

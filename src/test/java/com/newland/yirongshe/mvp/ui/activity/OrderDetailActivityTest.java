@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.newland.yirongshe.R;
 
 import java.util.HashMap;
@@ -34,7 +33,7 @@ public class OrderDetailActivityTest extends TraceTestBase {
         AttestationYNActivity list = Robolectric.buildActivity(AttestationYNActivity.class).setup().get();
         ((android.support.v4.view.ViewPager) list.findViewById(R.id.vp_view)).setCurrentItem(1);
         RecyclerView rows = list.fragmentList.get(1).getView().findViewById(R.id.recyclerView);
-        idleUntil("listed", () -> rows.getChildCount() == 1);
+        rows(rows, 1);
         click(rows.getChildAt(0));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(id, open.getStringExtra("order_id"));

@@ -8,7 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.LatLonPoint;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.newland.yirongshe.R;
 import com.yanzhenjie.album.AlbumFile;
@@ -75,12 +78,10 @@ public abstract class TraceTestBase extends StandInTestBase {
         post("/ynsApp/saveGoods", product);
     }
 
-    /** Opens the order form's product picker and, once listed, returns its rows. */
-    protected RecyclerView productPicker(FragmentActivity form) throws InterruptedException {
+    /** Opens the order form's product picker and, once it lists this many products, returns its rows. */
+    protected RecyclerView productPicker(FragmentActivity form, int products) throws InterruptedException {
         click(form.findViewById(R.id.tv_selectProduct));
-        RecyclerView products = form.getSupportFragmentManager().findFragmentByTag("productdialog").getView().findViewById(R.id.rcy_view);
-        idleUntil("products", () -> server.last("/ynsApp/queryGoods") != null && server.last("/ynsApp/queryGoods").status > 0);
-        return products;
+        return rows(form.getSupportFragmentManager().findFragmentByTag("productdialog").getView().findViewById(R.id.rcy_view), products);
     }
 
     /** On the order form: the orders' place (the map search's pick) and the product's place (the current fix). */
@@ -96,8 +97,8 @@ public abstract class TraceTestBase extends StandInTestBase {
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 3021, new Intent().putExtra("amaplocation_cp", place));
     }
 
-    /** A label order of the co-op (as LabelApplyActivity sends it) that WeChat's notice marks paid; its id. */
-    protected String paidLabels(State.User user, String type, String size, int num, String money) throws IOException {
+    /** A label order of the co-op (as LabelApplyActivity sends it), paid if WeChat's notice says so; its id. */
+    protected String labelOrder(State.User user, String type, String size, int num, String money, boolean paid) throws IOException {
         Map<String, String> order = new HashMap<>();
         String id = "BQ-" + System.nanoTime();
         order.put("ynsxxb_id", user.userid);
@@ -111,12 +112,14 @@ public abstract class TraceTestBase extends StandInTestBase {
         order.put("pay_money", money);
         order.put("tf_invoice", "0");
         post("/ynsApp/saveOFbiaoqian", order);
-        order.clear();
-        order.put("pay_type", "2");
-        order.put("type", "1");
-        order.put("order_form_biaoqian_id", id);
-        post("/ynsApp/getPayWay", order);
-        assertTrue(Supplies.paid(server, id));
+        if (paid) {
+            order.clear();
+            order.put("pay_type", "2");
+            order.put("type", "1");
+            order.put("order_form_biaoqian_id", id);
+            post("/ynsApp/getPayWay", order);
+            assertTrue(Supplies.paid(server, id));
+        }
         return id;
     }
 
@@ -155,6 +158,26 @@ public abstract class TraceTestBase extends StandInTestBase {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows of a record screen's status tab (its vp_view pager) once it holds this many orders. */
+    protected RecyclerView statusTab(FragmentActivity a, int index, int rows) throws InterruptedException {
+        ((ViewPager) a.findViewById(R.id.vp_view)).setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint()) {
+                list = f.getView().findViewById(R.id.rcy_view);
+            }
+        }
+        return rows(list, rows);
+    }
+
+    /** The list once its adapter holds this many rows and shows them. */
+    protected RecyclerView rows(RecyclerView list, int rows) throws InterruptedException {
+        idleUntil(rows + " rows", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == rows
+                && (rows == 0 || list.getChildCount() == rows));
+        return list;
     }
 
     /** The first view of a type under root, depth first, or null. */
