@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.State;
@@ -40,15 +39,15 @@ public class WXPayEntryActivityTest extends TraceTestBase {
         idleUntil("start", () -> text(a, R.id.tv_startCode).length() > 0);
         scan(a, R.id.tv_endCode, "4400021900100010");
         idleUntil("end", () -> text(a, R.id.tv_codeCount).length() > 0);
-        click(a.findViewById(R.id.tv_submit));
-        idleUntil("fee asked", () -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "可用标签不足，本次绑定需支付标签费0.80元，是否支付？") != null);
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(a.findViewById(R.id.tv_submit));
+        idleUntil("fee asked", () -> ShadowDialog.getLatestDialog() != null && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "可用标签不足，本次绑定需支付标签费0.80元，是否支付？") != null);
+        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("AttestationActivity", MApplication.wxPayFrom);
         assertEquals(1, server.received("/ynsApp/orderBindingUploadNew").size());
         assertEquals("待绑定订单", text(a, R.id.tv_state));
 
         assertTrue(Supplies.paid(server, id));
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        WXPayEntryActivity entry = startScreen(WXPayEntryActivity.class, null);
         entry.onResp(new BaseResp() {
             @Override
             public int getType() {

@@ -29,7 +29,7 @@ import standin.State;
  */
 public class AddOrderActivityTest extends TraceTestBase {
 
-    private static AddOrderActivity form(String type, String orderId) {
+    private AddOrderActivity form(String type, String orderId) {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class).putExtra("order_type", type);
         return Robolectric.buildActivity(AddOrderActivity.class, orderId == null ? start : start.putExtra("order_id", orderId)).setup().get();
     }
@@ -49,20 +49,20 @@ public class AddOrderActivityTest extends TraceTestBase {
         type(a, R.id.edt_label_num, "100");
         type(a, R.id.edt_product_farmer, "张三");
         RecyclerView products = productPicker(a, 1);
-        click(products.getChildAt(0));
+        tap(products.getChildAt(0));
         assertEquals("妃子笑", text(a, R.id.edt_product_kind));
-        click(a.findViewById(R.id.tv_selectProduct_date));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(a.findViewById(R.id.tv_selectProduct_date));
+        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
 
-        click(a.findViewById(R.id.tv_submit));
+        tap(a.findViewById(R.id.tv_submit));
         assertEquals("验证失败", ShadowToast.getTextOfLatestToast());
         type(a, R.id.edt_phone, "13800001111");
-        click(a.findViewById(R.id.tv_submit));
+        tap(a.findViewById(R.id.tv_submit));
         assertEquals("请添加定位地址", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("/ynsApp/saveOrderForm"));
 
         locate(a);
-        click(a.findViewById(R.id.tv_submit));
+        tap(a.findViewById(R.id.tv_submit));
         idleUntil("saved", a::isFinishing);
         assertEquals(AddOrderActivity.ADD_ORDER_CODE_2, shadowOf(a).getResultCode());
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -87,14 +87,14 @@ public class AddOrderActivityTest extends TraceTestBase {
         type(a, R.id.edt_code, "440101199001011234");
         type(a, R.id.edt_product_farmer, "张三");
         locate(a);
-        click(a.findViewById(R.id.tv_submit));
+        tap(a.findViewById(R.id.tv_submit));
         idleUntil("placed", () -> a.findViewById(R.id.cl_order_state).getVisibility() == View.VISIBLE);
         assertEquals("3", server.last("/ynsApp/saveOrderForm").result("order_form_size"));
         assertEquals("粤农优品检测认证", text(a, R.id.tv_typename));
         assertEquals("待检测", text(a, R.id.tv_order_state));
         assertEquals(View.GONE, a.findViewById(R.id.cl_content).getVisibility());
 
-        click(a.findViewById(R.id.tv_next));
+        tap(a.findViewById(R.id.tv_next));
         Intent pictures = shadowOf(a).getNextStartedActivity();
         assertEquals(AddOrderPicActivity.class.getName(), pictures.getComponent().getClassName());
         assertEquals(AddOrderActivity.ADD_ORDER_CODE_1, shadowOf(a).getResultCode());

@@ -15,7 +15,6 @@ import com.newland.yirongshe.R;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,18 +29,18 @@ import standin.Webservice;
  */
 public class AddOrderNlkcActivityTest extends TraceTestBase {
 
-    private static AddOrderNlkcActivity form() {
+    private AddOrderNlkcActivity form() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddOrderNlkcActivity.class).putExtra("order_type", "3");
-        return Robolectric.buildActivity(AddOrderNlkcActivity.class, start).setup().get();
+        return startScreen(AddOrderNlkcActivity.class, start);
     }
 
     private void refusedWith(String message) throws InterruptedException {
         AddOrderNlkcActivity a = form();
         idleUntil("refused", () -> ShadowDialog.getLatestDialog() != null
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
-        click(a.findViewById(R.id.tv_submit));
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
+        tap(a.findViewById(R.id.tv_submit));
         assertEquals("省追溯平台企业验证未通过", ShadowToast.getTextOfLatestToast());
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(a.isFinishing());
     }
 
@@ -67,10 +66,10 @@ public class AddOrderNlkcActivityTest extends TraceTestBase {
         String token = ((AppUserInfo) ACache.get().getAsObject("user")).getToken();
         assertNotNull(token);
 
-        click(a.findViewById(R.id.tv_xin));
+        tap(a.findViewById(R.id.tv_xin));
         Intent products = shadowOf(a).getNextStartedActivity();
-        AddNlkcProductActivity web = Robolectric.buildActivity(AddNlkcProductActivity.class, products).setup().get();
-        WebView page = first(web.findViewById(R.id.ll_view), WebView.class);
+        AddNlkcProductActivity web = startScreen(AddNlkcProductActivity.class, products);
+        WebView page = find(web.findViewById(R.id.ll_view), WebView.class, null);
         assertEquals("http://qsst.gdagri.gov.cn/nytsy/app/certificatePro.jsp?token=" + token, shadowOf(page).getLastLoadedUrl());
 
         ((TextView) a.findViewById(R.id.edt_name)).setText("张三");
@@ -78,11 +77,11 @@ public class AddOrderNlkcActivityTest extends TraceTestBase {
         ((TextView) a.findViewById(R.id.edt_code)).setText("440101199001011234");
         ((TextView) a.findViewById(R.id.edt_label_num)).setText("30");
         ((TextView) a.findViewById(R.id.edt_product_farmer)).setText("张三");
-        click(productPicker(a, 1).getChildAt(0));
-        click(a.findViewById(R.id.tv_selectProduct_date));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(productPicker(a, 1).getChildAt(0));
+        tap(a.findViewById(R.id.tv_selectProduct_date));
+        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         locate(a);
-        click(a.findViewById(R.id.tv_submit));
+        tap(a.findViewById(R.id.tv_submit));
         idleUntil("placed", () -> a.findViewById(R.id.cl_order_state).getVisibility() == View.VISIBLE);
         assertEquals("二合一溯源", text(a, R.id.tv_typename));
         assertEquals("3", server.last("/ynsApp/saveOrderForm").result("order_form_type"));

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,17 +28,17 @@ public class AddOrderPicActivityTest extends TraceTestBase {
     public void samplePicturesAreUploadedToTheOrder() throws Exception {
         String id = newOrder(coop(1), "1", "1", 10, "菜心");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddOrderPicActivity.class).putExtra("order_id", id);
-        AddOrderPicActivity a = Robolectric.buildActivity(AddOrderPicActivity.class, start).setup().get();
+        AddOrderPicActivity a = startScreen(AddOrderPicActivity.class, start);
         idleUntil("order", () -> "菜心".equals(text(a, R.id.tv_name)));
-        click(a.findViewById(R.id.tv_submit));
+        tap(a.findViewById(R.id.tv_submit));
         assertEquals("你还没添加图片", ShadowToast.getTextOfLatestToast());
 
         RecyclerView grid = a.findViewById(R.id.rcy_img);
-        click(grid.getChildAt(0).findViewById(R.id.iv_add));
+        tap(grid.getChildAt(0).findViewById(R.id.iv_add));
         AlbumActivity.sResult.onAction(new ArrayList<AlbumFile>(Arrays.asList(picture("a.jpg"), picture("b.jpg"))));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(3, grid.getAdapter().getItemCount());
-        click(a.findViewById(R.id.tv_submit));
+        tap(a.findViewById(R.id.tv_submit));
         idleUntil("uploaded", a::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

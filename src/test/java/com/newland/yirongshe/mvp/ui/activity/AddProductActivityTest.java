@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.newland.yirongshe.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,16 +22,16 @@ public class AddProductActivityTest extends TraceTestBase {
     public void addedProductIsListedInThePicker() throws Exception {
         coop(1);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class).putExtra("order_type", "2");
-        AddOrderActivity form = Robolectric.buildActivity(AddOrderActivity.class, start).setup().get();
+        AddOrderActivity form = startScreen(AddOrderActivity.class, start);
         RecyclerView products = productPicker(form, 0);
-        click(((View) products.getParent()).findViewById(R.id.tv_add));
+        tap(((View) products.getParent()).findViewById(R.id.tv_add));
         Intent add = shadowOf(form).getNextStartedActivity();
-        AddProductActivity a = Robolectric.buildActivity(AddProductActivity.class, add).setup().get();
-        click(a.findViewById(R.id.tv_submit));
+        AddProductActivity a = startScreen(AddProductActivity.class, add);
+        tap(a.findViewById(R.id.tv_submit));
         assertEquals("请输入产品名称", ShadowToast.getTextOfLatestToast());
         ((TextView) a.findViewById(R.id.edt_name)).setText("荔枝");
         ((TextView) a.findViewById(R.id.edt_type)).setText("妃子笑");
-        click(a.findViewById(R.id.tv_submit));
+        tap(a.findViewById(R.id.tv_submit));
         idleUntil("saved", a::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 

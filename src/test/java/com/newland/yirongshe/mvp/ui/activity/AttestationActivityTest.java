@@ -33,10 +33,10 @@ public class AttestationActivityTest extends TraceTestBase {
         idleUntil("order", () -> "待认证订单".equals(text(a, R.id.tv_state)));
 
         RecyclerView pictures = a.findViewById(R.id.rcy_img);
-        click(pictures.getChildAt(0).findViewById(R.id.iv_add));
+        tap(pictures.getChildAt(0).findViewById(R.id.iv_add));
         AlbumActivity.sResult.onAction(new java.util.ArrayList<>(Collections.singletonList(picture("cert.jpg"))));
-        click(a.findViewById(R.id.tv_goUppic));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(a.findViewById(R.id.tv_goUppic));
+        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         idleUntil("certified", () -> "待绑定订单".equals(text(a, R.id.tv_state)));
 
         scan(a, R.id.tv_startCode, "4400021900000001");
@@ -45,7 +45,7 @@ public class AttestationActivityTest extends TraceTestBase {
         idleUntil("end", () -> text(a, R.id.tv_codeCount).length() > 0);
         assertEquals("RZ_Z-00100001", text(a, R.id.tv_startCode));
         assertEquals("10", text(a, R.id.tv_codeCount));
-        click(a.findViewById(R.id.tv_submit));
+        tap(a.findViewById(R.id.tv_submit));
         idleUntil("bound", () -> "已绑定无商品码订单".equals(text(a, R.id.tv_state)));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("10", text(a, R.id.tv_bindingCount));
@@ -58,18 +58,18 @@ public class AttestationActivityTest extends TraceTestBase {
         AttestationActivity a = workbench(id);
         idleUntil("order", () -> "待认证订单".equals(text(a, R.id.tv_state)));
         ((TextView) a.findViewById(R.id.ed_num)).setText("20");
-        click(a.findViewById(R.id.tv_changebq));
+        tap(a.findViewById(R.id.tv_changebq));
         idleUntil("changed", () -> "20".equals(text(a, R.id.tv_beleftCount)));
         assertEquals("20", server.last("/ynsApp/updateZsmNum").result("zsmNum"));
 
-        click(a.findViewById(R.id.tv_cancel));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(a.findViewById(R.id.tv_cancel));
+        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         idleUntil("cancelled", () -> "取消订单".equals(text(a, R.id.tv_state)));
         assertEquals(View.GONE, a.findViewById(R.id.tv_cancel).getVisibility());
         assertTrue(!a.findViewById(R.id.ed_num).isEnabled());
-        click(a.findViewById(R.id.tv_submit));
+        tap(a.findViewById(R.id.tv_submit));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        click(a.findViewById(R.id.tv_changebq));
+        tap(a.findViewById(R.id.tv_changebq));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.received("/ynsApp/updateZsmNum").size());
     }

@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import standin.State;
 
@@ -37,11 +36,11 @@ public class AttestationYNActivityTest extends TraceTestBase {
         post("/ynsApp/updateState", cancel);
         newOrder(user, "1", "1", 10, "菜心");
 
-        AttestationYNActivity a = Robolectric.buildActivity(AttestationYNActivity.class).setup().get();
+        AttestationYNActivity a = startScreen(AttestationYNActivity.class, null);
         RecyclerView toCertify = tab(a, 0);
         rows(toCertify, 1);
         assertRow(toCertify.getChildAt(0), "荔枝", "待认证订单", "去认证");
-        click(toCertify.getChildAt(0).findViewById(R.id.ll_do));
+        tap(toCertify.getChildAt(0).findViewById(R.id.ll_do));
         Intent work = shadowOf(a).getNextStartedActivity();
         assertEquals(AttestationActivity.class.getName(), work.getComponent().getClassName());
         assertEquals(waiting, work.getStringExtra("order_id"));
@@ -51,9 +50,9 @@ public class AttestationYNActivityTest extends TraceTestBase {
         rows(done, 1);
         assertRow(done.getChildAt(0), "龙眼", "取消订单", "再来一单");
 
-        click(a.findViewById(R.id.text_right));
+        tap(a.findViewById(R.id.text_right));
         RecyclerView states = a.getSupportFragmentManager().findFragmentByTag("select").getView().findViewById(R.id.rcy_view);
-        click((View) withText(states, "已绑定有商品码订单").getParent());
+        tap((View) shown(states, "已绑定有商品码订单").getParent());
         idleUntil("filtered", () -> "6".equals(server.last("/ynsApp/query_jcrzData").result("state")));
         rows(done, 0);
 

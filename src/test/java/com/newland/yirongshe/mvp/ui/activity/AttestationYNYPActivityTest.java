@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.State;
@@ -42,14 +41,14 @@ public class AttestationYNYPActivityTest extends TraceTestBase {
         Traceability.detect(server, failed, false);
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AttestationYNYPActivity.class).putExtra("order_type", "1");
-        AttestationYNYPActivity a = Robolectric.buildActivity(AttestationYNYPActivity.class, start).setup().get();
+        AttestationYNYPActivity a = startScreen(AttestationYNYPActivity.class, start);
         assertEquals("粤农优品检测认证", text(a, R.id.head_title));
         RecyclerView toTest = tab(a, 0);
         rows(toTest, 1);
         View row = toTest.getChildAt(0);
         assertEquals("待检测", ((TextView) row.findViewById(R.id.tv_orderStatus)).getText().toString());
         assertEquals("去添加图片", ((TextView) row.findViewById(R.id.tv_do)).getText().toString());
-        click(row.findViewById(R.id.ll_do));
+        tap(row.findViewById(R.id.ll_do));
         Intent pictures = shadowOf(a).getNextStartedActivity();
         assertEquals(AddOrderPicActivity.class.getName(), pictures.getComponent().getClassName());
         assertEquals(waiting, pictures.getStringExtra("order_id"));
@@ -61,7 +60,7 @@ public class AttestationYNYPActivityTest extends TraceTestBase {
         RecyclerView done = tab(a, 2);
         rows(done, 1);
         assertEquals("不合格", ((TextView) done.getChildAt(0).findViewById(R.id.tv_orderStatus)).getText().toString());
-        click(done.getChildAt(0).findViewById(R.id.ll_do));
+        tap(done.getChildAt(0).findViewById(R.id.ll_do));
         Intent again = shadowOf(a).getNextStartedActivity();
         assertEquals(AddOrderActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(failed, again.getStringExtra("order_id"));

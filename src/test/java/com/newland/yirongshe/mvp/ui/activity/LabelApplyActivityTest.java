@@ -14,7 +14,6 @@ import com.newland.yirongshe.greendao.OrderLocationEntityDaoUtils;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,26 +36,26 @@ public class LabelApplyActivityTest extends TraceTestBase {
         saved.setDes("广州市天河区1号");
         new OrderLocationEntityDaoUtils(RuntimeEnvironment.getApplication()).insertOrderLocation(saved);
 
-        LabelApplyActivity a = Robolectric.buildActivity(LabelApplyActivity.class).setup().get();
+        LabelApplyActivity a = startScreen(LabelApplyActivity.class, null);
         idleUntil("prices", () -> "粤农优品".equals(text(a, R.id.tv_bq_type)));
         assertEquals("大", text(a, R.id.tv_bq_specs));
         ((TextView) a.findViewById(R.id.ed_count)).setText("1999");
-        click(a.findViewById(R.id.bt_add));
+        tap(a.findViewById(R.id.bt_add));
         assertEquals("标签费:300.0,", text(a, R.id.tv_bqprice));
         assertEquals("运费:14.0", text(a, R.id.tv_freight));
         assertEquals("314.0", text(a, R.id.tv_price));
-        click(a.findViewById(R.id.ll_go_pay));
+        tap(a.findViewById(R.id.ll_go_pay));
         assertEquals("请填写完整收货地址电话信息", ShadowToast.getTextOfLatestToast());
 
-        click(a.findViewById(R.id.rl_location));
+        tap(a.findViewById(R.id.rl_location));
         Intent pick = shadowOf(a).getNextStartedActivity();
-        TraceabilityLocationActivity places = Robolectric.buildActivity(TraceabilityLocationActivity.class, pick).setup().get();
-        click(((android.support.v7.widget.RecyclerView) places.findViewById(R.id.rcy_view)).getChildAt(0).findViewById(R.id.ll_select));
+        TraceabilityLocationActivity places = startScreen(TraceabilityLocationActivity.class, pick);
+        tap(((android.support.v7.widget.RecyclerView) places.findViewById(R.id.rcy_view)).getChildAt(0).findViewById(R.id.ll_select));
         shadowOf(a).receiveResult(pick, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         assertEquals("李四", text(a, R.id.tv_name));
 
         String orderId = text(a, R.id.tv_orderId);
-        click(a.findViewById(R.id.ll_go_pay));
+        tap(a.findViewById(R.id.ll_go_pay));
         idleUntil("pay asked", () -> server.last("/ynsApp/getPayWay") != null && "LabelApplyActivity".equals(MApplication.wxPayFrom));
         Call saved2 = server.last("/ynsApp/saveOFbiaoqian");
         assertEquals(orderId, saved2.result("order_form_biaoqian_id"));
@@ -71,10 +70,10 @@ public class LabelApplyActivityTest extends TraceTestBase {
     public void twoInOneLabelsAreOfferedOnceToCooperation2() throws Exception {
         coop(2);
         for (int visit = 0; visit < 2; visit++) {
-            LabelApplyActivity a = Robolectric.buildActivity(LabelApplyActivity.class).setup().get();
+            LabelApplyActivity a = startScreen(LabelApplyActivity.class, null);
             idleUntil("prices", () -> "二合一溯源".equals(text(a, R.id.tv_bq_type)));
-            click(a.findViewById(R.id.rl_bq_type));
-            NumberPicker types = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+            tap(a.findViewById(R.id.rl_bq_type));
+            NumberPicker types = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
             assertEquals(3, types.getDisplayedValues().length);
         }
     }

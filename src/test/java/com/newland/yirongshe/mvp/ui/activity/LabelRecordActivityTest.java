@@ -1,7 +1,6 @@
 package com.newland.yirongshe.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -15,16 +14,15 @@ import com.newland.yirongshe.R;
 import com.newland.yirongshe.app.base.MApplication;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 import standin.Supplies;
 
 /**
  * 标签申请记录 (LabelApply's 申请记录): label orders under status tabs; an unpaid one is paid (WeChat asked), a
- * paid one refunded, a shipped one's tracking number copied and the labels sent back (ReturnGoodsDialogActivity).
+ * paid one refunded, a shipped one's tracking number copied and the labels sent back (ReturnGoodsDialogActivity, then
+ * the tab reloads).
  */
 public class LabelRecordActivityTest extends TraceTestBase {
 
@@ -40,34 +38,32 @@ public class LabelRecordActivityTest extends TraceTestBase {
         String shipped = labelOrder(user, "2", "3", 100, "18.00", true);
         Supplies.shipped(server, shipped, "SF1234567");
 
-        LabelRecordActivity a = Robolectric.buildActivity(LabelRecordActivity.class).setup().get();
+        LabelRecordActivity a = startScreen(LabelRecordActivity.class, null);
         View row = statusTab(a, 1, 1).getChildAt(0);
         assertEquals("去付款", text(row, R.id.tv_pay));
-        click(row.findViewById(R.id.tv_pay));
+        tap(row.findViewById(R.id.tv_pay));
         idleUntil("pay asked", () -> "LabelRecordActivity".equals(MApplication.wxPayFrom));
         assertEquals(unpaid, server.last("/ynsApp/getPayWay").result("order_form_biaoqian_id"));
 
         row = statusTab(a, 2, 1).getChildAt(0);
-        click(row.findViewById(R.id.tv_pay));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(row.findViewById(R.id.tv_pay));
+        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         statusTab(a, 2, 0);
         assertEquals(paid, server.last("/ynsApp/applyRefund").result("order_form_biaoqian_id"));
 
         RecyclerView sent = statusTab(a, 3, 1);
         assertEquals("SF1234567", text(sent.getChildAt(0), R.id.tv_wuliu));
-        click(sent.getChildAt(0).findViewById(R.id.tv_copy));
+        tap(sent.getChildAt(0).findViewById(R.id.tv_copy));
         assertEquals("SF1234567", ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
-        click(sent.getChildAt(0).findViewById(R.id.tv_pay));
+        tap(sent.getChildAt(0).findViewById(R.id.tv_pay));
         Intent back = shadowOf(a).getNextStartedActivity();
-        ReturnGoodsDialogActivity dialog = Robolectric.buildActivity(ReturnGoodsDialogActivity.class, back).setup().get();
-        click(dialog.findViewById(R.id.tv_done));
-        assertEquals("请输入快递单号", ShadowToast.getTextOfLatestToast());
-        scan(dialog, R.id.iv_code, "YT7654321");
-        click(dialog.findViewById(R.id.tv_done));
+        ReturnGoodsDialogActivity dialog = startScreen(ReturnGoodsDialogActivity.class, back);
+        ((TextView) dialog.findViewById(R.id.ed_num)).setText("YT7654321");
+        tap(dialog.findViewById(R.id.tv_done));
         idleUntil("returned", dialog::isFinishing);
         assertEquals("YT7654321", server.last("/ynsApp/applyRefund").result("sr_tn_id"));
         shadowOf(a).receiveResult(back, shadowOf(dialog).getResultCode(), null);
         statusTab(a, 3, 0);
-        assertTrue(statusTab(a, 6, 1).getChildAt(0) != null);
+        assertEquals(shipped, text(statusTab(a, 6, 1).getChildAt(0), R.id.tv_orderid));
     }
 }

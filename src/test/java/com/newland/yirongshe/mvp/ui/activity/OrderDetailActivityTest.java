@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
@@ -30,15 +29,15 @@ public class OrderDetailActivityTest extends TraceTestBase {
         certificate.put("order_form_id", id);
         certificate.put("sample_picture", "http://oss.example/cert.jpg");
         post("/ynsApp/testSampleUpload", certificate);
-        AttestationYNActivity list = Robolectric.buildActivity(AttestationYNActivity.class).setup().get();
+        AttestationYNActivity list = startScreen(AttestationYNActivity.class, null);
         ((android.support.v4.view.ViewPager) list.findViewById(R.id.vp_view)).setCurrentItem(1);
         RecyclerView rows = list.fragmentList.get(1).getView().findViewById(R.id.recyclerView);
         rows(rows, 1);
-        click(rows.getChildAt(0));
+        tap(rows.getChildAt(0));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(id, open.getStringExtra("order_id"));
 
-        OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        OrderDetailActivity a = startScreen(OrderDetailActivity.class, open);
         idleUntil("detail", () -> text(a, R.id.tv_order).length() > 0);
         assertEquals("荔枝", text(a, R.id.tv_selectProduct));
         assertEquals("益农认证", text(a, R.id.tv_ordertype));
@@ -47,7 +46,7 @@ public class OrderDetailActivityTest extends TraceTestBase {
         assertEquals("中", text(a, R.id.tv_bq_type));
         assertEquals("采摘时间", text(a, R.id.tv_timeType));
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.rcy_img)).getAdapter().getItemCount());
-        click(a.findViewById(R.id.tv_copy_order));
+        tap(a.findViewById(R.id.tv_copy_order));
         assertEquals("订单号已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(a, R.id.tv_order), clip.getPrimaryClip().getItemAt(0).getText().toString());

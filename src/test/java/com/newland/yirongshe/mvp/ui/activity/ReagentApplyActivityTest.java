@@ -16,7 +16,6 @@ import com.newland.yirongshe.greendao.OrderLocationEntityDaoUtils;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,10 +29,10 @@ import standin.Call;
 public class ReagentApplyActivityTest extends TraceTestBase {
 
     private static void add(ReagentApplyActivity a, int reagent) {
-        click(a.findViewById(R.id.rl_add));
+        tap(a.findViewById(R.id.rl_add));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        first(picker, NumberPicker.class).setValue(reagent);
-        click(withText(picker, "确定"));
+        find(picker, NumberPicker.class, null).setValue(reagent);
+        tap(shown(picker, "确定"));
     }
 
     @Test
@@ -47,7 +46,7 @@ public class ReagentApplyActivityTest extends TraceTestBase {
         last.setBack("1");
         new OrderLocationEntityDaoUtils(RuntimeEnvironment.getApplication()).insertOrderLocation(last);
 
-        ReagentApplyActivity a = Robolectric.buildActivity(ReagentApplyActivity.class).setup().get();
+        ReagentApplyActivity a = startScreen(ReagentApplyActivity.class, null);
         assertEquals("李四", text(a, R.id.tv_name));
         idleUntil("reagents", () -> server.last("/ynsApp/getReagentList") != null && server.last("/ynsApp/getReagentList").status == 200);
         add(a, 1);
@@ -56,13 +55,13 @@ public class ReagentApplyActivityTest extends TraceTestBase {
         assertEquals("你已添加该试剂", ShadowToast.getTextOfLatestToast());
         RecyclerView rows = a.findViewById(R.id.rcy_view);
         assertEquals("甲醛快速检测试剂", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        click(rows.getChildAt(0).findViewById(R.id.bt_add));
-        click(rows.getChildAt(0).findViewById(R.id.bt_add));
+        tap(rows.getChildAt(0).findViewById(R.id.bt_add));
+        tap(rows.getChildAt(0).findViewById(R.id.bt_add));
         assertEquals("102.0", a.tvPrice.getText().toString());
         assertEquals("12.0", text(a, R.id.tv_expressPrice));
 
         String orderId = text(a, R.id.tv_orderId);
-        click(a.findViewById(R.id.ll_go_pay));
+        tap(a.findViewById(R.id.ll_go_pay));
         idleUntil("pay asked", () -> server.last("/ynsApp/getPayWay") != null && "ReagentApplyActivity".equals(MApplication.wxPayFrom));
         Call saved = server.last("/ynsApp/saveOFReagent");
         assertEquals(orderId, saved.result("order_form_reagent_id"));

@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.State;
@@ -49,11 +48,11 @@ public class ReagentRecordActivityTest extends TraceTestBase {
         State.User user = coop(1);
         String unpaid = reagentOrder(user, false);
         String paid = reagentOrder(user, true);
-        ReagentRecordActivity a = Robolectric.buildActivity(ReagentRecordActivity.class).setup().get();
+        ReagentRecordActivity a = startScreen(ReagentRecordActivity.class, null);
 
         RecyclerView toPay = statusTab(a, 1, 1);
         assertEquals("去付款", ((TextView) toPay.getChildAt(0).findViewById(R.id.tv_pay)).getText().toString());
-        click(toPay.getChildAt(0).findViewById(R.id.tv_pay));
+        tap(toPay.getChildAt(0).findViewById(R.id.tv_pay));
         idleUntil("pay asked", () -> "ReagentRecordActivity".equals(MApplication.wxPayFrom));
         assertEquals(unpaid, server.last("/ynsApp/getPayWay").result("order_form_reagent_id"));
         JsonObject line = JsonParser.parseString(server.last("/ynsApp/getPayWay").result("list")).getAsJsonArray().get(0).getAsJsonObject();
@@ -61,8 +60,8 @@ public class ReagentRecordActivityTest extends TraceTestBase {
         assertEquals("2", line.get("num").getAsString());
 
         RecyclerView toShip = statusTab(a, 2, 1);
-        click(toShip.getChildAt(0).findViewById(R.id.tv_pay));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(toShip.getChildAt(0).findViewById(R.id.tv_pay));
+        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         statusTab(a, 2, 0);
         assertEquals(paid, server.last("/ynsApp/applyRefund").result("order_form_reagent_id"));
         assertEquals(1, statusTab(a, 4, 1).getAdapter().getItemCount());

@@ -13,7 +13,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -33,7 +32,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.State;
@@ -80,16 +78,16 @@ public abstract class TraceTestBase extends StandInTestBase {
 
     /** Opens the order form's product picker and, once it lists this many products, returns its rows. */
     protected RecyclerView productPicker(FragmentActivity form, int products) throws InterruptedException {
-        click(form.findViewById(R.id.tv_selectProduct));
+        tap(form.findViewById(R.id.tv_selectProduct));
         return rows(form.getSupportFragmentManager().findFragmentByTag("productdialog").getView().findViewById(R.id.rcy_view), products);
     }
 
     /** On the order form: the orders' place (the map search's pick) and the product's place (the current fix). */
     protected static void locate(Activity form) {
-        click(form.findViewById(R.id.tv_location));
+        tap(form.findViewById(R.id.tv_location));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 2001, new Intent().putExtra("location_title", "示范基地")
                 .putExtra("location_des", "广州市天河区").putExtra("latLonPoint", new LatLonPoint(23.1, 113.3)));
-        click(form.findViewById(R.id.tv_address));
+        tap(form.findViewById(R.id.tv_address));
         AMapLocation place = new AMapLocation("");
         place.setLatitude(23.2);
         place.setLongitude(113.4);
@@ -124,16 +122,16 @@ public abstract class TraceTestBase extends StandInTestBase {
     }
 
     /** An order's workbench as the order list opens it, the camera and storage allowed (the scanner needs them). */
-    protected static AttestationActivity workbench(String orderId) {
+    protected AttestationActivity workbench(String orderId) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AttestationActivity.class).putExtra("order_id", orderId);
-        return Robolectric.buildActivity(AttestationActivity.class, start).setup().get();
+        return startScreen(AttestationActivity.class, start);
     }
 
     /** Taps a code field; the scanner (where the user types the code) answers with it. */
     protected static void scan(Activity a, int field, String code) {
-        click(a.findViewById(field));
+        tap(a.findViewById(field));
         Intent scanner = shadowOf(a).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
         shadowOf(a).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
@@ -152,12 +150,6 @@ public abstract class TraceTestBase extends StandInTestBase {
         picked.setPath(file.getPath());
         picked.setMediaType(AlbumFile.TYPE_IMAGE);
         return picked;
-    }
-
-    /** Taps a view and runs what the tap posts (ButterKnife takes the next tap only after that). */
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The rows of a record screen's status tab (its vp_view pager) once it holds this many orders. */
@@ -180,36 +172,8 @@ public abstract class TraceTestBase extends StandInTestBase {
         return list;
     }
 
-    /** The first view of a type under root, depth first, or null. */
-    protected static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = first(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The visible view under root whose text is this, or null. */
-    protected static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The text view under root that shows this text, or null. */
+    protected static TextView shown(View root, String text) {
+        return find(root, TextView.class, text);
     }
 }

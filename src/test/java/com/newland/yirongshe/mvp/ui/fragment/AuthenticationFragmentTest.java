@@ -17,21 +17,20 @@ import com.newland.yirongshe.mvp.ui.activity.ReagentApplyActivity;
 import com.newland.yirongshe.mvp.ui.activity.TraceTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** The 认证 tab of the main screen opens the certification, label and reagent screens for the roles allowed them. */
 public class AuthenticationFragmentTest extends TraceTestBase {
 
     private static Intent tap(Activity main, int entry) {
-        click(main.findViewById(entry));
+        tap(main.findViewById(entry));
         return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
     public void entriesOpenByRole() throws Exception {
         coop(2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startScreen(MainActivity.class, null);
         shadowOf(main).clearNextStartedActivities();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_nlkc).getVisibility());
         assertEquals(AttestationYNActivity.class.getName(), tap(main, R.id.ll_ynrz).getComponent().getClassName());
@@ -43,7 +42,7 @@ public class AuthenticationFragmentTest extends TraceTestBase {
         assertEquals(ReagentApplyActivity.class.getName(), tap(main, R.id.ll_sjsq).getComponent().getClassName());
 
         signIn(registerUser(2));
-        MainActivity farmer = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity farmer = startScreen(MainActivity.class, null);
         shadowOf(farmer).clearNextStartedActivities();
         assertEquals(View.GONE, farmer.findViewById(R.id.rl_nlkc).getVisibility());
         assertNull(tap(farmer, R.id.ll_ynrz));
