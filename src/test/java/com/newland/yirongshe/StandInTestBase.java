@@ -93,6 +93,20 @@ public abstract class StandInTestBase {
     }
 
     /**
+     * Process-wide state the app keeps for its life starts empty for each test's app, as in a new process: the session on
+     * its local database (greendao DaoManager) and the shared loading dialog (its window went with the last test).
+     */
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        for (String[] holder : new String[][]{{"com.newland.yirongshe.greendao.DaoManager", "sDaoSession"},
+                {"com.lqm.android.library.commonwidget.LoadingDialog", "mLoadingDialog"}}) {
+            Field field = Class.forName(holder[0]).getDeclaredField(holder[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /**
      * ButterKnife takes one click per frame: a static flag, set again by a post to the main looper. A test that
      * ends before that post runs would leave every later ButterKnife click ignored.
      */
