@@ -62,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Retrofit;
@@ -247,11 +248,14 @@ public abstract class StandInTestBase {
         return answer;
     }
 
-    /** Runs the main looper until the condition holds (the app's requests run on background threads). */
+    /**
+     * Runs the main looper until the condition holds (the app's requests run on background threads), a frame's time
+     * a try: a view that a late answer changed is laid out in the next frame.
+     */
     protected void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
             if (done.getAsBoolean()) {
                 return;
             }

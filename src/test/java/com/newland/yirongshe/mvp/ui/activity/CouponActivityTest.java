@@ -33,7 +33,8 @@ public class CouponActivityTest extends StandInTestBase {
         signIn(seller);
 
         RecyclerView list = open(holder).findViewById(R.id.recyclerView);
-        idleUntil("the coupons", () -> list.getAdapter().getItemCount() == 1 && server.last("/seller/members/coupon/" + holder.userid) != null);
+        // the empty view is the one row until the answer comes
+        idleUntil("the coupons", () -> laidOut(list).getChildAt(0) != null && list.getChildAt(0).findViewById(R.id.tv_coupon_title) != null);
         View row = laidOut(list).getChildAt(0);
         assertEquals("新客立减", text(row, R.id.tv_coupon_title));
         assertEquals("满99元可用", text(row, R.id.tv_coupon_threshold_price));
@@ -44,7 +45,8 @@ public class CouponActivityTest extends StandInTestBase {
 
         RecyclerView none = open(other).findViewById(R.id.recyclerView);
         idleUntil("the answer", () -> server.last("/seller/members/coupon/" + other.userid) != null);
-        idleUntil("the empty view", () -> none.getAdapter().getItemCount() == 1);
+        settle();
+        assertEquals(1, none.getAdapter().getItemCount());
         assertEquals("暂无优惠券", firstText(laidOut(none).getChildAt(0)));
     }
 

@@ -112,7 +112,7 @@ public class GongzuoActivityTest extends StandInTestBase {
         ViewPager pages = log.findViewById(R.id.vp_view);
         idleUntil("the categories", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
         RecyclerView rows = log.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listView);
-        idleUntil("the first page", () -> rows.getChildCount() > 0);
+        idleUntil("the first page", () -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.title) != null);
         assertEquals("记录11", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
         rows.scrollBy(0, 100000);
         idleUntil("the second page", () -> rows.getAdapter().getItemCount() == 12);

@@ -59,7 +59,8 @@ public class NearbyClubActivityTest extends StandInTestBase {
         keyword.setText("石门");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = search.findViewById(R.id.rcy_view);
-        idleUntil("found", () -> found.getAdapter().getItemCount() == 1 && found.getChildCount() == 1);
+        // the empty view is the one row until the answer comes
+        idleUntil("found", () -> found.getChildCount() == 1 && found.getChildAt(0).findViewById(R.id.tv_location) != null);
         assertEquals("23.13", server.last("/ynsApp/getNearbyYns").result("wd"));
         found.getChildAt(0).performClick();
         assertEquals("302", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("qy_id"));

@@ -67,6 +67,7 @@ public class NewsAndTrainingTest extends StandInTestBase {
         ViewPager pager = screen.findViewById(R.id.vp_view);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.rcy_view);
+        settle(); // until the answer, the one row is the empty view
         idleUntil("tab " + index, () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         return list;
     }

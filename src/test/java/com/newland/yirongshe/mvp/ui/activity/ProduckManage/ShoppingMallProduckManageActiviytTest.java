@@ -49,10 +49,8 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
     private void open(String tab, int rows) throws Exception {
         if (activity == null) {
             activity = startScreen(ShoppingMallProduckManageActiviyt.class, null);
-            // the three tabs load at once; each answer sets its count
-            idleUntil("the three tabs", () -> text(activity.getWindow().getDecorView(), R.id.tv_in_sales).length() > 0
-                    && text(activity.getWindow().getDecorView(), R.id.tv_warehouse).length() > 0 && text(activity.getWindow().getDecorView(), R.id.tv_sold_out).length() > 0);
         }
+        settle(); // a tab loads when first shown, and again on each refresh: not both at once, as a user taps
         tap(activity.findViewById("0".equals(tab) ? R.id.rl_warehouse : "2".equals(tab) ? R.id.rl_sold_out : R.id.rl_in_sales));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         idleUntil("rows of tab " + tab, () -> list(tab).getAdapter().getItemCount() == rows && (rows == 0 || row(tab, rows - 1) != null));
