@@ -253,7 +253,7 @@ public abstract class StandInTestBase {
      * a try: a view that a late answer changed is laid out in the next frame.
      */
     protected void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000; // the first https answer in a JVM (Conscrypt starting) takes seconds
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
             if (done.getAsBoolean()) {
