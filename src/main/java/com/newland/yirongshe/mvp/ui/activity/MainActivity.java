@@ -104,6 +104,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         rgMain.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == R.id.rb_mine && !isLogin()) {   // 游客点"我的"先登录，停留在原标签页
+                    startActivity(LoginActivity.class);
+                    ((RadioButton) group.getChildAt(Math.min(vpMain.getCurrentItem(), 2))).setChecked(true);
+                    return;
+                }
                 vpMain.setCurrentItem(group.indexOfChild(group.findViewById(checkedId)), false);
             }
         });

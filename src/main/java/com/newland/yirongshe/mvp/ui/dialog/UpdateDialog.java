@@ -29,7 +29,7 @@ public class UpdateDialog extends Dialog {
     public UpdateDialog(Context context) {
         super(context, R.style.Dialog);
         setContentView(R.layout.dialog_update);
-        setCanceledOnTouchOutside(false);
+        setCancelable(false);
         tvVersionName = findViewById(R.id.tv_version_name);
         tvDes = findViewById(R.id.tv_des);
         btnUpdate = findViewById(R.id.btn_update);

@@ -71,7 +71,7 @@ public class AddBankActivityTest extends StandInTestBase {
 
     @Test
     public void personalAccountIsSavedThenShownMasked() throws Exception {
-        State.User user = registerUser(1);
+        State.User user = registerUser(7);
         signIn(user);
         AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class).setup().get();
         idleUntil("the account state", () -> ((ViewPager) add.findViewById(R.id.vp_view)).getAdapter() != null);

@@ -62,6 +62,17 @@ public class MainActivityTest extends StandInTestBase {
     }
 
     @Test
+    public void guestPickingMineGetsLogin() throws Exception {
+        MainActivity main = open();
+        click(main.findViewById(R.id.rb_life));
+        shadowOf(main).clearNextStartedActivities();
+        click(main.findViewById(R.id.rb_mine));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_life)).isChecked());
+    }
+
+    @Test
     public void userWithoutPhoneBindsOne() throws Exception {
         State.User user = registerUser(4);
         user.phone = "";

@@ -153,6 +153,8 @@ public class WelcomeActivityTest extends StandInTestBase {
         assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.tv_des)).getText().toString());
         assertNull(shadowOf(welcome).peekNextStartedActivity());
         assertNull(server.last("/ynsApp/login"));
+        update.onBackPressed();
+        assertTrue(update.isShowing());
 
         update.findViewById(R.id.btn_update).performClick();
         idleUntil("installer", () -> shadowOf(welcome).peekNextStartedActivity() != null);

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.lqm.android.library.commonutils.ACache;
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
+import com.newland.yirongshe.mvp.ui.activity.AddBankActivity;
 import com.newland.yirongshe.mvp.ui.activity.IntegralActivity;
 import com.newland.yirongshe.mvp.ui.activity.MainActivity;
 import com.newland.yirongshe.mvp.ui.dialog.CustomDialog;
@@ -99,6 +100,9 @@ public class MineFragmentTest extends StandInTestBase {
         assertEquals(View.GONE, seller.findViewById(R.id.ly_score).getVisibility());
         assertEquals(View.GONE, seller.findViewById(R.id.layout_yh).getVisibility());
         assertEquals(View.VISIBLE, seller.findViewById(R.id.share_shop).getVisibility());
+        assertTrue(seller.findViewById(R.id.brank).isShown());
+        click(seller.findViewById(R.id.brank));
+        assertEquals(AddBankActivity.class.getName(), shadowOf(seller).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
