@@ -23,7 +23,9 @@ final class DataReport {
 
     private static final String REPORTS = "gcjd_reports";
     private static final String EXPORTS = "excel_exports";
-    private static final String[] COUNTS = {"XXYPX", "ZFFB", "SCXX", "JSZX", "JSPX", "YTYNSHPTDX", "RCPSX", "GYPXX", "RYSCZLXX"};
+    private static final String[] COUNTS = {"XXYPX", "ZFFB", "SCXX", "JSZX", "JSPX", "YTYNSHPTDX"};
+    /** The e-commerce figures, in 万元: decimals. */
+    private static final String[] AMOUNTS = {"RCPSX", "GYPXX", "RYSCZLXX"};
     private static final String[] SUMS = {"XXYPX", "ZFFB", "SCXX", "JSZX", "JSPX", "YTYNSHPTDX", "RCPSX", "GYPXX", "RYSCZLXX",
             "YTYNSKZFWRS", "YTYNSHPTDZSW"};
     private static final String[] TEXTS = {"BZ", "RCGCXZ", "ZZXM", "ZZZW", "DFTRZJ", "DFCZTR", "XQCZTR", "SHZBTR", "XYYYZXTOTAL", "SEALPHOTO"};
@@ -49,6 +51,13 @@ final class DataReport {
                     return fail("上报数据须为非负整数");
                 }
                 r.addProperty(key, n);
+            }
+            for (String key : AMOUNTS) {
+                double n = empty(str(in, key)) ? 0 : decimal(str(in, key));
+                if (!(n >= 0)) {
+                    return fail("上报数据须为非负数");
+                }
+                r.addProperty(key, figure(n));
             }
             for (String key : TEXTS) {
                 r.addProperty(key, str(in, key) == null ? "" : str(in, key));
@@ -273,11 +282,11 @@ final class DataReport {
         JsonObject map = reports.size() == 1 ? reports.get(0).deepCopy() : new JsonObject();
         StringBuilder remarks = new StringBuilder();
         for (String key : SUMS) {
-            int total = 0;
+            double total = 0;
             for (JsonObject r : reports) {
-                total += r.get(key).getAsInt();
+                total += r.get(key).getAsDouble();
             }
-            map.addProperty(key, total);
+            map.addProperty(key, figure(total));
         }
         for (JsonObject r : reports) {
             if (!empty(str(r, "BZ"))) {
@@ -299,12 +308,25 @@ final class DataReport {
         return s == null ? "" : s;
     }
 
-    private static int sum(JsonObject r, String... keys) {
-        int total = 0;
+    private static Number sum(JsonObject r, String... keys) {
+        double total = 0;
         for (String key : keys) {
-            total += r.get(key).getAsInt();
+            total += r.get(key).getAsDouble();
         }
-        return total;
+        return figure(total);
+    }
+
+    /** A figure as the server writes it: whole numbers without a fraction. */
+    private static Number figure(double n) {
+        return n == Math.rint(n) ? (Number) (long) n : (Number) n;
+    }
+
+    private static double decimal(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (RuntimeException e) {
+            return -1;
+        }
     }
 
     private static boolean within(String month, String start, String end) {

@@ -70,7 +70,7 @@ final class WorkLog {
                 return Call.json(Call.b(false, "工作记录不存在"));
             }
             l.addProperty("WORK_REMARK", c.result("WORK_REMARK"));
-            l.addProperty("CONTENT", c.result("CONTENT").trim());
+            l.addProperty("CONTENT", c.result("CONTENT"));
             // no new picture sent: the record keeps its picture
             if (!FarmData.empty(c.result("PHOTOS"))) {
                 l.addProperty("PHOTOS", c.result("PHOTOS"));

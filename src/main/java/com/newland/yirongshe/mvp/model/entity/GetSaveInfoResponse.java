@@ -103,7 +103,7 @@ public class GetSaveInfoResponse {
         @SerializedName("SEALPHOTO")
         public String SEALPHOTO;
         @SerializedName("RCPSX")
-        public int RCPSX;
+        public double RCPSX;
         @SerializedName("YTYNSKZFWRS")
         public int YTYNSKZFWRS;
         @SerializedName("RCGCXZ")
@@ -119,13 +119,13 @@ public class GetSaveInfoResponse {
         @SerializedName("SCXX")
         public int SCXX;
         @SerializedName("YTYNSHPTDZSW")
-        public int YTYNSHPTDZSW;
+        public double YTYNSHPTDZSW;
         @SerializedName("CREATETIME")
         public String CREATETIME;
         @SerializedName("totalPage")
         public int totalPage;
         @SerializedName("GYPXX")
-        public int GYPXX;
+        public double GYPXX;
         @SerializedName("USERNAME")
         public String USERNAME;
         @SerializedName("JSZX")
@@ -145,7 +145,7 @@ public class GetSaveInfoResponse {
         @SerializedName("XQCZTR")
         public String XQCZTR;
         @SerializedName("RYSCZLXX")
-        public int RYSCZLXX;
+        public double RYSCZLXX;
         @SerializedName("YTYNSPNFWRS")
         public String YTYNSPNFWRS;
         @SerializedName("YTYNSPNFWJE")
@@ -168,8 +168,8 @@ public class GetSaveInfoResponse {
     }
 
     /**
-     * GYPXX, RCPSX, RYSCZLXX and YTYNSHPTDZSW are double here but int in ReturnMapBean, so the
-     * same key has different types in the two beans. The sample's 3000 arrives here as 3000.0.
+     * GYPXX, RCPSX, RYSCZLXX and YTYNSHPTDZSW are double (万元), as in ReturnMapBean. The sample's
+     * 3000 arrives here as 3000.0.
      */
     public static class ResultListBean {
         /**

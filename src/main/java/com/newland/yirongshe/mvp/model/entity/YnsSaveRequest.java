@@ -23,6 +23,10 @@ public class YnsSaveRequest {
     public String JSPX = "0";
     @SerializedName("YTYNSHPTDX")
     public String YTYNSHPTDX = "0";
+    public String RCPSX = "0";
+    public String GYPXX = "0";
+    public String RYSCZLXX = "0";
+    public double YTYNSHPTDZSW = 0;
     @SerializedName("BZ")
     public String BZ = "";
     @SerializedName("SORT")

@@ -113,7 +113,7 @@ public class GongzuoxiugaiActivity extends BaseActivity implements View.OnClickL
         ImageLoaderUtils.display(this, img, list.getPHOTOS(), R.drawable.ic_add_gongzuo, R.drawable.ic_add_gongzuo);
         contents = findViewById(R.id.content);
         // The six-space indent stays in the field. It counts toward the 100-character minimum in
-        // inDataupdate and is sent back as part of CONTENT.
+        // inDataupdate; CONTENT is sent trimmed.
         contents.setText("      "+list.getCONTENT());
         TextView xiugai = findViewById(R.id.xiugai);
         xiugai.setOnClickListener(this);
@@ -292,7 +292,7 @@ public class GongzuoxiugaiActivity extends BaseActivity implements View.OnClickL
             Map<String, Object> params = new HashMap<>();
             params.put("LONGGING_ID", list.getLONGGING_ID());
             params.put("WORK_REMARK", title.getText().toString());
-            params.put("CONTENT", contents.getText().toString());
+            params.put("CONTENT", contents.getText().toString().trim());
             // tp1 is the empty string unless an upload has already reported a path.
             params.put("PHOTOS", tp1);
             String s = GsonUtils.toJson(params);

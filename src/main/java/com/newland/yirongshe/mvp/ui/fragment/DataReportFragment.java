@@ -157,7 +157,7 @@ public class DataReportFragment extends BaseFragment implements View.OnClickList
         currentMonth = TimeUtils.getLongTime(System.currentTimeMillis());
         // Both requests are asynchronous, and their results land after setListener has registered
         // the watchers. Filling the fields from saved data therefore fires the watchers, which
-        // rebuild the ZFFB/SCXX/JSZX/JSPX counters and the total.
+        // rebuild the counters and the two totals.
         getSaveInfo();
         getShzt();
         setListener();
@@ -189,6 +189,10 @@ public class DataReportFragment extends BaseFragment implements View.OnClickList
         edtQuestionCount.addTextChangedListener(new MTextWatch(MTextWatch.JSZX_TYPE));
         /*******************技术培训*******************/
         edtQuestionTrainCount.addTextChangedListener(new MTextWatch(MTextWatch.JSPX_TYPE));
+        /*******************电子商务*******************/
+        edtFarmProductCount.addTextChangedListener(new MTextWatch(MTextWatch.RCPSX_TYPE));
+        edtAgriculturalProductionMaterialsCount.addTextChangedListener(new MTextWatch(MTextWatch.RYSCZLXX_TYPE));
+        edtIndustrialProductsCount.addTextChangedListener(new MTextWatch(MTextWatch.GYPXX_TYPE));
 
 
         // Passing validation does not submit. It opens a confirmation dialog, because a month can
@@ -253,8 +257,8 @@ public class DataReportFragment extends BaseFragment implements View.OnClickList
                             edtQuestionCount.setText(getSaveInfoResponse.returnMap.JSZX+"");
                             edtQuestionTrainCount.setText(getSaveInfoResponse.returnMap.JSPX+"");
                             edtMessageCount.setText(getSaveInfoResponse.returnMap.YTYNSHPTDX+"");
-                            // Written as returned, without the "/万元" suffix that setYTYNSHPTDZSW
-                            // adds.
+                            // Overwritten as the three figures below fire their watchers, which
+                            // write the computed sum with the "/万元" suffix.
                             edtShopClinch.setText(getSaveInfoResponse.returnMap.YTYNSHPTDZSW+"");
                             edtFarmProductCount.setText(getSaveInfoResponse.returnMap.RCPSX+"");
                             edtIndustrialProductsCount.setText(getSaveInfoResponse.returnMap.GYPXX+"");
@@ -405,6 +409,10 @@ public class DataReportFragment extends BaseFragment implements View.OnClickList
         request.JSZX = edtQuestionCount.getText().toString().trim();
         request.JSPX = edtQuestionTrainCount.getText().toString().trim();
         request.YTYNSHPTDX = edtMessageCount.getText().toString().trim();
+        request.RCPSX = edtFarmProductCount.getText().toString().trim();
+        request.GYPXX = edtIndustrialProductsCount.getText().toString().trim();
+        request.RYSCZLXX = edtAgriculturalProductionMaterialsCount.getText().toString().trim();
+        request.YTYNSHPTDZSW = YTYNSHPTDZSW;
         request.BZ = edtRemarks.getText().toString().trim();
 
         request.USER_ID = getLoginData().getUserid();

@@ -185,12 +185,12 @@ public class HistoryFragment extends ViewPagerFragment implements View.OnClickLi
     }
 
     /**
-     * Only the start label gets a picker here; any other view passed in does nothing. The picker
+     * The start and end labels get a picker here; any other view passed in does nothing. The picker
      * shows only the year and month wheels, is bounded by mStartDate and mEndDate, and opens at
      * the current date.
      */
     private void selectTime(final TextView textView) {
-        if (textView.getId() == R.id.tv_select_start_time) {
+        if (textView.getId() == R.id.tv_select_start_time || textView.getId() == R.id.tv_select_end_time) {
             TimePickerBuilder build = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {

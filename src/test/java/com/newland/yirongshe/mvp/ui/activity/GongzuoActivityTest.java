@@ -139,6 +139,16 @@ public class GongzuoActivityTest extends StandInTestBase {
         JsonObject changed = logs.get(logs.size() - 1);
         assertEquals("改过的记录", changed.get("WORK_REMARK").getAsString());
         assertEquals("http://oss.example/p.jpg", changed.get("PHOTOS").getAsString());
+
+        GongzuoActivity again = Robolectric.buildActivity(GongzuoActivity.class, log.getIntent()).setup().get();
+        idleUntil("the list again", () -> !again.getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView listed = again.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listView);
+        idleUntil("the edited entry", () -> listed.getChildCount() > 0 && listed.getChildAt(0).findViewById(R.id.title) != null);
+        listed.getChildAt(0).performClick();
+        Activity second = Robolectric.buildActivity(GongzuoxiugaiActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        second.findViewById(R.id.xiugai).performClick();
+        idleUntil("the entry saved again", second::isFinishing);
+        assertEquals(CONTENT, changed.get("CONTENT").getAsString());
     }
 
     private static File picture(String name) throws Exception {

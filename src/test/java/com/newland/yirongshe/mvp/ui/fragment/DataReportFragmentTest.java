@@ -65,6 +65,9 @@ public class DataReportFragmentTest extends StandInTestBase {
             ((EditText) form.findViewById(FIGURES[i])).setText(values[i]);
         }
         assertEquals("10/人次", ((TextView) form.findViewById(R.id.edt_total_count)).getText().toString());
+        ((EditText) form.findViewById(R.id.edt_farm_product_count)).setText("2.5");
+        ((EditText) form.findViewById(R.id.edt_industrial_products_count)).setText("1.5");
+        assertEquals("4.0/万元", ((TextView) form.findViewById(R.id.edt_shop_clinch)).getText().toString());
         EditText message = form.findViewById(R.id.edt_message_count);
         message.setText("");
         int dialogs = ShadowDialog.getShownDialogs().size();
@@ -80,6 +83,10 @@ public class DataReportFragmentTest extends StandInTestBase {
         JsonObject saved = server.state.table("gcjd_reports").get(0);
         assertEquals(3, saved.get("ZFFB").getAsInt());
         assertEquals(10, saved.get("YTYNSKZFWRS").getAsInt());
+        assertEquals(2.5, saved.get("RCPSX").getAsDouble(), 0);
+        assertEquals(1.5, saved.get("GYPXX").getAsDouble(), 0);
+        assertEquals(4.0, saved.get("YTYNSHPTDZSW").getAsDouble(), 0);
+        assertEquals("4.0", server.last("/ynsApp/saveGcjd").result("YTYNSHPTDZSW"));
 
         installBrowser();
         View history = fragment(a, HistoryFragment.class).getView();
@@ -87,11 +94,19 @@ public class DataReportFragmentTest extends StandInTestBase {
         history.findViewById(R.id.tv_query).performClick();
         idleUntil("the month's figures", () -> history.findViewById(R.id.cl_content).getVisibility() == View.VISIBLE);
         assertEquals("4", ((TextView) history.findViewById(R.id.edt_mark_count)).getText().toString());
+        assertEquals("2.5", ((TextView) history.findViewById(R.id.edt_farm_product_count)).getText().toString());
+        TextView end = history.findViewById(R.id.tv_select_end_time);
+        assertTrue(end.isShown());
+        click(end);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
         history.findViewById(R.id.tv_download_action).performClick();
         idleUntil("the sheet opened", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent sheet = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sheet.getDataString().startsWith("http://www.main-site.example/uploadFiles/excel/"));
         assertEquals(coop.username, server.last("/ynsApp/toExcel").result("NAME"));
+        String month = String.format("%tY-%<tm", System.currentTimeMillis());
+        assertEquals(month, server.last("/ynsApp/toExcel").result("STARTTIME"));
+        assertEquals(month, server.last("/ynsApp/toExcel").result("ENDTIME"));
     }
 
     @Test
