@@ -1,13 +1,13 @@
-// Stand-in for Tencent CallSDK's com.tencent.callsdk.ILVCallOption (one call's options).
+// Stand-in for Tencent CallSDK's com.tencent.callsdk.ILVCallOption (one call's options; its host is the caller).
 package com.tencent.callsdk;
 
 public class ILVCallOption {
-    private final String hostId;
-    private String callTips;
+    final String hostId;
+    String callTips;
     private String groupType;
     private int heartBeatInterval;
     private boolean onlineCall;
-    private String customParam;
+    String customParam;
     private ILVBCallMemberListener memberListener;
     private int callType;
 

@@ -1,5 +1,5 @@
-// Stand-in for Tencent IM SDK 4.x com.tencent.imsdk.TIMFriendshipManager: user profiles kept in memory
-// (a profile the user never set has an empty nick and face URL).
+// Stand-in for Tencent IM SDK 4.x com.tencent.imsdk.TIMFriendshipManager: user profiles kept on the IM server (IMServer;
+// a profile that neither the user nor the console set has an empty nick and face URL).
 package com.tencent.imsdk;
 
 import android.text.TextUtils;
@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class TIMFriendshipManager {
     public static final String TIM_PROFILE_TYPE_KEY_NICK = "Tag_Profile_IM_Nick";
@@ -15,19 +14,8 @@ public class TIMFriendshipManager {
     private static final int ERR_INVALID_PROFILE_KEY = 40001;
     private static final TIMFriendshipManager INSTANCE = new TIMFriendshipManager();
 
-    private final Map<String, TIMUserProfile> profiles = new HashMap<>();
-
     public static TIMFriendshipManager getInstance() {
         return INSTANCE;
-    }
-
-    private TIMUserProfile profile(String identifier) {
-        TIMUserProfile profile = profiles.get(identifier);
-        if (profile == null) {
-            profile = new TIMUserProfile(identifier);
-            profiles.put(identifier, profile);
-        }
-        return profile;
     }
 
     public void getSelfProfile(final TIMValueCallBack<TIMUserProfile> callBack) {
@@ -38,7 +26,7 @@ public class TIMFriendshipManager {
                 if (TextUtils.isEmpty(self)) {
                     callBack.onError(TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
                 } else {
-                    callBack.onSuccess(profile(self));
+                    callBack.onSuccess(IMServer.get().profile(self));
                 }
             }
         });
@@ -60,7 +48,7 @@ public class TIMFriendshipManager {
                         return;
                     }
                 }
-                TIMUserProfile profile = profile(self);
+                TIMUserProfile profile = IMServer.get().profile(self);
                 if (profileMap.containsKey(TIM_PROFILE_TYPE_KEY_NICK)) {
                     profile.nickName = String.valueOf(profileMap.get(TIM_PROFILE_TYPE_KEY_NICK));
                 }
@@ -84,7 +72,7 @@ public class TIMFriendshipManager {
                 }
                 List<TIMUserProfile> result = new ArrayList<>();
                 for (String user : users) {
-                    result.add(profile(user));
+                    result.add(IMServer.get().profile(user));
                 }
                 callBack.onSuccess(result);
             }

@@ -1,5 +1,6 @@
 // Stand-in for Tencent's old TUIKit com.tencent.qcloud.uikit.TUIKit: init keeps the configuration and puts
-// the session model in place, login goes to the IM SDK stand-in (TIMManager), unInit logs out.
+// the session model in place (as a request handler and the IM SDK's message listener), login goes to the IM SDK
+// stand-in (TIMManager), unInit logs out.
 package com.tencent.qcloud.uikit;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ public class TUIKit {
     public static void init(Context context, int sdkAppId, BaseUIKitConfigs configs) {
         baseConfigs = configs;
         UIKitRequestDispatcher.getInstance().registerHandler(SessionManager.MODEL, SessionManager.getInstance());
+        TIMManager.getInstance().addMessageListener(SessionManager.getInstance());
     }
 
     public static BaseUIKitConfigs getBaseConfigs() {
@@ -37,7 +39,6 @@ public class TUIKit {
     }
 
     public static void unInit() {
-        SessionManager.getInstance().clear();
         if (!TIMManager.getInstance().getLoginUser().isEmpty()) {
             TIMManager.getInstance().logout(null);
         }

@@ -1,13 +1,15 @@
-// Stand-in for Tencent IM SDK 4.x com.tencent.imsdk.ext.group.TIMGroupManagerExt. Groups are made on the IM
-// server, and there is none here, so no group exists: every lookup reports that the group does not exist.
+// Stand-in for Tencent IM SDK 4.x com.tencent.imsdk.ext.group.TIMGroupManagerExt: group details and members as the IM
+// server (IMServer) holds them, the groups the console made; a lookup of a group that does not exist reports so.
 package com.tencent.imsdk.ext.group;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.imsdk.IMServer;
 import com.tencent.imsdk.TIMGroupMemberInfo;
 import com.tencent.imsdk.TIMValueCallBack;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TIMGroupManagerExt {
@@ -20,18 +22,36 @@ public class TIMGroupManagerExt {
     }
 
     public void getGroupInfo(final List<String> groupIds, final TIMValueCallBack<List<TIMGroupDetailInfoResult>> callBack) {
-        notFound(callBack, groupIds.toString());
-    }
-
-    public void getGroupMembers(String groupId, TIMValueCallBack<List<TIMGroupMemberInfo>> callBack) {
-        notFound(callBack, groupId);
-    }
-
-    private void notFound(final TIMValueCallBack<?> callBack, final String groups) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callBack.onError(ERR_GROUP_NOT_FOUND, "group does not exist: " + groups);
+                List<TIMGroupDetailInfoResult> result = new ArrayList<>();
+                for (String id : groupIds) {
+                    if (IMServer.group(id) == null) {
+                        callBack.onError(ERR_GROUP_NOT_FOUND, "group does not exist: " + id);
+                        return;
+                    }
+                    result.add(IMServer.group(id));
+                }
+                callBack.onSuccess(result);
+            }
+        });
+    }
+
+    public void getGroupMembers(final String groupId, final TIMValueCallBack<List<TIMGroupMemberInfo>> callBack) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                List<String> members = IMServer.members(groupId);
+                if (members == null) {
+                    callBack.onError(ERR_GROUP_NOT_FOUND, "group does not exist: " + groupId);
+                    return;
+                }
+                List<TIMGroupMemberInfo> result = new ArrayList<>();
+                for (String member : members) {
+                    result.add(new TIMGroupMemberInfo(member));
+                }
+                callBack.onSuccess(result);
             }
         });
     }

@@ -1,7 +1,8 @@
 // Stand-in for Tencent's old TUIKit chat panel base (com.tencent.qcloud.uikit.business.chat.view): the
-// messages of one chat and an input with a send button. There is no IM server: nothing arrives, and what the
-// logged-in user sends is kept in memory for the chat (sending without a TIM login fails); the chat then is one
-// of the user's sessions (SessionManager).
+// messages of one of the signed-in user's conversations (the IM SDK's, on the IM server), "sender：text" each, and an
+// input with a send button that sends the text to the peer or group (sending without a TIM login, or to a group the
+// user is not in, fails with a toast). Opening the chat reads it: its unread count goes to 0 and the session model
+// tells its unread watchers.
 package com.tencent.qcloud.uikit.business.chat.view;
 
 import android.content.Context;
@@ -16,27 +17,26 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
-import com.tencent.qcloud.uikit.business.session.model.SessionInfo;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.qcloud.uikit.business.session.model.SessionManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class ChatPanel extends LinearLayout {
-    private static final Map<String, List<String>> SENT = new HashMap<>();
-    private final String kind;
+    private final TIMConversationType type;
     private final ListView list;
     private final EditText input;
     private final Button send;
-    private List<String> messages = new ArrayList<>();
-    private String chatId;
+    private TIMConversation conversation;
 
-    protected ChatPanel(Context context, AttributeSet attrs, String kind) {
+    protected ChatPanel(Context context, AttributeSet attrs, TIMConversationType type) {
         super(context, attrs);
-        this.kind = kind;
+        this.type = type;
         setOrientation(VERTICAL);
         list = new ListView(context);
         addView(list, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
@@ -58,33 +58,40 @@ public class ChatPanel extends LinearLayout {
                 if (TextUtils.isEmpty(text)) {
                     return;
                 }
-                String me = TIMManager.getInstance().getLoginUser();
-                if (me.isEmpty()) {
+                if (TIMManager.getInstance().getLoginUser().isEmpty()) {
                     Toast.makeText(getContext(), "发送失败：未登录", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                messages.add(me + "：" + text);
-                SessionManager.getInstance().addSession(new SessionInfo(chatId, "group".equals(kind)));
+                conversation.sendMessage(new TIMMessage(text), new TIMValueCallBack<TIMMessage>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        Toast.makeText(getContext(), "发送失败：" + desc, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onSuccess(TIMMessage message) {
+                    }
+                });
                 input.setText("");
                 showMessages();
             }
         });
     }
 
-    /** The peer (C2C) or group id of this chat; shows what was sent in it. */
+    /** The peer (C2C) or group id of this chat: shows its messages and reads it. */
     public void setBaseChatId(String chatId) {
-        this.chatId = chatId;
-        String key = TIMManager.getInstance().getLoginUser() + "/" + kind + "/" + chatId;
-        messages = SENT.get(key);
-        if (messages == null) {
-            messages = new ArrayList<>();
-            SENT.put(key, messages);
-        }
+        conversation = TIMManager.getInstance().getConversation(type, chatId);
+        conversation.setReadMessage();
+        SessionManager.getInstance().updateUnread();
         showMessages();
     }
 
     private void showMessages() {
-        list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, messages));
-        list.setSelection(messages.size() - 1);
+        List<String> rows = new ArrayList<>();
+        for (TIMMessage message : conversation.getMessages()) {
+            rows.add(message.getSender() + "：" + message.getText());
+        }
+        list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows));
+        list.setSelection(rows.size() - 1);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Tencent's old TUIKit com.tencent.qcloud.uikit.business.session.view.SessionPanel (with the
 // app's local additions): a title bar with a back button and a system-message button, and the session list
-// (SessionManager's sessions); a tap on a row goes to the SessionClickListener.
+// (SessionManager's sessions: title, last message, unread count if any), loaded again at each change of the unread
+// total; a tap on a row goes to the SessionClickListener.
 package com.tencent.qcloud.uikit.business.session.view;
 
 import android.content.Context;
@@ -48,14 +49,37 @@ public class SessionPanel extends LinearLayout {
         list.setEmptyView(empty);
     }
 
-    /** Loads the sessions into the list. */
+    /** Loads the sessions into the list, and again whenever the unread total changes. */
     public void initDefault() {
+        SessionManager.getInstance().addUnreadWatcher(new SessionManager.MessageUnreadWatcher() {
+            @Override
+            public void updateUnread(int count) {
+                showSessions();
+            }
+        });
+    }
+
+    private void showSessions() {
         final List<SessionInfo> sessions = SessionManager.getInstance().getSessions();
-        String[] rows = new String[sessions.size()];
-        for (int i = 0; i < rows.length; i++) {
-            rows[i] = sessions.get(i).getPeer();
-        }
-        list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows));
+        list.setAdapter(new ArrayAdapter<SessionInfo>(getContext(), 0, sessions) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                SessionInfo session = getItem(position);
+                LinearLayout row = new LinearLayout(getContext());
+                row.setOrientation(VERTICAL);
+                TextView title = new TextView(getContext());
+                title.setText(session.getTitle());
+                TextView last = new TextView(getContext());
+                last.setText(session.getLastMessage());
+                TextView unread = new TextView(getContext());
+                unread.setText(String.valueOf(session.getUnRead()));
+                unread.setVisibility(session.getUnRead() > 0 ? VISIBLE : GONE);
+                row.addView(title);
+                row.addView(last);
+                row.addView(unread);
+                return row;
+            }
+        });
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
