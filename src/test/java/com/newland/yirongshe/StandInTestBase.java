@@ -34,6 +34,7 @@ import com.newland.yirongshe.mvp.model.api.TokenManager;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
 import com.newland.yirongshe.mvp.model.entity.GetTokenResponse;
 import com.newland.yirongshe.mvp.model.entity.LoginBean;
+import com.tencent.imsdk.IMServer;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -91,6 +92,7 @@ public abstract class StandInTestBase {
     @Before
     public void startServer() throws IOException {
         server = StandIn.start();
+        IMServer.clear(); // the IM server of the Tencent IM stand-in, as fresh
     }
 
     /**

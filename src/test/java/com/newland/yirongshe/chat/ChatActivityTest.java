@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,8 +19,13 @@ import android.widget.TextView;
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
 import com.newland.yirongshe.mvp.model.entity.AppUserInfo;
+import com.newland.yirongshe.mvp.ui.activity.MainActivity;
 import com.newland.yirongshe.mvp.ui.activity.TuiKitChatActivity;
 import com.newland.yirongshe.mvp.ui.activity.XiaoxiActivity;
+import com.tencent.callsdk.ILVCallManager;
+import com.tencent.callsdk.ILVCallOption;
+import com.tencent.imsdk.IMServer;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.uikit.TUIKit;
 import com.tencent.qcloud.uikit.common.IUIKitCallBack;
 
@@ -30,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Tencent IM: a one-to-one chat and the session list; video calls placed, answered and received. */
+/** Tencent IM: one-to-one and group chats and the session list, an expert's reply unread; video calls placed, answered, received and refused. */
 public class ChatActivityTest extends StandInTestBase {
     private static final String PEER = "13900000002";
 
@@ -92,22 +98,91 @@ public class ChatActivityTest extends StandInTestBase {
     }
 
     @Test
-    public void incomingCallShowsTheCallerAndIsAnswered() throws Exception {
-        signInToIm(2);
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals(VoiceService.class.getName(), shadowOf(app).peekNextStartedService().getComponent().getClassName());
-        VoiceService service = Robolectric.buildService(VoiceService.class).create().get();
-        service.onNewIncomingCall(7, 2, "user9", "", "{\"name\":\"张三\",\"head\":\"\"}", 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent call = shadowOf(app).getNextStartedActivity();
-        assertEquals("user9", call.getStringExtra("UserId"));
+    public void expertsReplyIsUnreadOnTheLifeTabUntilItsChatIsOpened() throws Exception {
+        AppUserInfo farmer = signInToIm(2);
+        ChatActivity ask = startScreen(ChatActivity.class, chatIntent());
+        find(ask.findViewById(R.id.fl_chat), EditText.class, null).setText("请问水稻发黄怎么办？");
+        find(ask.findViewById(R.id.fl_chat), Button.class, "发送").performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = startScreen(MainActivity.class, null);
+        click(main.findViewById(R.id.rb_life));
+        View badge = main.findViewById(R.id.red_dot);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, badge.getVisibility());
 
-        CallActivity activity = Robolectric.buildActivity(CallActivity.class, call).setup().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.incomingcall_panel).getVisibility());
-        assertEquals("张三", ((TextView) activity.findViewById(R.id.avchat_video_nickname)).getText().toString());
+        IMServer.sendMessage(PEER, TIMConversationType.C2C, farmer.getUsername(), "追施尿素，每亩5公斤"); // from the expert's phone
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        click(main.findViewById(R.id.iv_chat));
+        TuiKitChatActivity sessions = startedScreen(main, TuiKitChatActivity.class);
+        ListView list = find(sessions.findViewById(R.id.fl_container), ListView.class, null);
+        assertEquals(PEER + "|追施尿素，每亩5公斤|1|", textsIn(list));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ChatActivity chat = startedScreen(sessions, ChatActivity.class);
+        assertTrue(textsIn(chat.findViewById(R.id.fl_chat)).contains(
+                farmer.getUsername() + "：请问水稻发黄怎么办？|" + PEER + "：追施尿素，每亩5公斤|"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, badge.getVisibility());
+        assertEquals(PEER + "|追施尿素，每亩5公斤|", textsIn(list));
+    }
+
+    @Test
+    public void groupChatFromTheSessionListShowsItsMembers() throws Exception {
+        AppUserInfo me = signInToIm(2);
+        IMServer.importAccount(PEER, "李秀梅");
+        IMServer.importAccount(me.getUsername(), "张三");
+        String group = IMServer.createGroup("Private", "水稻种植交流群", PEER, me.getUsername());
+        IMServer.sendMessage(PEER, TIMConversationType.Group, group, "明天上午田间培训");
+        shadowOf(Looper.getMainLooper()).idle();
+        TuiKitChatActivity sessions = startScreen(TuiKitChatActivity.class, null);
+        ListView list = find(sessions.findViewById(R.id.fl_container), ListView.class, null);
+        assertEquals("水稻种植交流群|明天上午田间培训|1|", textsIn(list));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ChatActivity chat = startedScreen(sessions, ChatActivity.class);
+        assertTrue(textsIn(chat.findViewById(R.id.fl_chat)).contains(PEER + "：明天上午田间培训|"));
+        click(chat.findViewById(R.id.tv_group_member));
+        GroupMemberActivity members = startedScreen(chat, GroupMemberActivity.class);
+        RecyclerView rows = members.findViewById(R.id.recyclerView);
+        idleUntil("the members", () -> textsIn(rows).contains("李秀梅"));
+        assertEquals("李秀梅|张三|", textsIn(rows));
+    }
+
+    @Test
+    public void incomingCallShowsTheCallerAndIsAnswered() throws Exception {
+        assertEquals(VoiceService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService().getComponent().getClassName());
+        CallActivity activity = incomingCall();
         activity.findViewById(R.id.receive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("加入房间成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_hang_up).getVisibility());
+    }
+
+    @Test
+    public void incomingCallRefusedEndsTheCall() throws Exception {
+        CallActivity activity = incomingCall();
+        activity.findViewById(R.id.refuse).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("[音视频通话]已拒绝", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A call the expert places to the signed-in farmer from their own CallActivity (its custom data their name and
+     * head), as VoiceService receives it: the callee's call screen it opens.
+     */
+    private CallActivity incomingCall() throws Exception {
+        AppUserInfo me = signInToIm(2);
+        Robolectric.buildService(VoiceService.class).create();
+        ILVCallManager.callFromAnotherDevice(me.getUsername(),
+                new ILVCallOption(PEER).customParam("{\"name\":\"李秀梅\",\"head\":\"\"}").setCallType(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PEER, call.getStringExtra("UserId"));
+        CallActivity activity = startScreen(CallActivity.class, call);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.incomingcall_panel).getVisibility());
+        assertEquals("李秀梅", ((TextView) activity.findViewById(R.id.avchat_video_nickname)).getText().toString());
+        return activity;
     }
 
     /** A signed-in user, logged in to the IM as the sign-in does (TUIKit.login with the user's name and signature). */
