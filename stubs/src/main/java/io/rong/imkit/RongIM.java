@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMKit's io.rong.imkit.RongIM: set-up, the registered message types and item
-// providers, connecting (see RongIMClient), sending into the in-memory store, the user-info cache, and
-// starting a conversation, which sends the Intent rong://<package>/conversation/<type>?targetId=..&title=..
+// providers, connecting (see RongIMClient), sending into the in-memory store, the user-info cache and its
+// provider, the connected user's unread count told to the observers kept until removed, and starting a
+// conversation, which sends the Intent rong://<package>/conversation/<type>?targetId=..&title=..
 // that the app's manifest routes to its conversation screen (which hosts fragment.ConversationFragment).
 package io.rong.imkit;
 
@@ -9,9 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
+import io.rong.eventbus.EventBus;
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.model.ConversationProviderTag;
 import io.rong.imkit.model.ProviderTag;
@@ -27,10 +31,26 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 public class RongIM {
+    /** Gives the info of a user the cache lacks: at once, or null and later through refreshUserInfoCache. */
+    public interface UserInfoProvider {
+        UserInfo getUserInfo(String userId);
+    }
+
     private static final RongIM INSTANCE = new RongIM();
     private static final Map<Class<?>, IContainerItemProvider.MessageProvider> messageProviders = new HashMap<>();
     private static final Map<String, IContainerItemProvider.ConversationProvider> conversationProviders = new HashMap<>();
+    private final Map<IUnReadMessageObserver, Conversation.ConversationType[]> unreadObservers = new LinkedHashMap<>();
     private UserInfo currentUserInfo;
+
+    private RongIM() {
+        // Another user connected (or none): the unread count is now that user's.
+        RongIMClient.getInstance().setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
+            @Override
+            public void onChanged(ConnectionStatus status) {
+                tellUnreadObservers();
+            }
+        });
+    }
 
     public static void init(Context context) {
         INSTANCE.registerConversationTemplate(new PrivateConversationProvider());
@@ -43,6 +63,11 @@ public class RongIM {
 
     public static RongIM getInstance() {
         return INSTANCE;
+    }
+
+    /** The provider that the user-info cache asks for a user it lacks (see RongUserInfoManager). */
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
+        RongUserInfoManager.getInstance().setUserInfoProvider(provider);
     }
 
     public static RongIMClient connect(String token, RongIMClient.ConnectCallback callback) {
@@ -102,8 +127,10 @@ public class RongIM {
         RongUserInfoManager.getInstance().setUserInfo(userInfo);
     }
 
+    /** Caches the info; the lists showing users hear of it (an event on the IMKit EventBus) and redraw. */
     public void refreshUserInfoCache(UserInfo userInfo) {
         RongUserInfoManager.getInstance().setUserInfo(userInfo);
+        EventBus.getDefault().post(userInfo);
     }
 
     /** Sends as the current user; pushContent/pushData only matter for an offline peer's push notice. */
@@ -115,22 +142,40 @@ public class RongIM {
     }
 
     /**
-     * Tells the observer the current user's unread count in conversations of these types. With no IM server no
-     * message arrives, so the count never changes afterwards and the observer is not kept.
+     * Keeps the observer until it is removed, and tells it the connected user's unread count in conversations of
+     * these types: now, when another user connects and when a conversation is read.
      */
     public void addUnReadMessageCountChangedObserver(IUnReadMessageObserver observer, Conversation.ConversationType... types) {
-        int count = 0;
-        for (Conversation conversation : RongIMClient.getInstance().getConversationList()) {
-            for (Conversation.ConversationType type : types) {
-                if (conversation.getConversationType() == type) {
-                    count += conversation.getUnreadMessageCount();
-                }
-            }
-        }
-        observer.onCountChanged(count);
+        unreadObservers.put(observer, types);
+        tellUnreadObservers();
     }
 
     public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+        unreadObservers.remove(observer);
+    }
+
+    /** The connected user has read the conversation (IMKit's conversation screen calls this when it shows). */
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId) {
+        for (Conversation conversation : RongIMClient.getInstance().getConversationList()) {
+            if (conversation.getConversationType() == type && conversation.getTargetId().equals(targetId)) {
+                conversation.setUnreadMessageCount(0);
+            }
+        }
+        tellUnreadObservers();
+    }
+
+    private void tellUnreadObservers() {
+        for (Map.Entry<IUnReadMessageObserver, Conversation.ConversationType[]> entry : new ArrayList<>(unreadObservers.entrySet())) {
+            int count = 0;
+            for (Conversation conversation : RongIMClient.getInstance().getConversationList()) {
+                for (Conversation.ConversationType type : entry.getValue()) {
+                    if (conversation.getConversationType() == type) {
+                        count += conversation.getUnreadMessageCount();
+                    }
+                }
+            }
+            entry.getKey().onCountChanged(count);
+        }
     }
 
     public void logout() {

@@ -1,7 +1,7 @@
 // Stand-in for RongCloud IMLib's io.rong.imlib.RongIMClient. There is no IM server here: connect accepts
 // any non-empty token (the user id is the part before the first '@', as the stand-in server issues
 // them) and reports TOKEN_INCORRECT for an empty one; conversations and messages live in memory per user, and a
-// private message sent while connected also lands, received, in the target user's conversation with the sender.
+// private message sent while connected also lands, received and unread, in the target user's conversation with the sender.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -165,7 +165,9 @@ public class RongIMClient {
                 received.setSentTime(message.getSentTime());
                 received.setSentStatus(Message.SentStatus.RECEIVED);
                 messages(message.getTargetId(), Conversation.ConversationType.PRIVATE, currentUserId).add(received);
-                conversation(message.getTargetId(), Conversation.ConversationType.PRIVATE, currentUserId).setLatestMessage(received);
+                Conversation target = conversation(message.getTargetId(), Conversation.ConversationType.PRIVATE, currentUserId);
+                target.setLatestMessage(received);
+                target.setUnreadMessageCount(target.getUnreadMessageCount() + 1);
             }
         }
         if (callback != null) {

@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMKit's io.rong.imkit.fragment.ConversationFragment: the messages of the
 // conversation named by the host activity's Intent data (rong://<package>/conversation/<type>?targetId=..),
-// each drawn by the item provider registered for its type, and the input bar (RongExtension).
+// each drawn by the item provider registered for its type, and the input bar (RongExtension); showing, it
+// marks the conversation read.
 package io.rong.imkit.fragment;
 
 import android.content.Intent;
@@ -132,6 +133,7 @@ public class ConversationFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        RongIM.getInstance().clearMessagesUnreadStatus(conversationType, targetId);
         refresh();
     }
 

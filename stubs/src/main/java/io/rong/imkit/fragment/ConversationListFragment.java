@@ -1,6 +1,6 @@
 // Stand-in for RongCloud IMKit's io.rong.imkit.fragment.ConversationListFragment: the current user's
-// conversations, latest first, each row drawn by the conversation provider registered for its type; a tap
-// starts that conversation.
+// conversations, latest first, each row drawn by the conversation provider registered for its type (drawn
+// again when a user's info is refreshed); a tap starts that conversation.
 package io.rong.imkit.fragment;
 
 import android.os.Bundle;
@@ -17,6 +17,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
@@ -24,6 +25,7 @@ import io.rong.imkit.widget.provider.PrivateConversationProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 
 public class ConversationListFragment extends Fragment {
     private final List<UIConversation> conversations = new ArrayList<>();
@@ -67,7 +69,18 @@ public class ConversationListFragment extends Fragment {
                         provider(conversation.getConversationType()).getTitle(targetId));
             }
         });
+        EventBus.getDefault().register(this);
         return list;
+    }
+
+    public void onEventMainThread(UserInfo userInfo) {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
