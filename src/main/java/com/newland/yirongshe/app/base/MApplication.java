@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.didichuxing.doraemonkit.DoraemonKit;
 import com.dorrenia.seller.im.SealAppContext;
 import com.dorrenia.seller.im.SealUserInfoManager;
+import com.dorrenia.seller.im.UserInfoEngine;
 import com.dorrenia.seller.im.message.ProductMessage;
 import com.dorrenia.seller.im.message.TestMessage;
 import com.dorrenia.seller.im.message.provider.ContactNotificationMessageProvider;
@@ -59,6 +60,7 @@ import io.rong.imkit.widget.provider.RealTimeLocationMessageProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
 import io.rong.push.RongPushClient;
 import io.rong.push.pushconfig.PushConfig;
 
@@ -156,6 +158,21 @@ public class MApplication extends BaseApplication implements RongIMClient.Connec
                         return pluginModules;
                     }
                 });
+                // 会话列表与快捷回复要用的买家信息：缓存里没有的，向卖家服务器取来刷新融云的缓存
+                RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
+                    @Override
+                    public UserInfo getUserInfo(String userId) {
+                        UserInfoEngine userInfoEngine = UserInfoEngine.getInstance(MApplication.this);
+                        userInfoEngine.setListener(new UserInfoEngine.UserInfoListener() {
+                            @Override
+                            public void onResult(UserInfo userInfo) {
+                                RongIM.getInstance().refreshUserInfoCache(userInfo);
+                            }
+                        });
+                        userInfoEngine.startEngine(userId);
+                        return null;
+                    }
+                }, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
