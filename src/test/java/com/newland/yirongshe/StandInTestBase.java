@@ -107,6 +107,18 @@ public abstract class StandInTestBase {
         }
     }
 
+    /** So does the Rong stand-in's memory: messages and conversations, cached user infos, unread observers. */
+    @Before
+    public void freshRong() throws ReflectiveOperationException {
+        for (String[] holder : new String[][]{{"io.rong.imlib.RongIMClient", "store"}, {"io.rong.imlib.RongIMClient", "conversations"},
+                {"io.rong.imkit.userInfoCache.RongUserInfoManager", "cache"}, {"io.rong.imkit.RongIM", "unreadObservers"}}) {
+            Class<?> singleton = Class.forName(holder[0]);
+            Field field = singleton.getDeclaredField(holder[1]);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(singleton.getMethod("getInstance").invoke(null))).clear();
+        }
+    }
+
     /**
      * ButterKnife takes one click per frame: a static flag, set again by a post to the main looper. A test that
      * ends before that post runs would leave every later ButterKnife click ignored.

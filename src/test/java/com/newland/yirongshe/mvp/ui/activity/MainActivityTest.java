@@ -9,13 +9,18 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.dorrenia.seller.im.SealAppContext;
 import com.lqm.android.library.commonutils.ACache;
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
+import com.newland.yirongshe.mvp.model.entity.LoginBean;
 import com.newland.yirongshe.mvp.ui.dialog.BindingDialog;
 
 import org.junit.Before;
@@ -25,6 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import standin.State;
 
 /** The main screen: its tabs, the phone binding of a user without a phone, the way back to login. */
@@ -95,5 +105,33 @@ public class MainActivityTest extends StandInTestBase {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(403, server.last("/seller/trade/app/main/statistic/order").status);
         assertNull(ACache.get().getAsObject("seller_user_data"));
+    }
+
+    /** A buyer writes to the seller while the main screen shows: the 客服消息 badge counts the unread messages until the seller opens the chat. */
+    @Test
+    public void buyersMessagesShowOnTheChatBadgeUntilRead() throws Exception {
+        signIn(registerUser(7));
+        LoginBean seller = (LoginBean) ACache.get().getAsObject("seller_user_data");
+        State.User buyer = registerUser(4);
+        MainActivity main = startScreen(MainActivity.class, new Intent(app, MainActivity.class));
+        TextView badge = main.findViewById(R.id.msg_point_tv);
+        RongIMClient.connect(buyer.userid + "@mall", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String text : new String[]{"在吗？", "几天到货？"}) {
+            RongIMClient.getInstance().sendMessage(Message.obtain(String.valueOf(seller.uid), Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)), null);
+        }
+        RongIM.connect(seller.rong_cloud_token, SealAppContext.getInstance().getConnectCallback());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+
+        click(main.findViewById(R.id.rl_seller_chat));
+        SellerChatActivity list = startedScreen(main, SellerChatActivity.class);
+        ListView conversations = find(list.findViewById(R.id.fl_container), ListView.class, null);
+        textsIn(conversations);
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
+        startScreen(SellerChatActivity.class, shadowOf(list).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, badge.getVisibility());
     }
 }

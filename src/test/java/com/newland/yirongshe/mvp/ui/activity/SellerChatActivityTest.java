@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -18,9 +17,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dorrenia.seller.im.SealAppContext;
-import com.dorrenia.seller.im.UserInfoEngine;
 import com.dorrenia.seller.im.message.ProductMessage;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lqm.android.library.commonutils.ACache;
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
@@ -30,18 +29,17 @@ import com.newland.yirongshe.mvp.model.entity.QueryCategories.CategoriesBean;
 import com.newland.yirongshe.mvp.ui.adater.ExpandableItemAdapter;
 import com.newland.yirongshe.mvp.ui.dialog.CustomInPutDialog;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imkit.RongIM;
-import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 import standin.State;
 
@@ -54,8 +52,8 @@ public class SellerChatActivityTest extends StandInTestBase {
         String seller = sellerInChat(buyer, "在吗？", product());
         SellerChatActivity list = Robolectric.buildActivity(SellerChatActivity.class).setup().get();
         ListView conversations = find(list.findViewById(R.id.fl_container), ListView.class, null);
-        String rows = textsIn(conversations);
-        assertTrue(rows, rows.contains("陈小姐|") && rows.contains("[商品]|"));
+        idleUntil("the buyer's name", () -> textsIn(conversations).contains("陈小姐|"));
+        assertTrue(textsIn(conversations).contains("[商品]|"));
         conversations.performItemClick(conversations.getChildAt(0), 0, 0);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("rong", open.getData().getScheme());
@@ -142,8 +140,11 @@ public class SellerChatActivityTest extends StandInTestBase {
         State.User buyer = registerUser(4).set("realName", "陈小姐");
         sellerInChat(buyer, "几天到货？", null);
         sellerWithPhrase();
-        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.newland.yirongshe/conversation/private?targetId=" + buyer.userid + "&title=陈小姐"));
-        SellerChatActivity chat = Robolectric.buildActivity(SellerChatActivity.class, open).setup().get();
+        SellerChatActivity chats = Robolectric.buildActivity(SellerChatActivity.class).setup().get();
+        ListView conversations = find(chats.findViewById(R.id.fl_container), ListView.class, null);
+        idleUntil("the buyer's name", () -> textsIn(conversations).contains("陈小姐|"));
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
+        SellerChatActivity chat = Robolectric.buildActivity(SellerChatActivity.class, shadowOf(chats).getNextStartedActivity()).setup().get();
         ViewGroup messages = chat.findViewById(R.id.fl_container);
         find(messages, Button.class, "快捷回复").performClick();
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
@@ -159,9 +160,13 @@ public class SellerChatActivityTest extends StandInTestBase {
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(textsIn(messages).contains("几天到货？|已发顺丰|"));
+        List<Message> sent = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, buyer.userid);
+        JsonObject extra = JsonParser.parseString(((TextMessage) sent.get(sent.size() - 1).getContent()).getExtra()).getAsJsonObject();
+        assertEquals(buyer.userid, extra.get("sendID").getAsString());
+        assertEquals("陈小姐", extra.get("sendName").getAsString());
     }
 
-    /** A buyer (playing the web mall) messages the signed-in seller, whose app then connects and knows the buyer. */
+    /** A buyer (playing the web mall) messages the signed-in seller, whose app then connects. */
     private String sellerInChat(State.User buyer, String text, ProductMessage product) throws Exception {
         signIn(registerUser(7));
         LoginBean seller = (LoginBean) ACache.get().getAsObject("seller_user_data");
@@ -173,15 +178,7 @@ public class SellerChatActivityTest extends StandInTestBase {
             RongIMClient.getInstance().sendMessage(Message.obtain(sellerId, Conversation.ConversationType.PRIVATE, product), null);
         }
         RongIM.connect(seller.rong_cloud_token, SealAppContext.getInstance().getConnectCallback());
-        UserInfoEngine engine = UserInfoEngine.getInstance(RuntimeEnvironment.getApplication());
-        engine.setListener(new UserInfoEngine.UserInfoListener() {
-            @Override
-            public void onResult(UserInfo userInfo) {
-                RongIM.getInstance().refreshUserInfoCache(userInfo);
-            }
-        });
-        engine.startEngine(buyer.userid);
-        idleUntil("the buyer's name", () -> RongUserInfoManager.getInstance().getUserInfo(buyer.userid) != null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sellerId, RongIMClient.getInstance().getCurrentUserId());
         return sellerId;
     }
