@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMKit's io.rong.imkit.RongIM: set-up, the registered message types and item
 // providers, connecting (see RongIMClient), sending into the in-memory store, the user-info cache and its
-// provider, the connected user's unread count told to the observers kept until removed, and starting a
+// provider, the connected user's unread count told to the observers kept until removed (when a user connects, a
+// message is received or a conversation read), and starting a
 // conversation, which sends the Intent rong://<package>/conversation/<type>?targetId=..&title=..
 // that the app's manifest routes to its conversation screen (which hosts fragment.ConversationFragment).
 package io.rong.imkit;
@@ -48,6 +49,14 @@ public class RongIM {
             @Override
             public void onChanged(ConnectionStatus status) {
                 tellUnreadObservers();
+            }
+        });
+        // A message reached the connected user: one more unread.
+        RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
+            @Override
+            public boolean onReceived(Message message, int left) {
+                tellUnreadObservers();
+                return false;
             }
         });
     }
@@ -143,7 +152,7 @@ public class RongIM {
 
     /**
      * Keeps the observer until it is removed, and tells it the connected user's unread count in conversations of
-     * these types: now, when another user connects and when a conversation is read.
+     * these types: now, when another user connects, when a message is received and when a conversation is read.
      */
     public void addUnReadMessageCountChangedObserver(IUnReadMessageObserver observer, Conversation.ConversationType... types) {
         unreadObservers.put(observer, types);

@@ -2,6 +2,8 @@
 // any non-empty token (the user id is the part before the first '@', as the stand-in server issues
 // them) and reports TOKEN_INCORRECT for an empty one; conversations and messages live in memory per user, and a
 // private message sent while connected also lands, received and unread, in the target user's conversation with the sender.
+// sendFromAnotherDevice (the stand-in's own API) is a message another user sends from elsewhere, as the IM server delivers
+// it: when its target is the user connected here, the receive listeners hear of it at once.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -52,6 +54,10 @@ public class RongIMClient {
         }
     }
 
+    public interface OnReceiveMessageListener {
+        boolean onReceived(Message message, int left);
+    }
+
     public abstract static class ConnectCallback {
         public abstract void onSuccess(String userId);
 
@@ -64,6 +70,7 @@ public class RongIMClient {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<ConnectionStatusListener> statusListeners = new CopyOnWriteArrayList<>();
+    private final List<OnReceiveMessageListener> receiveListeners = new CopyOnWriteArrayList<>();
     /** user id -> conversation key -> messages, oldest first */
     private final Map<String, Map<String, List<Message>>> store = new HashMap<>();
     private final Map<String, Map<String, Conversation>> conversations = new HashMap<>();
@@ -82,6 +89,36 @@ public class RongIMClient {
 
     public void setConnectionStatusListener(ConnectionStatusListener listener) {
         statusListeners.add(listener);
+    }
+
+    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        INSTANCE.receiveListeners.add(listener);
+    }
+
+    /**
+     * The stand-in's own API: a private message that another user sends from another device (a buyer's web mall). It is
+     * stored as that user sent it and reaches its target unread; a target connected here receives it at once.
+     */
+    public void sendFromAnotherDevice(String senderId, Message message) {
+        String connectedUserId = currentUserId;
+        ConnectionStatusListener.ConnectionStatus connectedStatus = status;
+        currentUserId = senderId;
+        status = ConnectionStatusListener.ConnectionStatus.CONNECTED;
+        sendMessage(message, null);
+        currentUserId = connectedUserId;
+        status = connectedStatus;
+        if (message.getTargetId().equals(connectedUserId)) {
+            List<Message> received = messages(connectedUserId, message.getConversationType(), senderId);
+            final Message last = received.get(received.size() - 1);
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (OnReceiveMessageListener l : receiveListeners) {
+                        l.onReceived(last, 0);
+                    }
+                }
+            });
+        }
     }
 
     private void doConnect(final String token, final ConnectCallback callback) {

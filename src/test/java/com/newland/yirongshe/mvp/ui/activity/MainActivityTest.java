@@ -124,14 +124,15 @@ public class MainActivityTest extends StandInTestBase {
         signIn(registerUser(7));
         LoginBean seller = (LoginBean) ACache.get().getAsObject("seller_user_data");
         State.User buyer = registerUser(4);
+        RongIM.connect(seller.rong_cloud_token, SealAppContext.getInstance().getConnectCallback());
         MainActivity main = startScreen(MainActivity.class, new Intent(app, MainActivity.class));
         TextView badge = main.findViewById(R.id.msg_point_tv);
-        RongIMClient.connect(buyer.userid + "@mall", null);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, badge.getVisibility());
         for (String text : new String[]{"在吗？", "几天到货？"}) {
-            RongIMClient.getInstance().sendMessage(Message.obtain(String.valueOf(seller.uid), Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)), null);
+            RongIMClient.getInstance().sendFromAnotherDevice(buyer.userid,
+                    Message.obtain(String.valueOf(seller.uid), Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)));
         }
-        RongIM.connect(seller.rong_cloud_token, SealAppContext.getInstance().getConnectCallback());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
