@@ -1,6 +1,6 @@
 // Stands in for every outside server the app talks to (main host, seller host, partner host, weather API,
-// pesticide LAN host, SOAP webservice, card-BIN lookup, web pages, apk download). It runs in-process on 127.0.0.1
-// and the app reaches it only through the JVM proxy settings, so no request leaves this machine.
+// pesticide LAN host, SOAP webservice, card-BIN lookup, map search, web pages, apk download). It runs in-process on
+// 127.0.0.1 and the app reaches it only through the JVM proxy settings, so no request leaves this machine.
 package standin;
 
 import java.io.File;
@@ -42,8 +42,9 @@ public final class StandIn {
     public static final String SOAP = "qsst.gdagri.gov.cn";
     public static final String CARD_BIN = "ccdcapi.alipay.com";
     public static final String PORTAL = "www.agri-portal.example";
+    public static final String MAP_SEARCH = "restsdk.amap.com";
     /** The hosts the app reaches over https: the stand-in's certificate names them. */
-    static final String[] HTTPS_HOSTS = {WEATHER, CARD_BIN};
+    static final String[] HTTPS_HOSTS = {WEATHER, CARD_BIN, MAP_SEARCH};
 
     private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
     private static HandshakeCertificates tls;
@@ -73,6 +74,7 @@ public final class StandIn {
         Pesticide.install(s);
         Webservice.install(s);
         CardBin.install(s);
+        MapSearch.install(s);
         FarmerFiles.install(s);
         WorkLog.install(s);
         Quiz.install(s);
