@@ -18,9 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The address pickers (AddOrderActivity's grower and product addresses). AMap's location and search services need
- * the network, which is not here: the picker keeps locating, and without a fix it neither returns the current place
- * nor searches around it.
+ * The address pickers (AddOrderActivity's grower and product addresses). AMap's location service needs the network,
+ * which is not here: the picker keeps locating, and without a fix it neither returns the current place nor searches
+ * around it.
  */
 public class SearchLocationActivityTest extends StandInTestBase {
 
