@@ -247,6 +247,8 @@ public class NewsWebTxtActivity extends BaseActivity<HomeFragmentPresenter> impl
      * Over the first half of the scroll, only the floating view fades in. Over the second half,
      * only the header height shrinks. Example: range 400, half 200. Offset -100 gives alpha 0.5.
      * Offset -300 gives height (400-300)/200 = 0.5 of full. At -400 the height is 0.
+     * AppBarLayout also calls this in each of its layouts: the header is set again only when its height changes, as
+     * setting it asks for another layout.
      */
     private void offsetChanged(AppBarLayout appBarLayout, int offset) {
 
@@ -262,6 +264,7 @@ public class NewsWebTxtActivity extends BaseActivity<HomeFragmentPresenter> impl
         }else{
             float heightScale = (float) (totalScrollRange-i)/(float)halfTotalScrollRange;
             mllTopParams.height = (int) (heightScale*mIvTopHieght);
+            if (llTop.getHeight() != mllTopParams.height)
             llTop.setLayoutParams(mllTopParams);
         }
 
@@ -269,6 +272,7 @@ public class NewsWebTxtActivity extends BaseActivity<HomeFragmentPresenter> impl
         // where half is 0 and the division above gives NaN.
         if(i==0){
             mllTopParams.height = mIvTopHieght;
+            if (llTop.getHeight() != mllTopParams.height)
             llTop.setLayoutParams(mllTopParams);
             if (mEnFloatingView !=null)
             mEnFloatingView.setAlpha(0);

@@ -1,6 +1,7 @@
 package com.newland.yirongshe.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,9 +55,25 @@ public class NewsAndTrainingTest extends StandInTestBase {
         return shown.get();
     }
 
-    /** Back from the article page (it relays its header on every layout, so a later screen must not find it open). */
+    /** Back from the article page. */
     private void back() {
         shown.pause().stop().destroy();
+    }
+
+    /**
+     * Runs the main looper a frame at a time until it is idle with nothing left to lay out (10 frames at most); no layout
+     * of the page's header may have asked for another in the next frame (Android logs each such request).
+     */
+    private static void settles(Activity page) {
+        for (int frame = 0; !shadowOf(Looper.getMainLooper()).isIdle() || page.getWindow().getDecorView().isLayoutRequested(); frame++) {
+            assertTrue("the page still lays itself out after 10 frames", frame < 10);
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
+        String header = "{" + Integer.toHexString(System.identityHashCode(page.findViewById(R.id.ll_top))) + " ";
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            String msg = String.valueOf(item.msg);
+            assertFalse(msg, msg.contains(header) && msg.endsWith("posting in next frame"));
+        }
     }
 
     private static Intent next() {
@@ -89,6 +108,7 @@ public class NewsAndTrainingTest extends StandInTestBase {
         list.getChildAt(0).performClick();
         Activity article = start(next());
         idleUntil("article", () -> text(article, R.id.tv_webtitle).length() > 0);
+        settles(article);
         assertEquals("农产品质量安全追溯平台上线", text(article, R.id.tv_webtitle));
         assertTrue(text(article, R.id.tv_subheading).startsWith("来源：省农业农村厅"));
         assertTrue(text(article, R.id.ll_context).contains("消费者扫描标签即可查看产品检测信息。"));
@@ -118,6 +138,9 @@ public class NewsAndTrainingTest extends StandInTestBase {
         Activity text = start(next());
         assertEquals(NewsWebTxtActivity.class, text.getClass());
         idleUntil("text page", () -> text(text, R.id.tv_webtitle).length() > 0);
+        settles(text);
+        assertEquals("测土配方施肥", text(text, R.id.tv_webtitle));
+        assertTrue(text(text, R.id.ll_context).contains("按土壤养分状况配方。"));
         tap(text, R.id.iv_sharenews);
         assertEquals("用户未登录", ShadowToast.getTextOfLatestToast());
         back();
