@@ -100,6 +100,8 @@ public class NewsAndTrainingTest extends StandInTestBase {
         Activity news = fromHome(R.id.ll_ynzx_more);
         XTabLayout tabs = news.findViewById(R.id.tabs);
         assertEquals("政策法规", tabs.getTabAt(0).getText());
+        idleUntil("the first tab's list", () -> server.last("/ynsApp/policy_list") != null);
+        settle(); // answered before the second tab is picked, so the list read last is the second tab's
         RecyclerView list = tab(news, 1);
         assertEquals("xw2", server.last("/ynsApp/policy_list").result("type"));
         assertEquals(2, list.getAdapter().getItemCount());

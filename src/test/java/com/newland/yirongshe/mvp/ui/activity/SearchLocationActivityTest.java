@@ -30,6 +30,7 @@ public class SearchLocationActivityTest extends StandInTestBase {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         // the app's first screen, which agrees to AMap location's privacy terms before it locates
         startScreen(MainActivity.class, null);
+        settle(); // its answers close the shared loading dialog: they come before the picker shows it
         SearchLocationActivity picker = startScreen(SearchLocationActivity.class, null);
         Dialog locating = ShadowDialog.getLatestDialog();
         assertTrue(locating.isShowing());
