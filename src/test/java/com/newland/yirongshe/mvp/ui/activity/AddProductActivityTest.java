@@ -24,6 +24,7 @@ public class AddProductActivityTest extends TraceTestBase {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class).putExtra("order_type", "2");
         AddOrderActivity form = startScreen(AddOrderActivity.class, start);
         RecyclerView products = productPicker(form, 0);
+        settle(); // the picker's empty list answered before the reload that lists the new product
         tap(((View) products.getParent()).findViewById(R.id.tv_add));
         Intent add = shadowOf(form).getNextStartedActivity();
         AddProductActivity a = startScreen(AddProductActivity.class, add);

@@ -26,6 +26,7 @@ public class FacilitateActivityTest extends StandInTestBase {
         FacilitateActivity services = startScreen(FacilitateActivity.class, null);
         RecyclerView tiles = services.findViewById(R.id.rcy_view);
         idleUntil("links", () -> server.last("/ynsApp/getYnsAppLink") != null && tiles.getChildCount() == 8);
+        settle(); // the links answered: the tiles' ids and links come from them
         tiles.getChildAt(0).performClick();
         assertEquals("您没安装应用请先下载", ShadowToast.getTextOfLatestToast());
         Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -49,11 +49,12 @@ public class LoginActivityTest extends StandInTestBase {
     }
 
     /** Types the phone, asks for a code and types the code the stand-in sent. */
-    private void phoneAndCode(String phone) throws InterruptedException {
+    private void phoneAndCode(String phone) throws Exception {
         type(R.id.edt_username, phone);
         server.state.sms.clear();
         tapCodeButton(view(R.id.edt_phone_code));
         idleUntil("SMS code", () -> server.state.lastSms(phone) != null);
+        settle(); // its answer's toast comes before the next step's
         type(R.id.edt_phone_code, server.state.lastSms(phone));
     }
 

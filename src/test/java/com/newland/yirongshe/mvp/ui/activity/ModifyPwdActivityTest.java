@@ -82,6 +82,7 @@ public class ModifyPwdActivityTest extends StandInTestBase {
         type(screen, R.id.edt_username, user.phone);
         tapCodeButton(screen.findViewById(R.id.edt_phone_code));
         idleUntil("SMS code", () -> server.state.lastSms(user.phone) != null);
+        settle(); // the code's answer (its toast) comes before the reset's
         type(screen, R.id.edt_phone_code, server.state.lastSms(user.phone));
         type(screen, R.id.edt_set_password, "newpass1");
         assertTrue(screen.findViewById(R.id.tv_action).isEnabled());

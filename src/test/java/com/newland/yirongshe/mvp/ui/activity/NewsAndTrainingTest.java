@@ -131,6 +131,7 @@ public class NewsAndTrainingTest extends StandInTestBase {
         idleUntil("video page", () -> text(video, R.id.tv_webtitle).length() > 0);
         assertEquals("蔬菜大棚管理", text(video, R.id.tv_webtitle));
         assertEquals(View.VISIBLE, video.findViewById(R.id.videoplayer).getVisibility());
+        idleUntil("the visit", () -> server.last("/ynsApp/trainVisitData") != null);
         assertEquals("13", server.last("/ynsApp/trainVisitData").result("train_id"));
         tap(video, R.id.iv_sharenews);
         assertEquals("错误码：2008 错误信息：没有安装应用", ShadowToast.getTextOfLatestToast());
@@ -147,9 +148,11 @@ public class NewsAndTrainingTest extends StandInTestBase {
         assertEquals("用户未登录", ShadowToast.getTextOfLatestToast());
         back();
 
+        settle(); // the guest's visit answered before the stand-in forgets it
         signIn(registerUser(2));
         Activity signedIn = start(text.getIntent());
         idleUntil("text page", () -> text(signedIn, R.id.tv_webtitle).length() > 0);
+        idleUntil("the visit", () -> server.last("/ynsApp/trainVisitData") != null);
         assertEquals(signedIn.getIntent().getStringExtra("train_id"), server.last("/ynsApp/trainVisitData").result("train_id"));
         assertTrue(server.last("/ynsApp/trainVisitData").result("userId") != null);
         tap(signedIn, R.id.iv_sharenews);

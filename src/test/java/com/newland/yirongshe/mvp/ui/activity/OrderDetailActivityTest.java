@@ -46,6 +46,7 @@ public class OrderDetailActivityTest extends TraceTestBase {
         assertEquals("中", text(a, R.id.tv_bq_type));
         assertEquals("采摘时间", text(a, R.id.tv_timeType));
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.rcy_img)).getAdapter().getItemCount());
+        settle(); // the list's first tab (no orders) toasts 暂无记录 when answered: before the copy's toast
         tap(a.findViewById(R.id.tv_copy_order));
         assertEquals("订单号已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -49,6 +49,7 @@ public class ReagentApplyActivityTest extends TraceTestBase {
         ReagentApplyActivity a = startScreen(ReagentApplyActivity.class, null);
         assertEquals("李四", text(a, R.id.tv_name));
         idleUntil("reagents", () -> server.last("/ynsApp/getReagentList") != null && server.last("/ynsApp/getReagentList").status == 200);
+        settle(); // the list answered on the server is handled by the app too
         add(a, 1);
         add(a, 0);
         add(a, 1);

@@ -102,6 +102,7 @@ public class SettingActivityTest extends StandInTestBase {
         assertFalse(screen.findViewById(R.id.tv_post).isEnabled());
         click(screen.findViewById(R.id.tv_getCodeold));
         idleUntil("old code", () -> server.state.lastSms(old) != null);
+        settle(); // the code's answer (its toast) comes before the refusal
         type(screen, R.id.et_code, "000000");
         click(screen.findViewById(R.id.tv_postOld));
         idleUntil("refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

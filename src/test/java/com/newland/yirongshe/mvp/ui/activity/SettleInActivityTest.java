@@ -91,6 +91,8 @@ public class SettleInActivityTest extends StandInTestBase {
         signIn(dealer);
 
         Activity first = Robolectric.buildActivity(SettleIn1Activity.class).setup().get();
+        idleUntil("the registration asked for", () -> server.last(REGISTER) != null);
+        settle(); // until the answer, the latest dialog is the loading one
         idleUntil("the registration", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals("批零兼营", ((TextView) first.findViewById(R.id.tv_select_type)).getText().toString());
         assertEquals("入驻申请未通过，请修改后重新提交", find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),

@@ -39,6 +39,7 @@ public class WeChatBindActivityTest extends StandInTestBase {
         ((TextView) screen.findViewById(R.id.edt_username)).setText(phone);
         tapCodeButton(screen.findViewById(R.id.edt_phone_code));
         idleUntil("SMS code", () -> server.state.lastSms(phone) != null);
+        settle(); // the code's answer (its toast) comes before the refusal
         assertEquals("1", server.last("/ynsApp/sendVerificationCode").result("type"));
 
         ((TextView) screen.findViewById(R.id.edt_phone_code)).setText("000000");

@@ -60,6 +60,8 @@ public class DataReportFragmentTest extends StandInTestBase {
         View form = fragment(a, DataReportFragment.class).getView();
         TextView report = form.findViewById(R.id.tv_report);
         idleUntil("the review state", () -> server.last("/ynsApp/getShzt") != null && "上报".equals(report.getText().toString()));
+        idleUntil("the history's first query", () -> server.last("/ynsApp/listGcjd") != null);
+        settle(); // answered before the month is saved, so the history finds none and stays empty
         String[] values = {"6", "3", "4", "2", "1", "5"};
         for (int i = 0; i < FIGURES.length; i++) {
             ((EditText) form.findViewById(FIGURES[i])).setText(values[i]);
@@ -122,6 +124,8 @@ public class DataReportFragmentTest extends StandInTestBase {
         signIn(coop);
         PersonCentralActivity a = Robolectric.buildActivity(PersonCentralActivity.class).setup().get();
         View form = fragment(a, DataReportFragment.class).getView();
+        idleUntil("the review state", () -> server.last("/ynsApp/getShzt") != null);
+        settle(); // the history's loading dialog shows first: the rejection is the latest dialog once the review state is answered
         idleUntil("the rejection", () -> ShadowDialog.getLatestDialog() != null);
         Dialog why = ShadowDialog.getLatestDialog();
         assertEquals("数据驳回", ((TextView) why.findViewById(R.id.title)).getText().toString());

@@ -54,6 +54,7 @@ public class DataReviewFragmentTest extends StandInTestBase {
         View review = fragment(a, DataReviewFragment.class).getView();
         RecyclerView rows = review.findViewById(R.id.recyclerView);
         idleUntil("the reports", () -> rows.getAdapter().getItemCount() == 3);
+        settle(); // the counts come with another answer
         assertEquals("2", text(review, R.id.allCount).getText().toString());
         TextView reportedCount = text(review, R.id.is_report_count);
         View unreport = review.findViewById(R.id.tv_list_unreport);

@@ -87,6 +87,8 @@ public class HomeFragmentTest extends StandInTestBase {
         main.onLocationChanged(failed);
         assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
         assertEquals("重定位", text(home, R.id.tv_weather));
+        // the stations asked for without a fix are listed before the fix asks again, so the list shown last is the fix's
+        idleUntil("the stations without a fix", () -> rows(R.id.rcy_yns) == 4);
         AMapLocation fix = new AMapLocation("lbs");
         fix.setLatitude(23.13);
         fix.setLongitude(113.26);

@@ -48,6 +48,7 @@ public class RegionDataReportFragmentTest extends StandInTestBase {
         View form = fragment(a, RegionDataReportFragment.class).getView();
         TextView counts = form.findViewById(R.id.textview3);
         idleUntil("the co-ops' figures", () -> "3".equals(((TextView) form.findViewById(R.id.edt_policy_count)).getText().toString()));
+        settle(); // the counts come with another answer
         assertEquals("辖区益农社1个，本月已上报1个，未上报0个", counts.getText().toString());
         form.findViewById(R.id.tv_is_group).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);

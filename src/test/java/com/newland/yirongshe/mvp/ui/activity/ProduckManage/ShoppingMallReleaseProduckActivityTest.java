@@ -229,6 +229,7 @@ public class ShoppingMallReleaseProduckActivityTest extends StandInTestBase {
         tap(activity.findViewById(R.id.sw_friend_notfaction));
         assertEquals(View.GONE, activity.findViewById(R.id.rl_price).getVisibility());
 
+        settle(); // the grouping screen's answers close the shared loading dialog before the specs screen shows it
         tap(activity.findViewById(R.id.rl_produck_specifications));
         ProduckSpecificationsActivity specs = startedScreen(activity, ProduckSpecificationsActivity.class);
         idleUntil("specs of the category", () -> !ShadowDialog.getLatestDialog().isShowing());
