@@ -61,6 +61,7 @@ public class FarmQuizActivityTest extends StandInTestBase {
         FarmQuizActivity activity = Robolectric.buildActivity(FarmQuizActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.question_recyclerview);
         idleUntil("the questions", () -> textsIn(list).contains("荔枝花期能不能打药？"));
+        settle(); // the experts come with another answer
         String feed = textsIn(activity.getWindow().getDecorView());
         assertTrue(feed, feed.contains("王建国|李秀梅|"));
         assertTrue(feed, feed.contains("水稻叶片发黄是什么原因？|2019-05-08 09:12:30|36|王建国|多为缺氮或根系受损"));
