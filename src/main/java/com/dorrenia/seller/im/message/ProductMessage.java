@@ -20,6 +20,10 @@ public class ProductMessage extends MessageContent {
         this.content = content;
     }
 
+    public ProductMessage(byte[] data) {
+        this.content = new Gson().fromJson(new String(data), ContentResult.class);
+    }
+
     public ContentResult getContent() {
         return content;
     }
