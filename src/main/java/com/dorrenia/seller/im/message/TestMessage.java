@@ -20,6 +20,16 @@ public class TestMessage extends MessageContent {
         this.content = content;
     }
 
+    public TestMessage(byte[] data) {
+        String value = null;
+        try {
+            value = new JSONObject(new String(data)).optString("content", null);
+        } catch (JSONException e) {
+            value = null;
+        }
+        this.content = value;
+    }
+
     public String getContent() {
         return content;
     }
