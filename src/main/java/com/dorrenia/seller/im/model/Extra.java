@@ -20,6 +20,9 @@ public class Extra {
         this.targetName = targetName;
         this.targetAvatar = targetAvatar;
         UserInfo targetUserInfo = RongUserInfoManager.getInstance().getUserInfo(userId);
+        if (targetUserInfo == null) {
+            return;
+        }
         sendID = targetUserInfo.getUserId();
         sendName = targetUserInfo.getName();
         // Keeps only scheme, host and path, joined with no separators between them. Any query or
