@@ -108,9 +108,13 @@ public class ShortWordPlugin implements IPluginModule {
             this.shopId = shopId;
             this.targetName = targetName;
             this.targetAvatar = targetAvatar;
-            sendID = targetUserInfo.getUserId();
-            sendName = targetUserInfo.getName();
-            sendAvatar = targetUserInfo.getPortraitUri().getScheme()+targetUserInfo.getPortraitUri().getHost()+targetUserInfo.getPortraitUri().getPath();
+            if (targetUserInfo != null) {
+                sendID = targetUserInfo.getUserId();
+                sendName = targetUserInfo.getName();
+                if (targetUserInfo.getPortraitUri() != null) {
+                    sendAvatar = targetUserInfo.getPortraitUri().getScheme()+targetUserInfo.getPortraitUri().getHost()+targetUserInfo.getPortraitUri().getPath();
+                }
+            }
         }
     }
 }
