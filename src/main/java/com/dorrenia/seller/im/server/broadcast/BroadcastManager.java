@@ -38,15 +38,18 @@ public class BroadcastManager {
     }
 
     /**
-     * One receiver is stored per action. Adding another for the same action replaces the entry, so
-     * destroy unregisters only the latest one. If registration fails, the receiver is not stored.
+     * One receiver is stored per action. Adding another for the same action replaces the entry and
+     * unregisters the earlier receiver. If registration fails, the receiver is not stored.
      */
     public void addAction(String action, BroadcastReceiver mReceiver) {
         try {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(action);
             mContext.registerReceiver(mReceiver, intentFilter);
-            receiverMap.put(action, mReceiver);
+            BroadcastReceiver previous = receiverMap.put(action, mReceiver);
+            if (previous != null && previous != mReceiver) {
+                mContext.unregisterReceiver(previous);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
