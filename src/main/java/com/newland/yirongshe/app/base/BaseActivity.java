@@ -217,7 +217,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     @Override
     public void stopLoading() {
-        LoadingDialog.cancelDialogForLoading();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                LoadingDialog.cancelDialogForLoading();
+            }
+        });
     }
 
     @Override
