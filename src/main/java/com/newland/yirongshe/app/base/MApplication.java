@@ -97,6 +97,7 @@ public class MApplication extends BaseApplication implements RongIMClient.Connec
     private Thread.UncaughtExceptionHandler mhandler = new Thread.UncaughtExceptionHandler() {
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
+            Log.e("MApplication", "Uncaught exception in thread " + thread.getName(), ex);
             AppUtils.exitApp();
         }
     };
