@@ -29,19 +29,22 @@ public class DateUtils {
      */
     public static String makeOrderCode() {
         ReferenceQueue<StringBuilder> r = new ReferenceQueue<>();
-        WeakReference<StringBuilder> buffer = new WeakReference<>(new StringBuilder(20), r);
+        StringBuilder builder = new StringBuilder(20);
+        WeakReference<StringBuilder> buffer = new WeakReference<>(builder, r);
         Random random = new Random();
 
         String tempOrderCode = "";
-        buffer.get().append(millisFormat.format(System.currentTimeMillis()));
-        String existingOrderCode = buffer.get().toString();
+        synchronized (millisFormat) {
+            builder.append(millisFormat.format(System.currentTimeMillis()));
+        }
+        String existingOrderCode = builder.toString();
         int residueLength = 20 - existingOrderCode.length();
         for (int i = 0; i < residueLength; i++) {
             // nextInt(9) yields 0–8, so the digit 9 never appears here.
             tempOrderCode += random.nextInt(9);
         }
-        buffer.get().append(tempOrderCode);
-        return buffer.get().toString();
+        builder.append(tempOrderCode);
+        return builder.toString();
     }
 
 
@@ -53,17 +56,20 @@ public class DateUtils {
      */
     public static String makeOrderCodeBQSJ(String tag) {
         ReferenceQueue<StringBuilder> r = new ReferenceQueue<>();
-        WeakReference<StringBuilder> buffer = new WeakReference<>(new StringBuilder(), r);
+        StringBuilder builder = new StringBuilder();
+        WeakReference<StringBuilder> buffer = new WeakReference<>(builder, r);
         Random random = new Random();
 
-        buffer.get().append(tag);
+        builder.append(tag);
         String tempOrderCode = "";
-        buffer.get().append(secondFormat.format(System.currentTimeMillis()));
+        synchronized (secondFormat) {
+            builder.append(secondFormat.format(System.currentTimeMillis()));
+        }
         for (int i = 0; i < 6; i++) {
             tempOrderCode += random.nextInt(9);
         }
-        buffer.get().append(tempOrderCode);
-        return buffer.get().toString();
+        builder.append(tempOrderCode);
+        return builder.toString();
     }
 
     public static double fixedNumber(double value) {
