@@ -63,12 +63,15 @@ public class DistributionCode implements OnDataListener {
         if (result != null) {
             String str = "";
             try {
-                // If reading the body fails, str stays "" and onResult still receives the empty
-                // string.
+                // If reading the body fails, onResultError is called instead of onResult.
                 str = ((ResponseBody) ((Response) result).body()).string();
 
             } catch (IOException e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onResultError("请求失败");
+                }
+                return;
             }
 
             if (listener != null) {
