@@ -20,13 +20,14 @@ public class GetJsonDataUtil {
             //获得assets资源管理器
             AssetManager assetManager = context.getAssets();
             //使用IO流读取json文件内容
-            BufferedReader bufferedReader =
+            try (BufferedReader bufferedReader =
                     new BufferedReader(new InputStreamReader(
-                            assetManager.open(fileName)));
-            String line;
-            //将读取的文件内容逐行追加到字符串中
-            while ((line = bufferedReader.readLine()) != null) {
-                stringBuilder.append(line);
+                            assetManager.open(fileName)))) {
+                String line;
+                //将读取的文件内容逐行追加到字符串中
+                while ((line = bufferedReader.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
