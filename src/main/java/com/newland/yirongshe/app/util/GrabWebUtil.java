@@ -62,6 +62,7 @@ public class GrabWebUtil {
         // Each call creates a new single-thread executor.
         mSingleExecutor = Executors.newSingleThreadExecutor();
         mSingleExecutor.execute(webRunnable);
+        mSingleExecutor.shutdown();
 
     }
 
