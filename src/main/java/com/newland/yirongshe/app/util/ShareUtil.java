@@ -6,6 +6,7 @@ import com.lqm.android.library.commonutils.ToastUitl;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import javax.inject.Inject;
@@ -28,6 +29,9 @@ public class ShareUtil {
         UMWeb web = new UMWeb(url);
         web.setTitle(title);
         web.setDescription(desc);
+        if (picUrl != null) {
+            web.setThumb(new UMImage(activity, picUrl));
+        }
         new ShareAction(activity)
                 .setPlatform(SHARE_MEDIA.WEIXIN)
                 .withMedia(web)

@@ -1,4 +1,4 @@
-// Stand-in for UMeng share's com.umeng.socialize.media.UMImage (an image to share: a bitmap or a drawable).
+// Stand-in for UMeng share's com.umeng.socialize.media.UMImage (an image to share: a bitmap, a drawable or a picture address).
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 
 public class UMImage {
     private final Bitmap bitmap;
+    private String url;
     private UMImage thumb;
 
     public UMImage(Context context, Bitmap bitmap) {
@@ -15,6 +16,11 @@ public class UMImage {
 
     public UMImage(Context context, int drawableRes) {
         this.bitmap = BitmapFactory.decodeResource(context.getResources(), drawableRes);
+    }
+
+    public UMImage(Context context, String url) {
+        this.bitmap = null;
+        this.url = url;
     }
 
     public void setThumb(UMImage thumb) {
