@@ -41,10 +41,16 @@ public class SharedPreferenceUtils {
     }
 
     public static boolean DelDate(String key) {
+        if (sharedPreferences == null) {
+            sharedPreferences = MApplication.getContext().getSharedPreferences(CONFIG, Context.MODE_PRIVATE);
+        }
         return sharedPreferences.edit().remove(key).commit();
     }
 
     public static boolean Clear() {
+        if (sharedPreferences == null) {
+            sharedPreferences = MApplication.getContext().getSharedPreferences(CONFIG, Context.MODE_PRIVATE);
+        }
         return sharedPreferences.edit().clear().commit();
     }
 
