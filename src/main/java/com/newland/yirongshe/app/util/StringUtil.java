@@ -1,6 +1,7 @@
 package com.newland.yirongshe.app.util;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -445,9 +446,14 @@ public final class StringUtil {
         if (strlen >= _len) {
 
             if (trunc == TRUNC_LEFT) {// 左截取
-                return new String(strb, strlen - _len, _len);
+                int start = gbkBoundary(strb, strlen - _len);
+                return new String(strb, start, strlen - start, Charset.forName("GBK"));
             } else {// 右截取
-                return new String(strb, 0, _len);
+                int end = gbkBoundary(strb, _len);
+                if (end > _len) {
+                    end -= 2;
+                }
+                return new String(strb, 0, end, Charset.forName("GBK"));
             }
         }
         StringBuffer sb = new StringBuffer(_str);
@@ -504,6 +510,14 @@ public final class StringUtil {
         } catch (UnsupportedEncodingException e) {
             return -1;
         }
+    }
+
+    private static int gbkBoundary(byte[] b, int pos) {
+        int i = 0;
+        while (i < pos) {
+            i += (b[i] & 0xFF) >= 0x81 ? 2 : 1;
+        }
+        return i;
     }
 
     public static byte[] getBytes(String str) {
@@ -578,7 +592,7 @@ public final class StringUtil {
             if (temp != null && !temp.trim().equals("")) {
                 list.add(temp);
             }
-            tmpStart = tmpIndex + 1;
+            tmpStart = tmpIndex + sep.length();
             if (end) {
                 break;
             }
