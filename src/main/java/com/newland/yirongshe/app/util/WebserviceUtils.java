@@ -51,6 +51,10 @@ public class WebserviceUtils {
             httpTransportSE.call(null, envelope);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
+        }
+        if (!(envelope.bodyIn instanceof SoapObject)) {
+            return null;
         }
         return ((SoapObject) envelope.bodyIn).getProperty(0).toString();
     }
