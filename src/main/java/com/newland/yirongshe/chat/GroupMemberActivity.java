@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -83,8 +84,8 @@ public class GroupMemberActivity extends Activity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
-        // The passed callback is empty. The members appear only through mAdapter.setNewData inside
-        // the chain, and failures are ignored.
+        // The success callback is empty. The members appear only through mAdapter.setNewData inside
+        // the chain, and failures are shown as a toast.
         getGroupChatInfo(groupId, new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -93,7 +94,7 @@ public class GroupMemberActivity extends Activity {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                Toast.makeText(context, "加载群成员失败: " + errMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -229,7 +230,7 @@ public class GroupMemberActivity extends Activity {
             @Override
             public void onError(int code, String desc) {
                 Log.e("devlog", "getUsersProfile failed: " + code +
-                        " desc");
+                        " " + desc);
                 callBack.onError("devlog", code, desc);
             }
 
