@@ -90,6 +90,7 @@ public class VoiceService extends Service implements ILVIncomingListener, ILVCal
     @Override
     public void onDestroy() {
         ILVCallManager.getInstance().removeIncomingListener(this);
+        ILVCallManager.getInstance().removeCallListener(this);
 
         super.onDestroy();
     }
