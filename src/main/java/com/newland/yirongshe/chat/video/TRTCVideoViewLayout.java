@@ -103,6 +103,10 @@ public class TRTCVideoViewLayout extends RelativeLayout {
         Slot slot = find(key);
         if (slot != null && slot != slots.get(0)) {
             slot.key = null;
+            slot.videoOn = true;
+            slot.audioOn = true;
+            slot.fillAdjusted = false;
+            slot.noVideo.setVisibility(GONE);
             slot.video.setUserId(null);
             slot.video.removeAllViews();
             slot.toolbar.setVisibility(GONE);
