@@ -18,6 +18,7 @@ public class TestSendCustomVideoData {
     private static final long FRAME_INTERVAL_MS = 1000 / 15;
     private final Context context;
     private volatile boolean running;
+    private volatile int generation;
 
     public TestSendCustomVideoData(Context context) {
         this.context = context.getApplicationContext();
@@ -28,6 +29,7 @@ public class TestSendCustomVideoData {
             return;
         }
         running = true;
+        final int gen = ++generation;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -37,7 +39,7 @@ public class TestSendCustomVideoData {
                     String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     long durationMs = duration == null ? 0 : Long.parseLong(duration);
                     long position = 0;
-                    while (running && durationMs > 0) {
+                    while (running && gen == generation && durationMs > 0) {
                         Bitmap bitmap = retriever.getFrameAtTime(position * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
                         if (bitmap != null) {
                             TRTCCloud.sharedInstance(context).sendCustomVideoData(toFrame(bitmap));
@@ -46,7 +48,9 @@ public class TestSendCustomVideoData {
                         Thread.sleep(FRAME_INTERVAL_MS);
                     }
                 } catch (RuntimeException | InterruptedException e) {
-                    running = false;
+                    if (gen == generation) {
+                        running = false;
+                    }
                 } finally {
                     try {
                         retriever.release();
