@@ -17,10 +17,13 @@ class UUID {
         @SuppressLint("MissingPermission", "WifiManagerLeak", "HardwareIds")
         private fun get():String {
             val wifi = MApplication.getAppContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
-            val info = wifi.connectionInfo
-            // When Wi-Fi is off, switch it on and straight back off
-            if (!wifi.isWifiEnabled) {
+            val wasEnabled = wifi.isWifiEnabled
+            // When Wi-Fi is off, switch it on while the connection info is read, then back off
+            if (!wasEnabled) {
                 wifi.isWifiEnabled = true
+            }
+            val info = wifi.connectionInfo
+            if (!wasEnabled) {
                 wifi.isWifiEnabled = false
             }
             // Falls back to an empty string when no connection info is available.
