@@ -3,6 +3,7 @@ package com.newland.yirongshe.mvp.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,7 +164,7 @@ public class FreightTemplate implements Parcelable{
          * children is Object, so it holds whatever JSON shape arrives, such as a list, a map or
          * null.
          */
-        public static class RegionsBean {
+        public static class RegionsBean implements Serializable {
 
             private String name;
             private Object children;
