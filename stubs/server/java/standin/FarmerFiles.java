@@ -71,6 +71,10 @@ final class FarmerFiles {
             map.remove("done");
             map.remove("ynsxxb_id");
             map.add("list", map.remove("crops"));
+            // Step 2's counts are saved in snake case and answered in camel case.
+            map.add("memberCount", map.remove("member_count"));
+            map.add("lsCount", map.remove("ls_count"));
+            map.add("outCount", map.remove("out_count"));
             JsonObject o = Call.a(true, "查询成功");
             o.add("returnMap", map);
             return Call.json(o);

@@ -64,7 +64,7 @@ public class NhparentDetailResponse {
         public String issue_1;
         @SerializedName("common_diseases")
         public String commonDiseases_5;
-        @SerializedName("ls_count")
+        @SerializedName("lsCount")
         public String lsCount_2;
         @SerializedName("other_diseases")
         public String otherDiseases_5;
@@ -74,9 +74,9 @@ public class NhparentDetailResponse {
         public String area_3;
         @SerializedName("ownername")
         public String ownername_1;
-        @SerializedName("member_count")
+        @SerializedName("memberCount")
         public String memberCount_2;
-        @SerializedName("out_count")
+        @SerializedName("outCount")
         public String outCount_2;
         @SerializedName("period")
         public String period_1;
