@@ -215,7 +215,7 @@ public class OrderDetailResponse {
         public String plantingArea;
         public String entrepot_address;
         public String pack_num;
-        @SerializedName("user_id")
+        @SerializedName(value = "user_id", alternate = {"userId"})
         public String userId;
         /**
          * This key is not in the sample, so the field reads 0 when the server leaves it out.
