@@ -128,6 +128,7 @@ public class OrderListBean {
             ship_time = in.readInt();
             shipping_type = in.readString();
             waiting_group_nums = in.readString();
+            sku_list = in.createTypedArrayList(SkuListBean.CREATOR);
         }
 
         /**
@@ -165,6 +166,7 @@ public class OrderListBean {
             dest.writeInt(ship_time);
             dest.writeString(shipping_type);
             dest.writeString(waiting_group_nums);
+            dest.writeTypedList(sku_list);
         }
 
         /**
