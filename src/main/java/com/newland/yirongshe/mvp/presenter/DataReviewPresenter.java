@@ -11,6 +11,7 @@ import com.newland.yirongshe.mvp.model.entity.GetShztResponse;
 import com.newland.yirongshe.mvp.model.entity.ListStynsControlsResponse;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -63,9 +64,9 @@ public class DataReviewPresenter extends BasePresenter<DataReportContract.DataRe
                         mView.showLoading("加载数据");
                     }
                 })
-                .doOnNext(new Consumer<GetSaveInfoResponse>() {
+                .doOnTerminate(new Action() {
                     @Override
-                    public void accept(GetSaveInfoResponse task) throws Exception {
+                    public void run() throws Exception {
                         mView.stopLoading();
                     }
                 })
