@@ -49,6 +49,7 @@ public class IntegralPresenter extends BasePresenter<IntegralContract.View, Inte
                         mView.stopLoading();
                     }
                 })
+                .doOnError(throwable -> mView.stopLoading())
                 .subscribe(new ErrorHandleSubscriber<ScoreDetailBean>(errorHandler) {
                     @Override
                     public void onNext(ScoreDetailBean bean) {
