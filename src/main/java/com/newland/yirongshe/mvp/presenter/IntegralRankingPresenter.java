@@ -49,6 +49,7 @@ public class IntegralRankingPresenter extends BasePresenter<IntegralRankingContr
                         mView.stopLoading();
                     }
                 })
+                .doOnError(throwable -> mView.stopLoading())
                 .subscribe(new ErrorHandleSubscriber<RankingListBean>(errorHandler) {
                     @Override
                     public void onNext(RankingListBean bean) {
