@@ -50,6 +50,14 @@ public class LifeFragmentPresenter extends BasePresenter<LifeFragmentContract.Vi
                   }
 
                   @Override
+                  public void onError(Throwable t) {
+                    super.onError(t);
+                    if (mView!=null) {
+                        mView.stopLoading();
+                    }
+                  }
+
+                  @Override
                   public void onComplete() {
                     if (mView!=null) {
                         mView.stopLoading();
