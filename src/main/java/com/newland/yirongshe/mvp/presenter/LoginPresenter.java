@@ -83,9 +83,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View, LoginContr
                         mView.showLoading("微信登录中");
                     }
                 })
-                .doOnNext(new Consumer<AppUserInfo>() {
+                .doFinally(new Action() {
                     @Override
-                    public void accept(@NonNull AppUserInfo wechatBean) throws Exception {
+                    public void run() throws Exception {
                         mView.stopLoading();
                     }
                 }).as(mView.bindAutoDispose())
