@@ -40,6 +40,7 @@ public class ManageProduckPresenter extends BasePresenter<ManageProduckContract.
     public void getProduckList(String parms){
         mModel.getProduckList(parms).compose(RxScheduler.Obs_io_main())
                 .doOnSubscribe(disposable -> mView.showLoading("加载数据"))
+                .doOnError(throwable -> mView.stopLoading())
                 .doOnNext(new Consumer<YnypMyGoodsBean>() {
                     @Override
                     public void accept(YnypMyGoodsBean ynypMyGoodsBean) throws Exception {
@@ -60,6 +61,7 @@ public class ManageProduckPresenter extends BasePresenter<ManageProduckContract.
     public void editProduck(String parms) {
         mModel.editProduck(parms).compose(RxScheduler.Obs_io_main())
                 .doOnSubscribe(disposable -> mView.showLoading("加载数据"))
+                .doOnError(throwable -> mView.stopLoading())
                 .doOnNext(new Consumer<YnypMyGoodsBean>() {
                     @Override
                     public void accept(YnypMyGoodsBean ynypMyGoodsBean) throws Exception {
@@ -82,6 +84,7 @@ public class ManageProduckPresenter extends BasePresenter<ManageProduckContract.
     public void deleteProduck(String parms){
         mModel.deleteProduck(parms).compose(RxScheduler.Obs_io_main())
                 .doOnSubscribe(disposable -> mView.showLoading("加载数据"))
+                .doOnError(throwable -> mView.stopLoading())
                 .doOnNext(new Consumer<YnypGoodsDeleteBean>() {
                     @Override
                     public void accept(YnypGoodsDeleteBean ynypGoodsDeleteBean) throws Exception {
