@@ -69,6 +69,7 @@ public class MinePresenter extends BasePresenter<MineContract.View, MineContract
             }
         }).compose(RxScheduler.Obs_io_main())
                 .doOnSubscribe(disposable -> mView.showLoading("获取数据"))
+                .doOnError(throwable -> mView.stopLoading())
                 .doOnNext(new Consumer<LoginBean>() {
                     @Override
                     public void accept(LoginBean loginBean) throws Exception {
@@ -98,6 +99,7 @@ public class MinePresenter extends BasePresenter<MineContract.View, MineContract
     public void getSellerData() {
         mModel.getHomeData().compose(RxScheduler.Obs_io_main())
                 .doOnSubscribe(disposable -> mView.showLoading("加载数据"))
+                .doOnError(throwable -> mView.stopLoading())
                 .doOnNext(new Consumer<HomeDataBean>() {
                     @Override
                     public void accept(HomeDataBean homeDataBean) throws Exception {
