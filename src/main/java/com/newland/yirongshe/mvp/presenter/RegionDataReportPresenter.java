@@ -134,6 +134,7 @@ public class RegionDataReportPresenter extends BasePresenter<DataReportContract.
                         mView.stopLoading();
                     }
                 })
+                .doOnError(throwable -> mView.stopLoading())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ErrorHandleSubscriber<YnsSaveResponse>(errorHandler) {
                     @Override
