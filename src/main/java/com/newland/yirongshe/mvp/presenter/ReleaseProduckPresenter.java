@@ -43,6 +43,7 @@ public class ReleaseProduckPresenter extends BasePresenter<ReleaseProduckContrac
                         mView.stopLoading();
                     }
                 })
+                .doOnError(throwable -> mView.stopLoading())
                 .subscribe(new ErrorHandleSubscriber<YnypTypeBean>(rxErrorHandler) {
                     @Override
                     public void onNext(YnypTypeBean bean) {
@@ -63,6 +64,7 @@ public class ReleaseProduckPresenter extends BasePresenter<ReleaseProduckContrac
                         mView.stopLoading();
                     }
                 })
+                .doOnError(throwable -> mView.stopLoading())
                 .subscribe(new ErrorHandleSubscriber<YnypUpBean>(rxErrorHandler) {
                     @Override
                     public void onNext(YnypUpBean bean) {
@@ -83,6 +85,7 @@ public class ReleaseProduckPresenter extends BasePresenter<ReleaseProduckContrac
                         mView.stopLoading();
                     }
                 })
+                .doOnError(throwable -> mView.stopLoading())
                 .subscribe(new ErrorHandleSubscriber<YnypUpBean>(rxErrorHandler) {
                     @Override
                     public void onNext(YnypUpBean bean) {
