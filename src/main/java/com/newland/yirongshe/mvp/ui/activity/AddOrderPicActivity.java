@@ -147,6 +147,13 @@ public class AddOrderPicActivity extends BaseActivity<TracingToTheSourcePresente
             ToastUtils.showShort("你还没添加图片");
             return;
         }
+        if (TextUtils.isEmpty(mOrderFormType)) {
+            ToastUtils.showShort("订单详情未加载，请稍后再试");
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("order_form_id", mOrderId);
+            mPresenter.getOrderDetail(GsonUtils.toJson(map));
+            return;
+        }
         List<UpToOSSBean> list = new ArrayList<>(mUpPicBeanList);
         list.remove(0);
         tvSubmit.setEnabled(false);
@@ -235,6 +242,11 @@ public class AddOrderPicActivity extends BaseActivity<TracingToTheSourcePresente
                 mUpPicBeanList.add(bean);
             } catch (Exception e) {
                 e.printStackTrace();
+                //压缩失败时使用原图
+                UpToOSSBean bean = new UpToOSSBean();
+                bean.setPath(file.getPath());
+                bean.setType(0);
+                mUpPicBeanList.add(bean);
             }
         }
         mUpPicAdapter.setNewData(mUpPicBeanList);
