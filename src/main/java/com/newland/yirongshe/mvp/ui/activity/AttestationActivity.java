@@ -69,6 +69,7 @@ import id.zelory.compressor.Compressor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -980,7 +981,13 @@ public class AttestationActivity extends BaseActivity<TracingToTheSourcePresente
 
 
                 uritempFile = Uri.parse("file://" + absolutePath);
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                InputStream in = getContentResolver().openInputStream(uritempFile);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
 
@@ -993,11 +1000,17 @@ public class AttestationActivity extends BaseActivity<TracingToTheSourcePresente
 
             } catch (Exception e) {
                 e.printStackTrace();
+                UpToOSSBean bean = new UpToOSSBean();
+                bean.setPath( file.getPath());
+                bean.setType(0);
+                bean.setOffline(false);
+                mUpPicBeanList.add(bean);
             }
         }
 
         UpToOSSBean bean = new UpToOSSBean();
         mUpPicBeanList.add(0,bean);
+        mUpPicAdapter.setNewData(mUpPicBeanList);
 
     }
 
