@@ -144,6 +144,8 @@ public class DistributionListActivity extends BaseActivity {
             @Override
             public void run() throws Exception {
                 stopLoading();
+                smartrefreshlayout.finishRefresh();
+                smartrefreshlayout.finishLoadMore();
             }
         }).subscribe(new ErrorHandleSubscriber<DistributionListBean>(getAppComponent().rxErrorHandler()) {
             @Override
