@@ -195,7 +195,9 @@ public class ExpertActivity extends BaseActivity {
                             } else {
                                 // Load-more advances the page even when the result is empty.
                                 smartRefreshLayout.finishLoadMore(500);
-                                adapter.addData(zhuanjiaBean.getResult());
+                                if (zhuanjiaBean.getResult() != null) {
+                                    adapter.addData(zhuanjiaBean.getResult());
+                                }
                                 currentPage++;
                             }
                         } else {
