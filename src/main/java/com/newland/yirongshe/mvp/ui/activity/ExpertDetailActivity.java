@@ -105,6 +105,17 @@ public class ExpertDetailActivity extends BaseActivity {
                             setData(isRefresh, expertAnswerBean.resultList, adapter, expertAnswerBean.totalPage);
                         } else {
                             Toast.makeText(ExpertDetailActivity.this, expertAnswerBean.message, Toast.LENGTH_SHORT).show();
+                            if (!isRefresh) {
+                                adapter.loadMoreFail();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (!isRefresh) {
+                            adapter.loadMoreFail();
                         }
                     }
                 });
