@@ -341,6 +341,9 @@ public class FarmQuizActivity extends BaseActivity implements View.OnClickListen
                             setData(isRefresh, list, multipleItemAdapter, bean.totalPage);
                         } else {
                             Toast.makeText(FarmQuizActivity.this, bean.message, Toast.LENGTH_SHORT).show();
+                            if (!isRefresh) {
+                                multipleItemAdapter.loadMoreFail();
+                            }
                         }
                     }
 
@@ -349,6 +352,9 @@ public class FarmQuizActivity extends BaseActivity implements View.OnClickListen
                         refreshLayout.finishRefresh();
                         refreshLayout.setNoMoreData(false);
                         ToastUtils.showShort("网络错误");
+                        if (!isRefresh) {
+                            multipleItemAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
