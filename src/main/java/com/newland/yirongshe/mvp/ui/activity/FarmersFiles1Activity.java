@@ -254,8 +254,8 @@ public class FarmersFiles1Activity extends BaseActivity<FarmersFilesPresenter> i
             }
         }
 
-        //判断不存在网络图片情况 且 反正都是上传的 小于2张，提示下
-        if (isExistOffline == 0 && mPicList.size() < 2) {
+        //网络图片与本地图片合计小于2张，提示下
+        if (isExistOffline + mPicList.size() < 2) {
             ToastUitl.showShort("请添加扫描身份证正反两张图片");
             return;
         }
