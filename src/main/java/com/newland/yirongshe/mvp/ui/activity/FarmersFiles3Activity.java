@@ -82,10 +82,11 @@ public class FarmersFiles3Activity extends BaseActivity<FarmersFilesPresenter> i
      */
     private List<List<DictionariesSelectBean.ResultListBean.ListSonBean>> mSonList = new ArrayList<>();//农作物选择的二级数据
     /**
-     * Holds only the latest delete request. A second delete sent before the reply overwrites it,
-     * and the success callback removes whatever row sits at this index then.
+     * Index of the latest delete request. The index may be stale when the reply comes, so the
+     * success callback removes mDelBean, the row sent, wherever it sits then.
      */
     private int mDelPos;//当前删除的item位置
+    private DictionariesSelectBean.ResultListBean.ListSonBean mDelBean;
 
     @Override
     protected void initInjector() {
@@ -452,6 +453,7 @@ public class FarmersFiles3Activity extends BaseActivity<FarmersFilesPresenter> i
 
     private void deleteOrigin(int pos) {
         mDelPos = pos;
+        mDelBean = mDictionariesList.get(pos);
         Map<String, Object> map = new HashMap<>();
         map.put("nhxxbcrop_id", mDictionariesList.get(pos).getNhxxbcrop_id());
         String json = GsonUtils.toJson(map);
@@ -461,7 +463,10 @@ public class FarmersFiles3Activity extends BaseActivity<FarmersFilesPresenter> i
     @Override
     public void deleteBcropByIdSuccess(DeleteBcropResponse response) {
         if (response.success) {
-            deleteItem(mDelPos);
+            int index = mDictionariesList.indexOf(mDelBean);
+            if (index >= 0) {
+                deleteItem(index);
+            }
         } else {
             ToastUitl.showShort("提示:" + response.message);
         }
