@@ -197,8 +197,8 @@ public class FarmersFilesActivity extends BaseActivity<FarmersFilesPresenter> im
 
 
     /**
-     * Every reload uses the current mPage and search text, so a reload after returning from a step
-     * refetches that page.
+     * Every reload uses the current mPage and search text; a reload after returning from a step
+     * starts again from page 1.
      */
     private void initData() {
         if (mLoginData == null) {
@@ -260,6 +260,7 @@ public class FarmersFilesActivity extends BaseActivity<FarmersFilesPresenter> im
         // Only intents carrying "next_finish", sent when a step flow finishes, trigger a reload.
         String next_finish = intent.getStringExtra("next_finish");
         if (!TextUtils.isEmpty(next_finish)) {
+            mPage = 1;
             initData();
         }
     }
@@ -268,6 +269,7 @@ public class FarmersFilesActivity extends BaseActivity<FarmersFilesPresenter> im
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
+            mPage = 1;
             initData();
         }
     }
@@ -276,6 +278,9 @@ public class FarmersFilesActivity extends BaseActivity<FarmersFilesPresenter> im
     public void getNhxxbparentlistError() {
         smartrefreshlayout.finishRefresh();
         smartrefreshlayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
         ToastUtils.showShort("获取数据失败");
     }
 
