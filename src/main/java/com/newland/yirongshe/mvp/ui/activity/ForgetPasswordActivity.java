@@ -110,10 +110,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                 if (!"".equals(s.toString())) {
                     if (isMobileNO(s.toString())) {
                         edtPhoneCode.setCodePhoneEnable(true);
-                        // The other two fields are only checked for being non-empty here. Their
-                        // 6–20 length rule is applied in their own watchers.
-                        if (!"".equals(codePhone)) {
-                            if (!"".equals(setpassword)) {
+                        // The other two fields must also meet their 6–20 length rule here.
+                        if (codePhone.length() >= 6 && codePhone.length() <= 20) {
+                            if (setpassword.length() >= 6 && setpassword.length() <= 20) {
                                 tvAction.setEnabled(true);
                             } else {
                                 tvAction.setEnabled(false);
@@ -122,9 +121,11 @@ public class ForgetPasswordActivity extends BaseActivity {
                             tvAction.setEnabled(false);
                         }
                     } else {
+                        edtPhoneCode.setCodePhoneEnable(false);
                         tvAction.setEnabled(false);
                     }
                 } else {
+                    edtPhoneCode.setCodePhoneEnable(false);
                     tvAction.setEnabled(false);
                 }
             }
@@ -147,10 +148,10 @@ public class ForgetPasswordActivity extends BaseActivity {
                     // The code must be 6 to 20 characters long, inclusive. For example, "123456"
                     // passes, while "12345" keeps the button disabled.
                     if (s.toString().length() >= 6 && s.toString().length() <= 20) {
-                        // The phone is only checked for being non-empty here; it is not run
-                        // through isMobileNO again.
-                        if (!"".equals(username)) {
-                            if (!"".equals(setpassword)) {
+                        // The phone is run through isMobileNO again here, and the password must
+                        // meet its 6–20 length rule.
+                        if (isMobileNO(username)) {
+                            if (setpassword.length() >= 6 && setpassword.length() <= 20) {
                                 tvAction.setEnabled(true);
                             } else {
                                 tvAction.setEnabled(false);
@@ -183,8 +184,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                 if (!"".equals(s.toString())) {
                     // The same inclusive 6–20 range applies as for the code field.
                     if (s.toString().length() >= 6 && s.toString().length() <= 20) {
-                        if (!"".equals(username)) {
-                            if (!"".equals(codePhone)) {
+                        if (isMobileNO(username)) {
+                            if (codePhone.length() >= 6 && codePhone.length() <= 20) {
                                 tvAction.setEnabled(true);
                             } else {
                                 tvAction.setEnabled(false);
