@@ -161,6 +161,10 @@ public class FuPinListActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ToastUitl.showShort("获取数据失败");
+                // A failed load-more gives its page back so the next attempt asks for it again.
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }
