@@ -50,6 +50,8 @@ import io.reactivex.functions.Consumer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -413,7 +415,16 @@ public class Gongzuo_tianjiaActivity extends BaseActivity implements View.OnClic
             // Reads the crop from mCutUri, which cropPhoto set before launching, not from picdata.
             // The crop activity writes to that URI because it was passed as EXTRA_OUTPUT, and
             // "return-data" is false.
-            Bitmap bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(mCutUri));
+            InputStream in = getContentResolver().openInputStream(mCutUri);
+            Bitmap bm = BitmapFactory.decodeStream(in);
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (bm == null) {
+                return;
+            }
             Drawable drawable = new BitmapDrawable(bm);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // The image is re-encoded at JPEG quality 60 and Base64-encoded into tp1. The upload
@@ -474,7 +485,9 @@ public class Gongzuo_tianjiaActivity extends BaseActivity implements View.OnClic
                 // Request code 5 is the camera result. It crops imgUri, which takePhoto set before
                 // launching. With isCamera true, cropPhoto writes the crop back over imgFile
                 // itself.
-                cropPhoto(imgUri, true);
+                if (resultCode == RESULT_OK) {
+                    cropPhoto(imgUri, true);
+                }
                 break;
             case 6:
                 if (data != null) {
