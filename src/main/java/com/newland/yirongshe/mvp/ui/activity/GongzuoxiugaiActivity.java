@@ -42,6 +42,8 @@ import io.reactivex.functions.Consumer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -235,7 +237,17 @@ public class GongzuoxiugaiActivity extends BaseActivity implements View.OnClickL
         // Reads the cropped image from mCutUri, the output target set in cropPhoto, shows it, and
         // queues that file for upload. tp1 changes only when onUpToOss reports back.
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mCutUri));
+            InputStream in = getContentResolver().openInputStream(mCutUri);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+            if (bitmap == null) {
+                ToastUtils.showShort("图片读取失败");
+                return;
+            }
             Drawable drawable = new BitmapDrawable(bitmap);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -249,8 +261,9 @@ public class GongzuoxiugaiActivity extends BaseActivity implements View.OnClickL
             bean.setType(0);
             list.add(bean);
             mOSSUtils.submitToOSS(list);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("图片读取失败");
         }
 
     }
@@ -274,7 +287,9 @@ public class GongzuoxiugaiActivity extends BaseActivity implements View.OnClickL
             case 5://拍照完成之后跳转而来的结果，此时需要裁剪图片，获得裁剪融合图,并且更新
                 // A capture with EXTRA_OUTPUT delivers its image in the output file, so the crop
                 // starts from imgUri rather than the result intent.
-                cropPhoto(imgUri,true);
+                if (resultCode == RESULT_OK) {
+                    cropPhoto(imgUri,true);
+                }
                 break;
             case 6://裁剪融合之后得到的图片数据，需要上传并更新
                 if (null != intent) {
