@@ -170,6 +170,8 @@ public class InformationClubActivity extends BaseActivity<HomeFragmentPresenter>
             if(resultList == null || resultList.size() == 0){
                 if(mPage == 1){
                     mAdapter.setNewData(null);
+                }else{
+                    mPage--;
                 }
             }else{
                 mTotalPage = response.totalPage;
@@ -177,6 +179,9 @@ public class InformationClubActivity extends BaseActivity<HomeFragmentPresenter>
                 // request for page 4 only shows the toast.
                 if(mPage > mTotalPage){
                     ToastUtils.showShort("暂无更多");
+                    if(mPage > 1){
+                        mPage--;
+                    }
                 }else{
                     if(mPage == 1){
                         // Page 1 replaces the accumulated list, and later pages append to it.
@@ -188,6 +193,9 @@ public class InformationClubActivity extends BaseActivity<HomeFragmentPresenter>
             }
         }else{
             ToastUitl.showShort("提示:"+response.message);
+            if(mPage > 1){
+                mPage--;
+            }
         }
     }
 
@@ -196,6 +204,9 @@ public class InformationClubActivity extends BaseActivity<HomeFragmentPresenter>
         smartrefreshlayout.finishLoadMore();
         smartrefreshlayout.finishRefresh();
         ToastUitl.showShort("查询出错");
+        if(mPage > 1){
+            mPage--;
+        }
     }
 
 
