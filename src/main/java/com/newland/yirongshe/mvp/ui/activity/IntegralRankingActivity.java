@@ -150,18 +150,18 @@ public class IntegralRankingActivity extends BaseActivity<IntegralRankingPresent
             // An empty or missing result leaves the adapter and page unchanged.
             if (result == null || result.size() == 0) {
                 ToastUtils.showShort("明细数据返回为空");
+                if (page > 1) {
+                    smartLy.finishLoadMoreWithNoMoreData();
+                }
             } else {
                 if (page == 1) {
                     adapter.setNewData(result);
                 } else {
                     adapter.addData(result);
                 }
-                // With 20 rows on page 1, page becomes 2, and load more stays enabled because 2
-                // does not exceed 20.
+                // Any non-empty page advances the page number; load more stays enabled until a
+                // later page returns no rows.
                 page++;
-                if (page > result.size()) {
-                    smartLy.finishLoadMoreWithNoMoreData();
-                }
             }
         } else {
             ToastUtils.showShort(bean.getMessage());
