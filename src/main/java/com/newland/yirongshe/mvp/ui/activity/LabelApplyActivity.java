@@ -430,7 +430,7 @@ public class LabelApplyActivity extends BaseActivity<TracingToTheSourcePresenter
             }
         }
 
-        if (mBqPriceList == null || mBqPriceList.size() < 0) {
+        if (mBqPriceList == null || mBqPriceList.size() < 0 || mBqPrice < 0) {
             ToastUitl.showShort("标签价格同步错误");
             return;
         }
@@ -585,9 +585,14 @@ public class LabelApplyActivity extends BaseActivity<TracingToTheSourcePresenter
 
     private long getLabelMoney() {
         int mCount = getCountInt();
-        if (mCount <= 0 || mBqPrice < 0) return 0;
+        if (mCount <= 0 || mBqPrice < 0) {
+            tvBqprice.setText("");
+            tvFreight.setText("");
+            tvPrice.setText("");
+            return 0;
+        }
         //标签费用（分）
-        int mBqAllPrice = (int) ((mBqPrice * 100)) * mCount;
+        int mBqAllPrice = (int) Math.round(mBqPrice * 100) * mCount;
         double btBq = mBqAllPrice * 0.01;
         tvBqprice.setText("标签费:" + DateUtils.fixedNumber(btBq) + ",");
         //运费（分）：1000张以内10元，超出部分每500张（不足按500张）加2元
