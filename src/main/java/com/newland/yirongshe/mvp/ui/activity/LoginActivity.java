@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     case 1:
                         // 密码登录
                         if (!"".equals(editable.toString())) {
-                            if (!"".equals(password)) {
+                            if (password.length() >= 6 && password.length() <= 20) {
                                 tvAction.setEnabled(true);
                             } else {
                                 tvAction.setEnabled(false);
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                             // partial number or a user name disables both it and tvAction.
                             if (RegexUtils.isMobileExact(editable.toString())) {
                                 edtPhoneCode.setCodePhoneEnable(true);
-                                if (!"".equals(codePhone)) {
+                                if (codePhone.length() >= 6 && codePhone.length() <= 20) {
                                     tvAction.setEnabled(true);
                                 } else {
                                     tvAction.setEnabled(false);
@@ -212,14 +212,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         }
                         break;
                     case 3://注册
-                    // Register and reset share one rule: a valid mobile number, a non-empty code
-                    // and a non-empty new password.
+                    // Register and reset share one rule: a valid mobile number, and a code and a
+                    // new password of 6 to 20 characters each.
                     case 4:
                         if (!"".equals(editable.toString())) {
                             if (RegexUtils.isMobileExact(editable.toString())) {
                                 edtPhoneCode.setCodePhoneEnable(true);
-                                if (!"".equals(codePhone)) {
-                                    if (!"".equals(setpassword)) {
+                                if (codePhone.length() >= 6 && codePhone.length() <= 20) {
+                                    if (setpassword.length() >= 6 && setpassword.length() <= 20) {
                                         tvAction.setEnabled(true);
                                     } else {
                                         tvAction.setEnabled(false);
@@ -295,7 +295,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     case 2:
                         if (!"".equals(editable.toString())) {
                             if (editable.toString().length() >= 6 && editable.toString().length() <= 20) {
-                                if (!"".equals(username)) {
+                                if (RegexUtils.isMobileExact(username)) {
                                     tvAction.setEnabled(true);
                                 } else {
                                     tvAction.setEnabled(false);
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     case 4:
                         if (!"".equals(editable.toString())) {
                             if (editable.toString().length() >= 6 && editable.toString().length() <= 20) {
-                                if (!"".equals(username)) {
+                                if (RegexUtils.isMobileExact(username)) {
                                     if (!"".equals(setpassword)) {
                                         tvAction.setEnabled(true);
                                     } else {
@@ -353,8 +353,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     case 4:
                         if (!"".equals(editable.toString())) {
                             if (editable.toString().length() >= 6 && editable.toString().length() <= 20) {
-                                if (!"".equals(username)) {
-                                    if (!"".equals(codePhone)) {
+                                if (RegexUtils.isMobileExact(username)) {
+                                    if (codePhone.length() >= 6 && codePhone.length() <= 20) {
                                         tvAction.setEnabled(true);
                                     } else {
                                         tvAction.setEnabled(false);
