@@ -116,16 +116,21 @@ public class MyQuizActivity extends BaseActivity {
                             // On success=false nothing is added and the page counter is not
                             // advanced.
                             Toast.makeText(MyQuizActivity.this, bean.message, Toast.LENGTH_SHORT).show();
+                            if (!refresh) multipleItemAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        // Errors only restore the refresh state. The list and page counter stay as
-                        // they were.
+                        // Errors restore the refresh and load-more state. The list and page counter
+                        // stay as they were.
+                        stopLoading();
+                        super.onError(t);
                         if (refresh) {
                             multipleItemAdapter.setEnableLoadMore(true);
                             swipeLayout.setRefreshing(false);
+                        } else {
+                            multipleItemAdapter.loadMoreFail();
                         }
                     }
                 });
