@@ -67,6 +67,7 @@ public class NewsWebActivity extends BaseActivity implements GrabWebUtil.OnGrabW
     private Mobile mMobile;
     private String mVarjs2;
     private EnFloatingView mEnFloatingView;
+    private boolean mReloadedOnError;
 
     @Override
     public int getLayoutId() {
@@ -113,7 +114,7 @@ public class NewsWebActivity extends BaseActivity implements GrabWebUtil.OnGrabW
                 "$img[p].style.height ='auto'" +
                 "}(function (){" +
                 "var acchord = getElementsByTagName('img');" +
-                "for(int i=0;i<acchord.length;i++)" +
+                "for(var i=0;i<acchord.length;i++)" +
                 "{acchord.remove();}" +
                 "});}</script>");
 
@@ -147,9 +148,10 @@ public class NewsWebActivity extends BaseActivity implements GrabWebUtil.OnGrabW
                     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                         super.onReceivedError(view, request, error);
                         ToastUitl.showShort("网页图片加载失败");
-                        if (mGrabWebBean != null) {
+                        if (mGrabWebBean != null && !mReloadedOnError) {
                             // On an error the fetched body is loaded again with the second script;
-                            // this happens only after onGrabWeb has stored a result.
+                            // this happens once, and only after onGrabWeb has stored a result.
+                            mReloadedOnError = true;
                             loadWeb(mGrabWebBean.context, mVarjs2);
                         }
                     }
