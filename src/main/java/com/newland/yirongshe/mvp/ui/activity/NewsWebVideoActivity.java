@@ -271,6 +271,9 @@ public class NewsWebVideoActivity extends BaseActivity<HomeFragmentPresenter> im
                                 mGrabWebBean.subheading, new ShareUtil.ShareCallBack() {
                                     @Override
                                     public void success(SHARE_MEDIA share_media) {
+                                        if (getLoginData() == null) {
+                                            return;
+                                        }
                                         getAppComponent().repositoryManager()
                                                 .obtainRetrofitService(ServerApiService.class)
                                                 .workJf(getLoginData().getUserid(), NewsWebTxtActivity.SCOREID)
