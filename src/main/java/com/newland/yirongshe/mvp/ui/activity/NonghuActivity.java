@@ -309,11 +309,12 @@ public class NonghuActivity extends BaseActivity implements View.OnClickListener
         RadioGroup mRadioGroup = popView.findViewById(R.id.radio_rg);
         radio_jigou = popView.findViewById(R.id.radio_jigou);
         radio_nonghu = popView.findViewById(R.id.radio_nonghu);
+        jigou = radio_nonghu.isChecked() ? 1 : 0;
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Sent as isjigou: 0 for radio_jigou, 1 for radio_nonghu. It stays at its initial
-                // 0 until the user changes the selection.
+                // Sent as isjigou: 0 for radio_jigou, 1 for radio_nonghu. Each new form starts
+                // from its checked button until the user changes the selection.
                 if (checkedId == radio_jigou.getId()) {
                     jigou = 0;
                 } else if (checkedId == radio_nonghu.getId()) {
@@ -325,11 +326,12 @@ public class NonghuActivity extends BaseActivity implements View.OnClickListener
         RadioGroup mRadioGroup1 = popView.findViewById(R.id.radio_nv);
         radio_n = popView.findViewById(R.id.radio_n);
         radio_v = popView.findViewById(R.id.radio_v);
+        nv = radio_v.isChecked() ? "女" : "男";
         mRadioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == radio_n.getId()) {
-                    // Sent as sex. The default "男" applies if the user never touches the group.
+                    // Sent as sex. Each new form starts from its checked button, else "男".
                     nv = "男";
                 } else if (checkedId == radio_v.getId()) {
                     nv = "女";
@@ -438,6 +440,9 @@ public class NonghuActivity extends BaseActivity implements View.OnClickListener
      * login's role and region. start and end are always sent blank.
      */
     protected void inData(int pageint) {
+        if (pageint == 1) {
+            page = 1;
+        }
 
         Map<String, String> mapjson = new HashMap<>();
         mapjson.put("senduserid", getLoginData().getUsername());
@@ -473,6 +478,16 @@ public class NonghuActivity extends BaseActivity implements View.OnClickListener
                 getAppComponent().rxErrorHandler()) {
 
             @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                smartLy.finishRefresh();
+                smartLy.finishLoadMore();
+                if (pageint > 1) {
+                    page = pageint - 1;
+                }
+            }
+
+            @Override
             public void onNext(NonghuBean result) {
                 // Both indicators are finished because the same callback serves pull-to-refresh,
                 // load-more and plain reloads.
@@ -490,9 +505,9 @@ public class NonghuActivity extends BaseActivity implements View.OnClickListener
                             adapter.loadMoreEnd(true);
                         }
 
-                        // A non-empty first page replaces the adapter data. Every other case
-                        // appends or ends paging.
-                        if (result.getResult().size() > 0 && pageint == 1) {
+                        // The first page, even an empty one, replaces the adapter data. Every
+                        // other case appends or ends paging.
+                        if (pageint == 1) {
                             adapter.setNewData(list);
                             // 第一页如果不够一页就不显示没有更多数据布局
                             adapter.disableLoadMoreIfNotFullPage(recyclerView);
