@@ -135,14 +135,20 @@ public class OrderRemarkActivity extends BaseActivity<OrderRemarkPresenter> impl
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        // The loading indicator is stopped only in doOnNext, that is, only once a
-                        // body is emitted.
+                        // The loading indicator is stopped in doOnNext or doOnError, that is, once
+                        // a body or an error is emitted.
                         showLoading("正在操作");
                     }
                 })
                 .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
+                        stopLoading();
+                    }
+                })
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                         stopLoading();
                     }
                 })
