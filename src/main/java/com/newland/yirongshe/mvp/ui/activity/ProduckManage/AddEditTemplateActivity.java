@@ -99,13 +99,18 @@ public class AddEditTemplateActivity extends BaseActivity {
     @Subscriber(mode = ThreadMode.MAIN)
     public void onEvent(SelectRegion selectRegion) {
         List<EntityRegion> selectData = selectRegion.getSelectData();
+        List<String> oldNames = new ArrayList<>();
+        if (selectRegion.getIdx() != -1) {
+            for (shipTemplate.arec old : adapter.getData().get(selectRegion.getIdx()).getArealist()) {
+                oldNames.add(old.getLocal_name());
+            }
+        }
         Iterator<EntityRegion> iterator = selectData.iterator();
         while (iterator.hasNext()) {
             EntityRegion next = iterator.next();
             // Any region whose name is already in localNameList is dropped, so a city can belong
-            // to only one row. This includes the cities of the row being replaced, unless
-            // removeAceItem has already cleared them.
-            if (localNameList.contains(next.getLocal_name())) {
+            // to only one row. The cities of the row being replaced may be chosen again.
+            if (localNameList.contains(next.getLocal_name()) && !oldNames.contains(next.getLocal_name())) {
                 iterator.remove();
             }
         }
@@ -136,6 +141,9 @@ public class AddEditTemplateActivity extends BaseActivity {
                 adapter.addData(bean);
             } else {
                 List<shipTemplate.ItemsBean> data = adapter.getData();
+                for (String oldName : oldNames) {
+                    removeAceItem(oldName);
+                }
                 shipTemplate.ItemsBean bean = new shipTemplate.ItemsBean();
                 List<shipTemplate.arec> list = bean.getArealist();
                 for (int i = 0; i < selectData.size(); i++) {
