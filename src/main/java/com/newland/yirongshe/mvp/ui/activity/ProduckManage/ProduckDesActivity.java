@@ -98,6 +98,7 @@ public class ProduckDesActivity extends BaseActivity {
     private ProgressDialog insertDialog;
     private Disposable subsLoading;
     private Disposable subsInsert;
+    private Disposable subsZip;
     private int screenWidth;
     private int screenHeight;
     public static int getScreenWidth(Context context) {
@@ -362,6 +363,12 @@ public class ProduckDesActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        if (subsLoading != null) subsLoading.dispose();
+        if (subsInsert != null) subsInsert.dispose();
+        if (subsZip != null) subsZip.dispose();
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+        if (insertDialog != null && insertDialog.isShowing()) insertDialog.dismiss();
+        XRichText.getInstance().setImageLoader(null);
         super.onDestroy();
 
     }
@@ -424,7 +431,7 @@ public class ProduckDesActivity extends BaseActivity {
         // already reports active.
         if (inputMgr != null && !inputMgr.isActive() && etNewContent != null){
             etNewContent.requestFocus();
-            inputMgr.showSoftInputFromInputMethod(etNewContent.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            inputMgr.showSoftInput(etNewContent, InputMethodManager.SHOW_IMPLICIT);
 
         }
     }
@@ -474,13 +481,16 @@ public class ProduckDesActivity extends BaseActivity {
      * Each pick is compressed into the "zipPic" folder. Entries with an empty path, or whose
      * compression throws, are dropped, so the list may be shorter than the selection or empty.
      */
-    private void zipPics(ArrayList<AlbumFile> result) {
+    private void zipPics(final ArrayList<AlbumFile> result) {
+        Observable.create(new ObservableOnSubscribe<List<String>>() {
+            @Override
+            public void subscribe(ObservableEmitter<List<String>> emitter) {
         List<String> fileList = new ArrayList<>();
         for (AlbumFile file : result) {
             try {
                 String filePath = file.getPath();
                 if (!TextUtils.isEmpty(filePath)) {
-                    File actualImage = new Compressor(this)
+                    File actualImage = new Compressor(ProduckDesActivity.this)
                             .setDestinationDirectoryPath(CommonsUtils.getFilePath(getApplicationContext(), "zipPic"))
                             .compressToFile(new File(filePath));
                     String newFilePath = actualImage.getAbsolutePath();
@@ -492,8 +502,32 @@ public class ProduckDesActivity extends BaseActivity {
             }
         }
 
-        // The upload starts here. Its result comes back through the listener set in initOSS.
-        submitOss(fileList);
+                emitter.onNext(fileList);
+                emitter.onComplete();
+            }
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<String>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        subsZip = d;
+                    }
+
+                    @Override
+                    public void onNext(List<String> fileList) {
+                        // The upload starts here. Its result comes back through the listener set in initOSS.
+                        submitOss(fileList);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 
     OSSUtils mOSSUtils;
