@@ -285,7 +285,7 @@ public class ProduckSpecificationsActivity extends BaseActivity {
                     AddProduck.SkuListBean skuListBean = specificationAdapter.getData().get(position);
                     // Looks up the values offered for this group's spec_id. If several categories
                     // match, the last one wins; if none match, an empty list is sent.
-                    for (int i = 0; i <categoriesList.size() ; i++) {
+                    for (int i = 0; categoriesList != null && i <categoriesList.size() ; i++) {
                         if (skuListBean.getSpec_list().get(0).getSpec_id() == categoriesList.get(i).getSpec_id()){
                             valueListBeans =  categoriesList.get(i).getValue_list();
                         }
