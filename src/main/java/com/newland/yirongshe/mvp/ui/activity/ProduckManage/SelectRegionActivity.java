@@ -58,6 +58,7 @@ public class SelectRegionActivity extends BaseActivity {
     @BindView(R.id.tv_save)
     TextView tvSave;
     private int idx;
+    private Disposable regionDisposable;
 
     @Override
     protected void initInjector() {
@@ -105,6 +106,7 @@ public class SelectRegionActivity extends BaseActivity {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
+                        regionDisposable = disposable;
                         showLoading("加载中");
                     }
                 })
@@ -141,6 +143,9 @@ public class SelectRegionActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (regionDisposable != null && !regionDisposable.isDisposed()) {
+            regionDisposable.dispose();
+        }
         super.onDestroy();
     }
 
