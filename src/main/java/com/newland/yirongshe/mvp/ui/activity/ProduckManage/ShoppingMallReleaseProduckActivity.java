@@ -389,6 +389,12 @@ public class ShoppingMallReleaseProduckActivity extends BaseActivity {
             }
         }).subscribe(new ErrorHandleSubscriber<AddProduck>(getAppComponent().rxErrorHandler()) {
             @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                stopLoading();
+            }
+
+            @Override
             public void onNext(AddProduck bean) {
                 produckDes.setDes(bean.getIntro());
                 addProduck = bean;
@@ -486,6 +492,12 @@ public class ShoppingMallReleaseProduckActivity extends BaseActivity {
 
             }
         }).subscribe(new ErrorHandleSubscriber<ArrayList<FreightTemplate>>(getAppComponent().rxErrorHandler()) {
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                stopLoading();
+            }
+
             @Override
             public void onNext(ArrayList<FreightTemplate> bean) {
 
@@ -691,6 +703,12 @@ public class ShoppingMallReleaseProduckActivity extends BaseActivity {
 
             }
         }).subscribe(new ErrorHandleSubscriber<ArrayList<EntityGrouping>>(getAppComponent().rxErrorHandler()) {
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                stopLoading();
+            }
+
             @Override
             public void onNext(ArrayList<EntityGrouping> bean) {
                 for (int i = 0; i < bean.size(); i++) {
@@ -1143,12 +1161,14 @@ public class ShoppingMallReleaseProduckActivity extends BaseActivity {
                     try {
                         addProduck.setPrice(etPrice.getText().toString());
                         addProduck.setMktprice(etPrice.getText().toString());
-                        // A parse failure here is only logged, and the submission continues.
+                        // A parse failure here is shown, and the submission stops.
                         addProduck.setQuantity(Integer.parseInt(etStock.getText().toString()));
                         addProduck.setWeight(etWeight.getText().toString());
 
                     } catch (Exception e) {
                         Log.e(TAG, e.toString());
+                        ToastUitl.showShort("请检查输入数据是否正确！");
+                        return;
                     }
 
                 }
@@ -1283,8 +1303,8 @@ public class ShoppingMallReleaseProduckActivity extends BaseActivity {
             try {
                 addProduck.setPrice(etPrice.getText().toString());
                 addProduck.setMktprice(etPrice.getText().toString());
-                // A non-numeric stock throws here. The error is only logged, the weight below
-                // stays unset, and the submission continues.
+                // A non-numeric stock throws here. The error is shown and the submission
+                // stops.
                 addProduck.setQuantity(Integer.parseInt(etStock.getText().toString()));
                 addProduck.setWeight(etWeight.getText().toString());
 
@@ -1292,6 +1312,8 @@ public class ShoppingMallReleaseProduckActivity extends BaseActivity {
                 addProduck.sku_list = null;
             } catch (Exception e) {
                 Log.e(TAG, e.toString());
+                ToastUitl.showShort("请检查输入数据是否正确！");
+                return;
             }
         }
         // 0 saves a draft and 1 lists the product, matching the two buttons that call this method.
@@ -1346,7 +1368,7 @@ public class ShoppingMallReleaseProduckActivity extends BaseActivity {
 
             // The first edit request carries an empty SKU list. The full list is sent by
             // EditProduck only after this request succeeds.
-            addProduck.getSku_list().clear();
+            addProduck.setSku_list(new ArrayList<AddProduck.SkuListBean>());
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(addProduck));
 
             getAppComponent().repositoryManager().obtainRetrofitService(SellerApiService.class)
@@ -1607,10 +1629,12 @@ public class ShoppingMallReleaseProduckActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                viewTraceabilityCode.setVisibility(View.GONE);
-                viewTraceabilityCodeEnd.setVisibility(View.GONE);
-                rlTraceabilityCode.setVisibility(View.GONE);
-                rlTraceabilityCodeEnd.setVisibility(View.GONE);
+                if (ynyp.equals("0")) {
+                    viewTraceabilityCode.setVisibility(View.GONE);
+                    viewTraceabilityCodeEnd.setVisibility(View.GONE);
+                    rlTraceabilityCode.setVisibility(View.GONE);
+                    rlTraceabilityCodeEnd.setVisibility(View.GONE);
+                }
             }
         });
         dialog.show();
