@@ -434,6 +434,7 @@ public class PublishQuizActivity extends BaseActivity implements OSSUtils.OnUpTo
             } else {
                 // 视频显示播放图标
                 if (listUrls.get(position).getMediaType() == 2) {
+                    holder.image.setVisibility(View.VISIBLE);
                     holder.image.setImageResource(R.drawable.ic_video_play);
                 } else {
                     holder.image.setVisibility(View.GONE);
