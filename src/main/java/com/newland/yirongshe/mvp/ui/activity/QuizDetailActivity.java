@@ -174,6 +174,11 @@ public class QuizDetailActivity extends BaseActivity {
                 // Hidden whenever a response arrives, whether or not success is true.
                 stopLoading();
             }
+        }).doOnError(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                stopLoading();
+            }
         }).subscribe(new ErrorHandleSubscriber<QuizBean>(getAppComponent().rxErrorHandler()) {
 
             @Override
