@@ -208,6 +208,7 @@ public class ReagentApplyActivity extends BaseActivity<TracingToTheSourcePresent
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final EditText countEdit = (EditText) adapter.getViewByPosition(rcyView, position, R.id.ed_count);
                 if (view.getId() == R.id.iv_del) {//删除
+                    getItemData();
                     ReagentListBean.ResultListBean bean = mReagentSaveList.remove(position);
                     bean.setNum("1");
                     bean.setGgTxt("25袋/包");
@@ -216,7 +217,8 @@ public class ReagentApplyActivity extends BaseActivity<TracingToTheSourcePresent
                     mAdapter.setNewData(mReagentSaveList);
                     if (mReagentSaveList.size() == 0)
                         tvPrice.setText("0.00");
-                    getItemData();
+                    else
+                        getPrice();
                 } else if (view.getId() == R.id.bt_add) {//+
                     mAdapter.addAndCutCount(countEdit, 0);
                     countEdit.requestFocus();
