@@ -84,6 +84,7 @@ public class RefundActivity extends BaseActivity<OrderDetailsPresenter> implemen
     private static final String REFUND_STATUS_APPLY = "APPLY";
     private RefundsOrderDesBean.RefundBean mRefundBean;
     private long mExpireTime;//失效时间
+    private Timer mTimer;
 
     @Override
     protected void initInjector() {
@@ -280,6 +281,11 @@ public class RefundActivity extends BaseActivity<OrderDetailsPresenter> implemen
             public void accept(String s) throws Exception {
                 stopLoading();
             }
+        }).doOnError(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                stopLoading();
+            }
         }).subscribe(new ErrorHandleSubscriber<String>(getAppComponent().rxErrorHandler()) {
             @Override
             public void onNext(String obj) {
@@ -300,12 +306,25 @@ public class RefundActivity extends BaseActivity<OrderDetailsPresenter> implemen
         return R.layout.activity_refund;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 显示到期时间
      */
     private void expireTime() {
-        new Timer().schedule(new TimerTask() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 long current_time = System.currentTimeMillis() / 1000;
