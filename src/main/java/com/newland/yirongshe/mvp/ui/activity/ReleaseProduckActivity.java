@@ -52,6 +52,7 @@ import id.zelory.compressor.Compressor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -271,6 +272,10 @@ public class ReleaseProduckActivity extends BaseActivity<ReleaseProduckPresenter
         // it does, the client stays null and location is skipped.
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
+        if (mLocationClient != null) {
+            mLocationClient.startLocation();
+            return;
+        }
         try {
             //初始化client
             mLocationClient = new AMapLocationClient(this.getApplicationContext());
@@ -295,7 +300,7 @@ public class ReleaseProduckActivity extends BaseActivity<ReleaseProduckPresenter
         //关闭缓存机制
         mLocationOption.setLocationCacheEnable(false);
         // 设置定位监听
-        mLocationClient.setLocationListener(this);
+        mLocationListener = this;
         //设置定位监听
         mLocationClient.setLocationListener(mLocationListener);
         //设置定位参数
@@ -349,7 +354,7 @@ public class ReleaseProduckActivity extends BaseActivity<ReleaseProduckPresenter
             case R.id.ll_location:
                 // In edit mode the stored location is kept. Tapping the address text calls
                 // initLocation, which still allows a new fix.
-                if (!isChange)
+                if (!isChange && mLocationClient != null)
                     mLocationClient.startLocation();
                 break;
             case R.id.rl_far:
@@ -457,7 +462,7 @@ public class ReleaseProduckActivity extends BaseActivity<ReleaseProduckPresenter
         }
         String picPath = "";
         if (mUpPicBeanList != null) {
-            for (int i = 0; i < mUpPicBeanList.size(); i++) {
+            for (int i = 0; i < mUpPicBeanList.size() - 1; i++) {
                 YnypUpPicBean bean = mUpPicBeanList.get(i);
                 // Index size-2 is the last real picture, because the add slot sits at size-1.
                 if (i == mUpPicBeanList.size() - 2)
@@ -546,7 +551,13 @@ public class ReleaseProduckActivity extends BaseActivity<ReleaseProduckPresenter
                     String zipPath = zipFile.getAbsolutePath();
                     uritempFile = Uri.parse("file:///" + zipPath);
                     //转码base64
-                    Bitmap bit = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                    InputStream is = getContentResolver().openInputStream(uritempFile);
+                    Bitmap bit;
+                    try {
+                        bit = BitmapFactory.decodeStream(is);
+                    } finally {
+                        is.close();
+                    }
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     // The Base64 JPEG is stored as the bean's pic. A non-empty pic is what marks a
                     // picture as new when submitOss runs in edit mode.
