@@ -282,6 +282,9 @@ public class SearchLocationActivity extends BaseActivity implements PoiSearch.On
 
   @Override
   public void onPoiSearched(PoiResult poiResult, int i) {
+    if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+      return;
+    }
     // The click list and the adapter data are replaced together, so item positions match mPois.
     mPois = poiResult.getPois();
     mAdapter.setNewData(mPois);
@@ -295,9 +298,11 @@ public class SearchLocationActivity extends BaseActivity implements PoiSearch.On
   @Override
   protected void onDestroy() {
     // Stops any pending request before destroying the client and its local service.
-    mLocationClient.stopLocation();
-    //销毁定位客户端，同时销毁本地定位服务。
-    mLocationClient.onDestroy();
+    if (mLocationClient != null) {
+      mLocationClient.stopLocation();
+      //销毁定位客户端，同时销毁本地定位服务。
+      mLocationClient.onDestroy();
+    }
     super.onDestroy();
   }
 }
