@@ -317,6 +317,9 @@ public class SearchLocationCPActivity extends BaseActivity {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
                 // Each result replaces the shown list rather than adding to it.
+                if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+                    return;
+                }
                 mPois = poiResult.getPois();
                 mAdapter.setNewData(mPois);
             }
@@ -333,8 +336,10 @@ public class SearchLocationCPActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The location client is stopped and released before the superclass teardown.
-        mLocationClient.stopLocation();
-        mLocationClient.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         super.onDestroy();
     }
 
