@@ -93,6 +93,7 @@ public class SettleIn1Activity extends BaseActivity {
     TypeBean manageScopeTypeBean;
     Validator validator = new Validator();
     private Disposable disposable;
+    private Disposable submitDisposable;
     /**
      * This is set only when the prefill query returns a record. submit() sends it as Qyid only
      * when it is non-null.
@@ -287,6 +288,7 @@ public class SettleIn1Activity extends BaseActivity {
                 .compose(RxScheduler.Obs_io_main())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override public void accept(Disposable disposable) throws Exception {
+                        submitDisposable = disposable;
                         showLoading("提交中");
                     }
                 }).doFinally(new Action() {
@@ -297,9 +299,11 @@ public class SettleIn1Activity extends BaseActivity {
             @Override
             public void onNext(GetRegisterQyxxResponse models) {
                 // Only messageid "0" moves on to SettleIn2Activity. Any other result leaves the
-                // user on this form without a message.
+                // user on this form and shows the server message.
                 if(models.messageid.equals("0")){
                     startActivity(SettleIn2Activity.class);
+                }else {
+                    ToastUtils.showShort(models.message);
                 }
             }
         });
@@ -330,6 +334,10 @@ public class SettleIn1Activity extends BaseActivity {
      * "--". A province with no cities gives "P--".
      */
     private void showPickerView() {// 弹出选择器
+        if (thread != null && thread.isAlive()) {
+            ToastUtils.showShort("区域数据加载中");
+            return;
+        }
 
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
@@ -479,6 +487,9 @@ public class SettleIn1Activity extends BaseActivity {
         super.onDestroy();
         if (disposable != null) {
             disposable.dispose();
+        }
+        if (submitDisposable != null) {
+            submitDisposable.dispose();
         }
         // This clears handler messages still queued when the activity is destroyed.
         if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
