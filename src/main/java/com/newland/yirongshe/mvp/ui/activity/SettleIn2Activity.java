@@ -238,11 +238,12 @@ public class SettleIn2Activity extends BaseActivity implements OSSUtils.OnUpToOS
                      }
                  }
 
-                 // Overridden without calling super, so failures of this query are not passed on
-                 // to the rxErrorHandler. The loading dialog still closes through doFinally.
+                 // Failures of this query are passed on to the rxErrorHandler through super. The
+                 // loading dialog still closes through doFinally.
                  @Override
                  public void onError(Throwable t)
                  {
+                     super.onError(t);
                      if(t instanceof NullPointerException){
 
                      };
@@ -452,6 +453,7 @@ public class SettleIn2Activity extends BaseActivity implements OSSUtils.OnUpToOS
             } catch (Exception e)
             {
                 e.printStackTrace();
+                ToastUitl.showShort("获取照片失败");
             }
         }
     }
