@@ -256,6 +256,7 @@ public class SettleIn3Activity extends BaseActivity {
                     public void onError(Throwable t) {
                         if (t instanceof NullPointerException) {
                         }
+                        super.onError(t);
                     }
                 });
 
@@ -330,6 +331,8 @@ public class SettleIn3Activity extends BaseActivity {
                         if (response.messageid.equals("0")) {
                             ToastUtils.showLong("提交成功,请等待审核");
                             AppManager.getAppManager().returnToActivity(MainActivity.class);
+                        } else {
+                            ToastUtils.showShort(response.message);
                         }
                     }
                 });
