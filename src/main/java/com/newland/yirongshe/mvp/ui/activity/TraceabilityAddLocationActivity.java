@@ -130,9 +130,11 @@ public class TraceabilityAddLocationActivity extends BaseActivity {
         mEntityLocation.setName(name);
         mEntityLocation.setPhone(phone);
         mEntityLocation.setDes(location);
-        // An empty door plate keeps whatever value the edited entity already had.
+        // An empty door plate clears any value the edited entity already had.
         if (!TextUtils.isEmpty(doorPlate)) {
             mEntityLocation.setDoorPlate(doorPlate);
+        } else {
+            mEntityLocation.setDoorPlate(null);
         }
         mEntityDaoUtils.insertOrderLocation(mEntityLocation);
         finish();
