@@ -36,6 +36,11 @@ public class OrderPresenter extends BasePresenter<OrderContract.View, OrderContr
                     public void onNext(OrderListBean o) {
                         mView.OnGetOrderListSuccess(o);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mView.OnGetOrderListError("请求失败");
+                    }
                 });
     }
 

@@ -89,7 +89,7 @@ public class UserOrderActivity extends BaseActivity<OrderPresenter> implements O
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The increment happens before the request and stands even when the request fails.
+                // The increment happens before the request and is undone when the request fails.
                 mPage++;
                 getOrderList();
             }
@@ -178,6 +178,9 @@ public class UserOrderActivity extends BaseActivity<OrderPresenter> implements O
     @Override
     public void OnGetOrderListError(String info) {
         ToastUitl.showShort(info);
+        if (mPage > 1) {
+            mPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
