@@ -123,18 +123,20 @@ public class WeChatBindActivity extends BaseActivity {
                 // latest value.
                 username = s.toString();
                 if ("".equals(s.toString())) {
+                    edtPhoneCode.setCodePhoneEnable(false);
                     tvAction.setEnabled(false);
                 } else {
-                    // The code button is only ever enabled here. A later invalid number does not
-                    // disable it again.
+                    // The code button is enabled for a valid number and disabled again for an
+                    // invalid one.
                     if (RegexUtils.isMobileExact(s.toString())) {
                         edtPhoneCode.setCodePhoneEnable(true);
-                        if (!"".equals(codePhone)) {
+                        if (codePhone.length() >= 6 && codePhone.length() <= 20) {
                             tvAction.setEnabled(true);
                         } else {
                             tvAction.setEnabled(false);
                         }
                     } else {
+                        edtPhoneCode.setCodePhoneEnable(false);
                         tvAction.setEnabled(false);
                     }
                 }
@@ -160,7 +162,7 @@ public class WeChatBindActivity extends BaseActivity {
                     // Bounds are inclusive. For example, "12345" keeps the button off, while
                     // "123456" turns it on once a phone number is present.
                     if (s.toString().length() >= 6 && s.toString().length() <= 20) {
-                        if (!"".equals(username)) {
+                        if (RegexUtils.isMobileExact(username)) {
                             tvAction.setEnabled(true);
                         } else {
                             tvAction.setEnabled(false);
