@@ -1,5 +1,6 @@
 package com.newland.yirongshe.mvp.ui.activity;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -53,7 +54,9 @@ public class WebViewActivity extends BaseActivity {
 
         setHeadVisibility(View.GONE);
 
-        AgentWebConfig.debug(); //调试模式
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            AgentWebConfig.debug(); //调试模式
+        }
 
         // The intent must carry extras, or this throws.
         Bundle bundle = getIntent().getExtras();
