@@ -144,6 +144,12 @@ public class WelcomeActivity extends BaseActivity<LoginPresenter> implements Log
                             autoLogin();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        autoLogin();
+                    }
                 });
     }
 
@@ -238,6 +244,10 @@ public class WelcomeActivity extends BaseActivity<LoginPresenter> implements Log
 
                             @Override
                             public void error(Exception e) {
+                                progressHandler.post(() -> {
+                                    updateDialog.dismiss();
+                                    autoLogin();
+                                });
                             }
                         });
 
@@ -299,6 +309,10 @@ public class WelcomeActivity extends BaseActivity<LoginPresenter> implements Log
 
     @Override
     protected void onDestroy() {
+        progressHandler.removeCallbacksAndMessages(null);
+        if (downManager != null) {
+            downManager.release();
+        }
         if(updateDialog != null) {
             try {
                 updateDialog.dismiss();
