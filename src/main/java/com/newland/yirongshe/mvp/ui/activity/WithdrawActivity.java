@@ -129,7 +129,12 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
                 // setText fires this watcher again, but the new value is not above the limit, so
                 // it stops there.
                 if (!s.toString().equals("")) {
-                    int s1 = Integer.valueOf(s.toString().trim());
+                    int s1;
+                    try {
+                        s1 = Integer.valueOf(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        s1 = Integer.MAX_VALUE;
+                    }
                     if (s1 > usable_gold) {
                         edtMoneyCount.setText(usable_gold + "");
                     }
@@ -165,6 +170,16 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
         validator.setValidatorListener(new ValidationListener() {
             @Override
             public void onValid() {
+                int amount;
+                try {
+                    amount = Integer.parseInt(edtMoneyCount.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (amount <= 0 || amount < min_extract_gold) {
+                    ToastUtils.showShort("提现数量不能少于" + min_extract_gold);
+                    return;
+                }
                 //验证卡号
                 checkBankCard(edtBankCode.getText().toString().trim());
             }
