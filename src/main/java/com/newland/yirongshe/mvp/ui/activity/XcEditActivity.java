@@ -168,6 +168,7 @@ public class XcEditActivity extends BaseActivity implements OSSUtils.OnUpToOSSLi
                                 mPicAdapter.addData(new YnypUpPicBean("", path));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("图片处理失败，未添加");
                             }
                         }
                     }
