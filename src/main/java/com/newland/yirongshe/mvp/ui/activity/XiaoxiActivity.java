@@ -196,6 +196,7 @@ public class XiaoxiActivity extends BaseActivity implements View.OnClickListener
                                 if ((bean.getResult() == null) || (bean.getResult().size() == 0)) {
                                     adapter.setNewData(null);
                                     adapter.setEmptyView(emptyView);
+                                    smartRefreshLayout.finishRefresh(500,true);
                                 } else {
                                     page++;
                                     adapter.setNewData(bean.getResult());
@@ -203,8 +204,10 @@ public class XiaoxiActivity extends BaseActivity implements View.OnClickListener
                                 }
                             } else {
                                 smartRefreshLayout.finishLoadMore(500);
-                                adapter.addData(bean.getResult());
-                                page++;
+                                if (bean.getResult() != null) {
+                                    adapter.addData(bean.getResult());
+                                    page++;
+                                }
                             }
                         } else {
                             if (isRefresh) {
@@ -218,6 +221,16 @@ public class XiaoxiActivity extends BaseActivity implements View.OnClickListener
                             } else {
                                 smartRefreshLayout.finishLoadMore(500);
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (isRefresh) {
+                            smartRefreshLayout.finishRefresh(500, false);
+                        } else {
+                            smartRefreshLayout.finishLoadMore(500);
                         }
                     }
                 });
