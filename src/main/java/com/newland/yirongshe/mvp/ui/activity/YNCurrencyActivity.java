@@ -231,9 +231,9 @@ public class YNCurrencyActivity extends BaseActivity<YNCurrencyPresenter> implem
         tvUnableMoney.setText(getEtcResponse.data.freeze_gold);//冻结金额
         tvDeclarationTotal.setText(getEtcResponse.data.declarationTotal + "辆");//申报总量
         tvAuditSucceedNumber.setText(getEtcResponse.data.auditSucceedNumber + "辆");//通过车辆
-        // mDatas refers to the response's own list. currentDatas is refilled with every entry, so
-        // any earlier status filter is dropped on reload.
-        mDatas = getEtcResponse.data.checkingList;
+        // mDatas refers to the response's own list, or an empty one when it is null. currentDatas
+        // is refilled with every entry, so any earlier status filter is dropped on reload.
+        mDatas = getEtcResponse.data.checkingList != null ? getEtcResponse.data.checkingList : new ArrayList<>();
         currentDatas.clear();
         currentDatas.addAll(mDatas);
         if (getEtcResponse.data.checkingList == null || getEtcResponse.data.checkingList.size() == 0) {
