@@ -30,7 +30,7 @@ public class DistributionListAdapter extends BaseQuickAdapter<DistributionListBe
                 .setText(R.id.tv_money, item.order_price + "");
 
         // Only the first SKU is shown. With a null or empty SKU list, the picture, title, price
-        // and count views are left untouched.
+        // and count views are cleared.
         if (order_sku_list != null && order_sku_list.size() > 0) {
             DistributionListBean.DataBean.OrderSkuListBean orderSkuListBean = order_sku_list.get(0);
 
@@ -40,6 +40,11 @@ public class DistributionListAdapter extends BaseQuickAdapter<DistributionListBe
             helper.setText(R.id.tv_title, orderSkuListBean.name)
                     .setText(R.id.tv_praise, "¥" + orderSkuListBean.purchase_price)
                     .setText(R.id.tv_count, "x" + orderSkuListBean.num);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_pic)).setImageDrawable(null);
+            helper.setText(R.id.tv_title, "")
+                    .setText(R.id.tv_praise, "")
+                    .setText(R.id.tv_count, "");
         }
 
     }
