@@ -25,6 +25,7 @@ public class LifeFragmentAdapter extends BaseQuickAdapter<YnypSpBean.ResultBean,
                 .setText(R.id.tv_ynsname, item.getYnsname())
                 .setText(R.id.tv_distance, item.getDistance() + "公里");
         ImageView imageView = helper.getView(R.id.iv_pics);
+        imageView.setImageResource(R.drawable.ic_default_p);
         if (!TextUtils.isEmpty(item.getPics())) {
             // pics is a comma-separated list and only the first entry is shown. "a.jpg,b.jpg"
             // loads a.jpg.
