@@ -16,12 +16,16 @@ import com.newland.yirongshe.mvp.model.entity.MyQuizBean;
 import com.zzhoujay.richtext.RichText;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Type 1 is a question header, type 2 an answer, and type 4 a header for a quiz shown with
  * item_not_check_quiz.
  */
 public class MyQuizMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseViewHolder> {
+
+    private final Map<TextView, ViewTreeObserver.OnGlobalLayoutListener> mHeightListeners = new WeakHashMap<>();
 
 
     public MyQuizMultipleItemQuickAdapter(Context context, List data) {
@@ -54,6 +58,13 @@ public class MyQuizMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Mu
                 ImageView imageView = helper.getView(R.id.imageView);
                 ImageLoaderUtils.displayCircle(mContext, imageView, answerListBean.photo);
                 TextView content = helper.getView(R.id.content);
+                ViewGroup.LayoutParams contentParams = content.getLayoutParams();
+                contentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                content.setLayoutParams(contentParams);
+                ViewTreeObserver.OnGlobalLayoutListener previousListener = mHeightListeners.remove(content);
+                if (previousListener != null) {
+                    content.getViewTreeObserver().removeGlobalOnLayoutListener(previousListener);
+                }
                 // RichText renders the answer HTML directly into the TextView, images included,
                 // unlike the Jsoup-based adapter.
                 RichText.fromHtml(answerListBean.answerContent)
@@ -61,9 +72,9 @@ public class MyQuizMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Mu
                 // 回答内容过长时限制其最大高度
                 int maxHeight = DisplayUtil.dip2px(150.0F);
                 // Height is only known after layout, so the check runs in a global layout
-                // listener. The listener is removed only once content exceeds maxHeight and has
-                // been clamped; shorter content leaves it registered for every layout pass.
-                content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                // listener. The listener is removed once content exceeds maxHeight and has
+                // been clamped, or when the row is bound again.
+                ViewTreeObserver.OnGlobalLayoutListener heightListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         if (content.getHeight() > maxHeight) {
@@ -73,7 +84,9 @@ public class MyQuizMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Mu
                             content.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
                     }
-                });
+                };
+                mHeightListeners.put(content, heightListener);
+                content.getViewTreeObserver().addOnGlobalLayoutListener(heightListener);
                 break;
         }
     }
