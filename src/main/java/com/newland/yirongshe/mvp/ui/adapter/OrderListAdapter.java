@@ -79,7 +79,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean, B
             tvFreight.setText("(运费￥" + shipping_amount + "元)");
         }
         // The total quantity is the sum of num over all SKUs, e.g. 1 and 3 give "4". When sku_list
-        // is null, tvNum and the nested list are not updated for this row.
+        // is null, tvNum shows 0 and the nested list and its touch listener are cleared.
         int mTotalNum = 0;
         List<OrderListBean.DataBean.SkuListBean> sku_list = item.sku_list;
         if (sku_list != null) {
@@ -103,6 +103,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean, B
             });
             // A fresh layout manager and adapter are built on every bind of this row.
             initRcy(mContext, recyclerView, sku_list);
+        } else {
+            tvNum.setText(mTotalNum + "");
+            recyclerView.setOnTouchListener(null);
+            recyclerView.setAdapter(null);
         }
         // Button visibility depends only on the tab type, not on the individual order. titleType
         // index 3 is not checked and falls into the final branch.
