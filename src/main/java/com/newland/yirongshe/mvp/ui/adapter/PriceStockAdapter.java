@@ -151,7 +151,7 @@ public class PriceStockAdapter extends BaseQuickAdapter<AddProduck.SkuListBean, 
 
     //金额的正则
     public Boolean isNumber(String amount) {
-        String regex = "-[0-9]+(.[0-9]+)?|[0-9]+(.[0-9]+)?";
+        String regex = "-[0-9]+(\\.[0-9]+)?|[0-9]+(\\.[0-9]+)?";
         return amount.matches(regex);
     }
 
