@@ -16,10 +16,12 @@ public class RcyPointsDetailedAdapter extends BaseQuickAdapter<ScoreDetailBean.R
 
     @Override
     protected void convert(BaseViewHolder helper, ScoreDetailBean.ResultBean.ListBean item) {
-        // REMARK is trimmed and set only when it is non-empty.
+        // REMARK is trimmed and set when it is non-empty; otherwise the text is cleared.
         String nickname = item.getREMARK();
         if (!TextUtils.isEmpty(nickname)) {
             helper.setText(R.id.tv_context, nickname.trim());
+        } else {
+            helper.setText(R.id.tv_context, "");
         }
         // A plus sign is always prefixed, so a delta of 5 shows "+5".
         helper.setText(R.id.tv_jftype, "+" + item.getDELTASCORE());
