@@ -36,6 +36,7 @@ public class RcyWeatherFutureAdapter extends BaseQuickAdapter<WeatherResponse.Da
                     return;
                 }
             }
+            Glide.with(mContext).load(R.mipmap.yun).into((ImageView) helper.getView(R.id.iv_pic));
             return;
         }
         // no weather code: show the default cloud icon
