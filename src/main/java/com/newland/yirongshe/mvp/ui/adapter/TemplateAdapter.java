@@ -148,6 +148,10 @@ public class TemplateAdapter extends BaseQuickAdapter<shipTemplate.ItemsBean, Ba
         EditText et_first_company = helper.getView(R.id.et_first_company);
         EditText et_continued_company = helper.getView(R.id.et_continued_company);
         EditText et_continued_price = helper.getView(R.id.et_continued_price);
+        if (et_first_price.getTag() != null) {
+            return;
+        }
+        et_first_price.setTag(Boolean.TRUE);
         et_continued_company.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -166,7 +170,7 @@ public class TemplateAdapter extends BaseQuickAdapter<shipTemplate.ItemsBean, Ba
                 shipTemplate.ItemsBean itemsBean = getData().get(helper.getAdapterPosition());
                 // Empty or non-numeric text stores 0 rather than keeping the previous value.
                 if (!et_continued_company.getText().toString().isEmpty()&&isNumber(et_continued_company.getText().toString())){
-                    itemsBean.setContinued_company(Integer.parseInt(et_continued_company.getText().toString()));
+                    itemsBean.setContinued_company((int) Double.parseDouble(et_continued_company.getText().toString()));
                 }else {
                     itemsBean.setContinued_company(0);
                 }
@@ -188,9 +192,9 @@ public class TemplateAdapter extends BaseQuickAdapter<shipTemplate.ItemsBean, Ba
                 shipTemplate.ItemsBean itemsBean = getData().get(helper.getAdapterPosition());
                 if (!et_continued_price.getText().toString().isEmpty() &&isNumber(et_continued_price.getText().toString()) ){
                     // Prices are stored as text with two decimals: 12.5 becomes "12.50" and 3
-                    // becomes "3.00". Values under 1 lose the leading zero, so 0.5 becomes ".50".
+                    // becomes "3.00". Values under 1 keep a leading zero, so 0.5 becomes "0.50".
                     // The separator follows the default locale.
-                    itemsBean.setContinued_price(new DecimalFormat("#.00").format(Double.parseDouble(et_continued_price.getText().toString())));
+                    itemsBean.setContinued_price(new DecimalFormat("0.00").format(Double.parseDouble(et_continued_price.getText().toString())));
                 }else {
                     // Invalid input stores "0", not the two-decimal form.
                     itemsBean.setContinued_price("0");
@@ -212,7 +216,7 @@ public class TemplateAdapter extends BaseQuickAdapter<shipTemplate.ItemsBean, Ba
             public void afterTextChanged(Editable s) {
                 shipTemplate.ItemsBean itemsBean = getData().get(helper.getAdapterPosition());
                 if (!et_first_company.getText().toString().isEmpty() &&isNumber(et_first_company.getText().toString())){
-                    itemsBean.setFirst_company(Integer.parseInt(et_first_company.getText().toString()));
+                    itemsBean.setFirst_company((int) Double.parseDouble(et_first_company.getText().toString()));
                 }else {
                     itemsBean.setFirst_company(0);
                 }
@@ -233,7 +237,7 @@ public class TemplateAdapter extends BaseQuickAdapter<shipTemplate.ItemsBean, Ba
             public void afterTextChanged(Editable s) {
                 shipTemplate.ItemsBean itemsBean = getData().get(helper.getAdapterPosition());
                 if(!et_first_price.getText().toString().isEmpty()&&isNumber(et_first_price.getText().toString())){
-                    itemsBean.setFirst_price(new DecimalFormat("#.00").format(Double.parseDouble(et_first_price.getText().toString())));
+                    itemsBean.setFirst_price(new DecimalFormat("0.00").format(Double.parseDouble(et_first_price.getText().toString())));
                 }else {
                     itemsBean.setFirst_price("0");
                 }
@@ -244,7 +248,7 @@ public class TemplateAdapter extends BaseQuickAdapter<shipTemplate.ItemsBean, Ba
     public Boolean isNumber(String text){
         // The whole text must match, so a leading plus, spaces or a bare leading point such as
         // ".5" are rejected.
-        String regex ="-[0-9]+(.[0-9]+)?|[0-9]+(.[0-9]+)?";
+        String regex ="-[0-9]+(\\.[0-9]+)?|[0-9]+(\\.[0-9]+)?";
         return text.matches(regex);
     }
 }
