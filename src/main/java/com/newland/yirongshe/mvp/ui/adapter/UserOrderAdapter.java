@@ -96,6 +96,10 @@ public class UserOrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean, B
             });
             Context context = mContext;
             initRcy(context,rcyView,sku_list);
+        }else {
+            tvNum.setText("0");
+            rcyView.setOnTouchListener(null);
+            rcyView.setAdapter(null);
         }
         // The out entry appears only for PAID_OFF orders whose service_status is neither APPLY nor
         // PASS. Logistics appears only when ship_status is SHIP_YES. Remarks is visible in every
