@@ -48,6 +48,7 @@ public class YnypSpCheckAdapter extends BaseQuickAdapter<YnypMyGoodsBean.ResultB
         helper.setText(R.id.tv_price,item.getPRICE()+"元");
         ImageView ivSpImg = helper.getView(R.id.iv_sp_img);
         String pics = item.getPICS();
+        ivSpImg.setImageResource(R.drawable.home_3);
         if(!TextUtils.isEmpty(pics)){
             // Only the first comma-separated entry is loaded. A value of "," splits to an empty
             // array, which the length check guards.
