@@ -38,6 +38,9 @@ public class RejectDialogFragment extends DialogFragment {
         void onResultSuccess();
     }
 
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_ID = "id";
+
     private String mTitle;
     private String mId;
     private OnResultSuccessListener listener;
@@ -58,6 +61,17 @@ public class RejectDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialogTheme);
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getString(KEY_TITLE);
+            mId = savedInstanceState.getString(KEY_ID);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, mTitle);
+        outState.putString(KEY_ID, mId);
     }
 
     @Nullable
