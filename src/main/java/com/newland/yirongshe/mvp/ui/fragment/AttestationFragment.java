@@ -302,6 +302,9 @@ public class AttestationFragment extends BaseFragment<TracingToTheSourcePresente
             }
         } else {
             ToastUtils.showLong(traceabilityResponse.message);
+            if (page > 1) {
+                page--;
+            }
         }
 
         // Runs after every success branch so whichever indicator is active, refresh or load more,
@@ -314,6 +317,9 @@ public class AttestationFragment extends BaseFragment<TracingToTheSourcePresente
     @Override
     public void getTraceabilityListError() {
         ToastUitl.showShort("获取数据失败");
+        if (page > 1) {
+            page--;
+        }
         // Both indicators are stopped on failure too. Otherwise the spinner would keep running.
         smartrefreshlayout.finishRefresh();
         smartrefreshlayout.finishLoadMore();
