@@ -79,6 +79,7 @@ public class BankFragment extends ViewPagerFragment implements View.OnClickListe
     private String titles;
     private int mDataType = 0;
     private GetBankDataBean.ReturnMapBean mData;
+    private Disposable mSubmitDisposable;
 
 
     /**
@@ -409,6 +410,9 @@ public class BankFragment extends ViewPagerFragment implements View.OnClickListe
             mBankDialog.dismiss();
 
         }
+        if (mSubmitDisposable != null) {
+            mSubmitDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -447,6 +451,7 @@ public class BankFragment extends ViewPagerFragment implements View.OnClickListe
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
+                        mSubmitDisposable = disposable;
                         // One loading dialog is created lazily and reused on later submits.
                         // doOnTerminate hides it on both completion and error.
                         if (dialog == null) {
