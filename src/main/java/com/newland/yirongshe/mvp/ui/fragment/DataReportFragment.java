@@ -572,6 +572,22 @@ public class DataReportFragment extends BaseFragment implements View.OnClickList
 
         private int type;
 
+        private int parseCount(String content) {
+            try {
+                return Integer.valueOf(content);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
+        private double parseAmount(String content) {
+            try {
+                return Double.valueOf(content);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -592,10 +608,9 @@ public class DataReportFragment extends BaseFragment implements View.OnClickList
                     if ("".equals(content)) {
                         ZFFB = 0;
                     } else {
-                        // Non-blank text must parse as an int. Integer.valueOf throws
-                        // NumberFormatException for text such as "1.5" or a value above
-                        // 2147483647.
-                        ZFFB = Integer.valueOf(content);
+                        // Non-blank text that does not parse as an int, such as "1.5" or a
+                        // value above 2147483647, counts as 0.
+                        ZFFB = parseCount(content);
                     }
                     setYTYNSKZFWRS();
 
@@ -604,7 +619,7 @@ public class DataReportFragment extends BaseFragment implements View.OnClickList
                     if ("".equals(content)) {
                         SCXX = 0;
                     } else {
-                        SCXX = Integer.valueOf(content);
+                        SCXX = parseCount(content);
                     }
                     setYTYNSKZFWRS();
                     break;
@@ -612,7 +627,7 @@ public class DataReportFragment extends BaseFragment implements View.OnClickList
                     if ("".equals(content)) {
                         JSZX = 0;
                     } else {
-                        JSZX = Integer.valueOf(content);
+                        JSZX = parseCount(content);
                     }
                     setYTYNSKZFWRS();
                     break;
@@ -620,7 +635,7 @@ public class DataReportFragment extends BaseFragment implements View.OnClickList
                     if ("".equals(content)) {
                         JSPX = 0;
                     } else {
-                        JSPX = Integer.valueOf(content);
+                        JSPX = parseCount(content);
                     }
                     setYTYNSKZFWRS();
                     break;
@@ -628,9 +643,8 @@ public class DataReportFragment extends BaseFragment implements View.OnClickList
                     if ("".equals(content)) {
                         RCPSX = 0;
                     } else {
-                        // Non-blank text must parse as a double. Double.valueOf throws
-                        // NumberFormatException otherwise.
-                        RCPSX = Double.valueOf(content);
+                        // Non-blank text that does not parse as a double counts as 0.
+                        RCPSX = parseAmount(content);
                     }
                     setYTYNSHPTDZSW();
                     break;
@@ -638,7 +652,7 @@ public class DataReportFragment extends BaseFragment implements View.OnClickList
                     if ("".equals(content)) {
                         RYSCZLXX = 0;
                     } else {
-                        RYSCZLXX = Double.valueOf(content);
+                        RYSCZLXX = parseAmount(content);
                     }
                     setYTYNSHPTDZSW();
                     break;
@@ -646,7 +660,7 @@ public class DataReportFragment extends BaseFragment implements View.OnClickList
                     if ("".equals(content)) {
                         GYPXX = 0;
                     } else {
-                        GYPXX = Double.valueOf(content);
+                        GYPXX = parseAmount(content);
                     }
                     setYTYNSHPTDZSW();
                     break;
