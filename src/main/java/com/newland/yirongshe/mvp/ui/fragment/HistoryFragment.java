@@ -100,6 +100,7 @@ public class HistoryFragment extends ViewPagerFragment implements View.OnClickLi
     Unbinder unbinder;
     private AppUserInfo user;
     private GetSaveInfoResponse getSaveInfoResponse;
+    private Disposable saveInfoDisposable;
 
     /**
      * The title is stored under KEY in the arguments, and nothing in this class reads it back.
@@ -209,6 +210,10 @@ public class HistoryFragment extends ViewPagerFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (saveInfoDisposable != null && !saveInfoDisposable.isDisposed()) {
+            saveInfoDisposable.dispose();
+            LoadingDialog.cancelDialogForLoading();
+        }
         // This releases the bound views, but the two hand-looked-up labels stay referenced.
         unbinder.unbind();
     }
@@ -262,6 +267,7 @@ public class HistoryFragment extends ViewPagerFragment implements View.OnClickLi
                     public void accept(Disposable disposable) throws Exception {
                         // The dialog is shown on subscribe and closed on terminate, which covers
                         // both completion and error.
+                        saveInfoDisposable = disposable;
                         LoadingDialog.showDialogForLoading(getActivity());
                     }
                 })
@@ -307,7 +313,10 @@ public class HistoryFragment extends ViewPagerFragment implements View.OnClickLi
      * getSaveInfoResponse must already be set. The end time is read from tv_select_end_time.
      */
     private void toExcel() {
-
+        if (getSaveInfoResponse == null || getSaveInfoResponse.returnMap == null) {
+            ToastUtils.showShort("暂无可导出的数据");
+            return;
+        }
         ToExcelRequest request = new ToExcelRequest();
         request.STARTTIME = tv_select_start_time.getText().toString();
         request.ENDTIME = tv_select_end_time.getText().toString();
