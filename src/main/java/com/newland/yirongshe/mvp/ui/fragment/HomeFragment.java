@@ -181,6 +181,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     private List<GetWebUrlResponse.ResultListBean> mWebResultList;
     //培训列表为空时显示的布局
     private View trainEmptyView;
+    //已添加选中监听的TabLayout
+    private XTabLayout mListenedTabLayout;
     //是否需要切换状态栏字体颜色
     private boolean change = false;
 
@@ -690,6 +692,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         getTrainList(mTrainTypeList.get(0).DICTIONARIES_ID);
 
         //滑动监听
+        if (mListenedTabLayout != mTabLayout) {
+        mListenedTabLayout = mTabLayout;
         mTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
@@ -711,6 +715,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             public void onTabReselected(XTabLayout.Tab tab) {
             }
         });
+        }
 
         //设置培训资讯的
         mHomeTabAdapter = new RcyHomeTabAdapter(R.layout.item_rcy_tab_home);
