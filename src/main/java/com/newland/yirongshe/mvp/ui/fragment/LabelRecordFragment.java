@@ -251,6 +251,9 @@ public class LabelRecordFragment extends BaseFragment<TracingToTheSourcePresente
 
     @Override
     public void getBqOrderError() {
+        if (mPage > 1) {
+            mPage--;
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         ToastUtils.showShort("获取记录失败");
