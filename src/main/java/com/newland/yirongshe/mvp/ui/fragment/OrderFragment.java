@@ -308,6 +308,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     @Override
     public void OnGetOrderListError(String error) {
         ToastUitl.showShort(error);
+        if (mPage > 1) {
+            mPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
