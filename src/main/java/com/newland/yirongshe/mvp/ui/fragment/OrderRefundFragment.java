@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.Unbinder;
@@ -64,6 +65,7 @@ public class OrderRefundFragment extends BaseFragment {
     protected void initView() {
         mActivity = (OrderManageActivity) getActivity();
 
+        mFragmentList.clear();
         for (int i = 0; i < listTitleRefundType.size(); i++) {
             tabs.addTab(tabs.newTab().setText(listTitleRefundType.get(i).titleTxt));
             mFragmentList.add(OrderFragment.newInstance(1, listTitleRefundType.get(i).titleType, i));
@@ -75,6 +77,13 @@ public class OrderRefundFragment extends BaseFragment {
                 // Returns the same instance each time, so getOrderList and the tab counters reach
                 // the page that is shown.
                 return mFragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object fragment = super.instantiateItem(container, position);
+                mFragmentList.set(position, (BaseFragment) fragment);
+                return fragment;
             }
 
             @Override
