@@ -163,6 +163,8 @@ public class ReagentRecordFragment extends BaseFragment<TracingToTheSourcePresen
                             mToJson = new Gson().toJson(list);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("试剂规格格式错误");
+                            return;
                         }
                         // The item list is a JSON string nested as a value inside this JSON
                         // object, so it is encoded twice.
@@ -269,6 +271,9 @@ public class ReagentRecordFragment extends BaseFragment<TracingToTheSourcePresen
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         ToastUtils.showShort("获取记录失败");
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     /**
