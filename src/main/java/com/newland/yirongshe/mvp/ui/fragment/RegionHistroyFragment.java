@@ -333,6 +333,9 @@ public class RegionHistroyFragment extends BaseFragment implements View.OnClickL
     }
 
     private void toExcel(){
+        if (regionHistroyResponse == null) {
+            return;
+        }
         ToExcelRequest param = new ToExcelRequest();
         param.STARTTIME = tv_select_start_time.getText().toString();
         param.ENDTIME = tv_select_end_time.getText().toString();
@@ -432,6 +435,7 @@ public class RegionHistroyFragment extends BaseFragment implements View.OnClickL
                                         ynsName = "";
                                     }
                                     userName = checkType.result;
+                                    getData("",tv_select_start_time.getText().toString());
                                 }
                             });
                         }
@@ -474,7 +478,6 @@ public class RegionHistroyFragment extends BaseFragment implements View.OnClickL
                 if (selectYnsLSDialogFragment != null) {
                     selectYnsLSDialogFragment.show(getChildFragmentManager(),"select_yns");
                 }
-                getData("",tv_select_start_time.getText().toString());
                 break;
             default:
                 break;
