@@ -34,6 +34,7 @@ import com.lqm.android.library.baserx.RxScheduler;
 import com.lqm.android.library.commonutils.ToastUitl;
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.app.base.BaseFragment;
+import com.newland.yirongshe.app.base.MApplication;
 import com.newland.yirongshe.mvp.model.api.SellerApiService;
 import com.newland.yirongshe.mvp.model.entity.EntityEditQuantity;
 import com.newland.yirongshe.mvp.model.entity.EntityShoppingMallProduck;
@@ -109,7 +110,7 @@ public class ShoppingMallProduckFragment extends BaseFragment {
                 }
 
                 // Strips the trailing comma left by the loop, so "12,34," becomes "12,34".
-                if (ids.length() > 2) {
+                if (ids.length() > 0) {
                     ids = ids.substring(0, ids.length() - 1);
                     if (temp != 0) {
                         recycleProduck(ids);
@@ -134,7 +135,7 @@ public class ShoppingMallProduckFragment extends BaseFragment {
                         ids += (mData.get(i).getGoods_id() + ",");
                     }
                 }
-                if (ids.length() > 2) {
+                if (ids.length() > 0) {
                     ids = ids.substring(0, ids.length() - 1);
                     upProduck("" + ids);
                 } else {
@@ -151,7 +152,7 @@ public class ShoppingMallProduckFragment extends BaseFragment {
                         ids += (mData.get(i).getGoods_id() + ",");
                     }
                 }
-                if (ids.length() > 2) {
+                if (ids.length() > 0) {
                     ids = ids.substring(0, ids.length() - 1);
                     underProduck("" + ids, 1);
                 } else {
@@ -262,7 +263,7 @@ public class ShoppingMallProduckFragment extends BaseFragment {
                         } else {
                             stopLoading();
                             ToastUitl.showShort("下架成功");
-                            EventBus.getDefault().post(ShoppingMallProduckFragment.this.getString(R.string.refresh_data));
+                            EventBus.getDefault().post(MApplication.getContext().getString(R.string.refresh_data));
                         }
                     }
                 });
@@ -295,7 +296,7 @@ public class ShoppingMallProduckFragment extends BaseFragment {
                     public void run() {
                         stopLoading();
                         ToastUitl.showShort("上架成功");
-                        EventBus.getDefault().post(ShoppingMallProduckFragment.this.getString(R.string.refresh_data));
+                        EventBus.getDefault().post(MApplication.getContext().getString(R.string.refresh_data));
                     }
                 });
             }
@@ -325,7 +326,7 @@ public class ShoppingMallProduckFragment extends BaseFragment {
                     public void run() {
                         stopLoading();
                         ToastUitl.showShort("删除成功");
-                        EventBus.getDefault().post(ShoppingMallProduckFragment.this.getString(R.string.refresh_data));
+                        EventBus.getDefault().post(MApplication.getContext().getString(R.string.refresh_data));
                     }
                 });
             }
@@ -509,6 +510,13 @@ public class ShoppingMallProduckFragment extends BaseFragment {
             }
         }).subscribe(new ErrorHandleSubscriber<EntityShoppingMallProduck>(getAppComponent().rxErrorHandler()) {
             @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                smartLy.finishRefresh();
+                smartLy.finishLoadMore();
+            }
+
+            @Override
             public void onNext(EntityShoppingMallProduck entityBean) {
                 Log.e("tag", entityBean.toString() + "------------");
                 if (entityBean != null) {
@@ -579,6 +587,13 @@ public class ShoppingMallProduckFragment extends BaseFragment {
                 }
             }
         }).subscribe(new ErrorHandleSubscriber<EntityShoppingMallProduck>(getAppComponent().rxErrorHandler()) {
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                smartLy.finishRefresh();
+                smartLy.finishLoadMore();
+            }
+
             @Override
             public void onNext(EntityShoppingMallProduck entityBean) {
                 Log.e("tag", entityBean.toString() + "------------");
@@ -782,7 +797,7 @@ public class ShoppingMallProduckFragment extends BaseFragment {
                     public void run() {
                         stopLoading();
                         ToastUitl.showShort("修改成功");
-                        EventBus.getDefault().post(ShoppingMallProduckFragment.this.getString(R.string.refresh_data));
+                        EventBus.getDefault().post(MApplication.getContext().getString(R.string.refresh_data));
                     }
                 });
             }
