@@ -210,6 +210,16 @@ public class WorkNotesFragment  extends ViewPagerFragment {
                 .subscribe(
                         new ErrorHandleSubscriber<GoongzuoBean>(MApplication.getApplicationComponent().rxErrorHandler()) {
                             @Override
+                            public void onError(Throwable t) {
+                                super.onError(t);
+                                smartLy.finishRefresh();
+                                smartLy.finishLoadMore();
+                                if(page>1&&WorkNotesFragment.this.page==page){
+                                    WorkNotesFragment.this.page--;
+                                }
+                            }
+
+                            @Override
                             public void onNext(GoongzuoBean s) {
                                 // Both indicators are stopped whichever gesture started the load,
                                 // including a plain first load.
