@@ -59,6 +59,8 @@ public class ILVBRoom
 
     @Override
     public void shutdown() {
+        TIMManager.getInstance()
+                  .removeMessageListener(this);
     }
 
 

@@ -80,6 +80,10 @@ public class TIMManager {
         messageListeners.addIfAbsent(listener);
     }
 
+    public void removeMessageListener(TIMMessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
     /** The signed-in user's conversation with the peer (a user or a group); it is listed once it holds a message. */
     public TIMConversation getConversation(TIMConversationType type, String peer) {
         return IMServer.get().conversation(getLoginUser(), type, peer);
