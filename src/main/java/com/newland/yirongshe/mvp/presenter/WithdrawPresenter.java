@@ -40,7 +40,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.View, With
         Map<String, Object> map = new HashMap<>();
         map.put("yns_id",ynsId);
         String data = GsonUtils.toJson(map);
-        // Loading shows on subscribe and stops on the first response. Errors go to errorHandler
+        // Loading shows on subscribe and stops on the first response or an error. Errors go to errorHandler
         // through ErrorHandleSubscriber, so onNext runs only for a delivered response.
         mModel.getBandCard(data)
                 .compose(RxScheduler.< GetBankCardResponse >Obs_io_main())
@@ -50,7 +50,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.View, With
                     public void accept(GetBankCardResponse getBankCardResponse) throws Exception {
                         mView.stopLoading();
                     }
-                }).subscribe(new ErrorHandleSubscriber<GetBankCardResponse>(errorHandler) {
+                }).doOnError(throwable -> mView.stopLoading()).subscribe(new ErrorHandleSubscriber<GetBankCardResponse>(errorHandler) {
             @Override
             public void onNext(GetBankCardResponse getBankCardResponse) {
                 mView.setBandCard(getBankCardResponse);
@@ -77,7 +77,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.View, With
         String data = GsonUtils.toJson(map);
 
         // Uses the same flow as getBankCard. Loading is shown on subscribe and stopped on the
-        // response, and the result goes to extractBack.
+        // response or an error, and the result goes to extractBack.
         mModel.extractYNGold(data)
                 .compose(RxScheduler.< ExtractYNGoldResponse >Obs_io_main())
                 .doOnSubscribe(disposable -> mView.showLoading("加载数据"))
@@ -86,7 +86,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.View, With
                     public void accept(ExtractYNGoldResponse extractYNGoldResponse) throws Exception {
                         mView.stopLoading();
                     }
-                }).subscribe(new ErrorHandleSubscriber<ExtractYNGoldResponse>(errorHandler) {
+                }).doOnError(throwable -> mView.stopLoading()).subscribe(new ErrorHandleSubscriber<ExtractYNGoldResponse>(errorHandler) {
             @Override
             public void onNext(ExtractYNGoldResponse getBankCardResponse) {
                 mView.extractBack(getBankCardResponse);

@@ -38,7 +38,7 @@ public class YNCurrencyPresenter extends BasePresenter<YNCurrencyContract.View, 
         Map<String, Object> map = new HashMap<>();
         map.put("userId",userId);
         String data = GsonUtils.toJson(map);
-        // Loading starts on subscribe and stops on the response. Errors go to errorHandler through
+        // Loading starts on subscribe and stops on the response or an error. Errors go to errorHandler through
         // ErrorHandleSubscriber and skip setData.
         mModel.getEtcList(data)
                 .compose(RxScheduler.< GetEtcResponse >Obs_io_main())
@@ -48,7 +48,7 @@ public class YNCurrencyPresenter extends BasePresenter<YNCurrencyContract.View, 
                     public void accept(GetEtcResponse getBankCardResponse) throws Exception {
                         mView.stopLoading();
                     }
-                }).subscribe(new ErrorHandleSubscriber<GetEtcResponse>(errorHandler) {
+                }).doOnError(throwable -> mView.stopLoading()).subscribe(new ErrorHandleSubscriber<GetEtcResponse>(errorHandler) {
             @Override
             public void onNext(GetEtcResponse getBankCardResponse) {
                 mView.setData(getBankCardResponse);
