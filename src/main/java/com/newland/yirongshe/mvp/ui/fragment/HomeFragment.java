@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 .queryIntentActivities(resolveIntent, 0);
 
         // Launches the first launcher activity the package declares.
-        ResolveInfo resolveinfo = resolveinfoList.iterator().next();
+        ResolveInfo resolveinfo = resolveinfoList.isEmpty() ? null : resolveinfoList.iterator().next();
         if (resolveinfo != null) {
             String packageName = resolveinfo.activityInfo.packageName;
             // 这个就是我们要找的该APP的LAUNCHER的Activity[组织形式：packagename.mainActivityname]
