@@ -152,6 +152,9 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsCon
     
     @Override
     public void getNewsError() {
+        if (mPage > 1) {
+            mPage--;
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         ToastUitl.showShort("获取新闻失败");

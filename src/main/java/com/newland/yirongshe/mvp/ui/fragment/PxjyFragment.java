@@ -45,7 +45,7 @@ public class PxjyFragment extends BaseFragment<NewsPresenter> implements NewsCon
 
     private RcyPxjyAdapter mRcyAdapter;
     /**
-     * mPage is 1-based and always holds the page last requested; mTotalPage is taken from the last
+     * mPage is 1-based and holds the page last requested, stepped back when it fails; mTotalPage is taken from the last
      * non-empty successful response.
      */
     private int mTotalPage = 1;
@@ -168,6 +168,9 @@ public class PxjyFragment extends BaseFragment<NewsPresenter> implements NewsCon
 
     @Override
     public void getTrainlistError() {
+        if (mPage > 1) {
+            mPage--;
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         ToastUitl.showShort("获取数据失败");
