@@ -586,10 +586,12 @@ public class SettleIn2Activity extends BaseActivity implements OSSUtils.OnUpToOS
                  public void onNext(GetRegisterQyxxResponse getRegisterQyxxResponse)
                  {
                      // Only success moves on to the next step. Any other messageid leaves the user
-                     // on this page without a message.
+                     // on this page with the server's message.
                      if (getRegisterQyxxResponse.messageid.equals("0"))
                      {
                          startActivity(SettleIn3Activity.class);
+                     } else {
+                         ToastUtils.showShort(getRegisterQyxxResponse.message);
                      }
                  }
              });
