@@ -141,6 +141,17 @@ public class WelcomeActivityTest extends StandInTestBase {
         return ((LoginBean) ACache.get().getAsObject("seller_user_data")).accessToken;
     }
 
+    /** A version check the server fails (HTTP 500) does not keep the user on the launch screen. */
+    @Test
+    public void failedVersionCheckStillLeadsOn() throws Exception {
+        server.state.versions.clear(); // no version to answer: the stand-in fails the check
+        SPUtils.setSharedStringData("show_privacy", "1");
+        WelcomeActivity welcome = launch();
+        next(welcome, MainActivity.class);
+        assertEquals(500, server.last("/ynsApp/asklatestversion").status);
+        assertTrue(welcome.isFinishing());
+    }
+
     @Test
     public void newerVersionShowsUpdateDialog() throws Exception {
         server.state.publishVersion(2, "1.1", "修复已知问题");
