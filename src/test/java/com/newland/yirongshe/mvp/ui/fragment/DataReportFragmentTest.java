@@ -2,6 +2,7 @@ package com.newland.yirongshe.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.google.gson.JsonObject;
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
@@ -133,5 +136,20 @@ public class DataReportFragmentTest extends StandInTestBase {
         TextView report = form.findViewById(R.id.tv_report);
         assertTrue(report.isEnabled());
         idleUntil("the rejected figures", () -> "7".equals(((TextView) form.findViewById(R.id.edt_policy_count)).getText().toString()));
+    }
+
+    /** A new co-op with no month reported taps export in the history: told there is nothing, nothing is sent. */
+    @Test
+    public void exportWithNothingReportedSendsNothing() throws Exception {
+        signIn(registerUser(1));
+        PersonCentralActivity a = Robolectric.buildActivity(PersonCentralActivity.class).setup().get();
+        ((XTabLayout) a.findViewById(R.id.tabs)).getTabAt(1).select();
+        View history = fragment(a, HistoryFragment.class).getView();
+        idleUntil("the history's first query", () -> server.last("/ynsApp/listGcjd") != null);
+        settle();
+        click(history.findViewById(R.id.tv_download_action));
+        assertEquals("暂无可导出的数据", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertNull(server.last("/ynsApp/toExcel"));
     }
 }
