@@ -187,6 +187,26 @@ public class FarmersFilesActivityTest extends StandInTestBase {
         assertEquals(0, file().getAsJsonArray("crops").size());
     }
 
+    /** A file whose step 2 is saved, reopened at step 2 from step 3's "previous", shows the saved counts. */
+    @Test
+    public void stepTwoReopensWithItsSavedCounts() throws Exception {
+        Intent resume = new Intent(RuntimeEnvironment.getApplication(), FarmersFiles3Activity.class)
+                .putExtra("nhxxbson_id", seedFile()).putExtra("page_come", "PAGE_COME");
+        file().addProperty("member_count", "4");
+        file().addProperty("ls_count", "3");
+        file().addProperty("out_count", "1");
+        Activity step3 = startScreen(FarmersFiles3Activity.class, resume);
+        idleUntil("step 3's file", () -> server.last("/ynsApp/getNhxxbsonDetail") != null);
+        settle();
+        click(step3.findViewById(R.id.tv_previous));
+        Activity step2 = startedScreen(step3, FarmersFiles2Activity.class);
+        idleUntil("step 2's file", () -> server.received("/ynsApp/getNhxxbsonDetail").size() == 2);
+        settle();
+        assertEquals("4", ((EditText) step2.findViewById(R.id.ed_peoplenum)).getText().toString());
+        assertEquals("3", ((EditText) step2.findViewById(R.id.ed_livenum)).getText().toString());
+        assertEquals("1", ((EditText) step2.findViewById(R.id.ed_outnum)).getText().toString());
+    }
+
     private JsonObject file() {
         return server.state.table("farmerFiles").get(0);
     }
