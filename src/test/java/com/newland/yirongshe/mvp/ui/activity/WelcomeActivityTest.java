@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** The start (A10): the launcher screen, started as Android starts it, leads a guest, a user or a seller to the main screen. */
+/** The start: the launcher screen, started as Android starts it, leads a guest, a user or a seller to the main screen. */
 public class WelcomeActivityTest extends StandInTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
