@@ -88,8 +88,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.View, With
                     }
                 }).doOnError(throwable -> mView.stopLoading()).subscribe(new ErrorHandleSubscriber<ExtractYNGoldResponse>(errorHandler) {
             @Override
-            public void onNext(ExtractYNGoldResponse getBankCardResponse) {
-                mView.extractBack(getBankCardResponse);
+            public void onNext(ExtractYNGoldResponse extractYNGoldResponse) {
+                mView.extractBack(extractYNGoldResponse);
             }
         });
 

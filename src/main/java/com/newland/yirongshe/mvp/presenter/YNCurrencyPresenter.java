@@ -45,13 +45,13 @@ public class YNCurrencyPresenter extends BasePresenter<YNCurrencyContract.View, 
                 .doOnSubscribe(disposable -> mView.showLoading("加载数据"))
                 .doOnNext(new Consumer<GetEtcResponse>() {
                     @Override
-                    public void accept(GetEtcResponse getBankCardResponse) throws Exception {
+                    public void accept(GetEtcResponse getEtcResponse) throws Exception {
                         mView.stopLoading();
                     }
                 }).doOnError(throwable -> mView.stopLoading()).subscribe(new ErrorHandleSubscriber<GetEtcResponse>(errorHandler) {
             @Override
-            public void onNext(GetEtcResponse getBankCardResponse) {
-                mView.setData(getBankCardResponse);
+            public void onNext(GetEtcResponse getEtcResponse) {
+                mView.setData(getEtcResponse);
             }
         });
     }
