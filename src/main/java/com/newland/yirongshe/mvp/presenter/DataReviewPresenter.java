@@ -73,8 +73,8 @@ public class DataReviewPresenter extends BasePresenter<DataReportContract.DataRe
                 .as(mView.bindAutoDispose())
                 .subscribe(new ErrorHandleSubscriber<GetSaveInfoResponse>(errorHandler) {
                     @Override
-                    public void onNext(GetSaveInfoResponse flowerResponse) {
-                        mView.setData(isRefresh, flowerResponse);
+                    public void onNext(GetSaveInfoResponse response) {
+                        mView.setData(isRefresh, response);
                     }
                 });
     }
