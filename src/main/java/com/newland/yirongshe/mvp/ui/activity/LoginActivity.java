@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // fields in any order gives the same enabled state.
             @Override
             public void afterTextChanged(Editable editable) {
-                username = editable.toString().toString();
+                username = editable.toString();
                 switch (action) {
                     case 1:
                         // 密码登录
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             @Override
             public void afterTextChanged(Editable editable) {
-                password = editable.toString().toString();
+                password = editable.toString();
                 switch (action) {
                     case 1:
                     case 2:
@@ -288,7 +288,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             @Override
             public void afterTextChanged(Editable editable) {
-                codePhone = editable.toString().toString();
+                codePhone = editable.toString();
                 switch (action) {
                     case 1:
                         break;
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             @Override
             public void afterTextChanged(Editable editable) {
-                setpassword = editable.toString().toString();
+                setpassword = editable.toString();
 
                 switch (action) {
                     case 1:
