@@ -124,6 +124,21 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
     }
 
     @Test
+    public void batchUnshelvesASingleGoodsWithAOneDigitId() throws Exception {
+        JsonObject apples = goods("红富士苹果", 5, 1, "null");
+        apples.addProperty("goods_id", 5); // one of a mall's first goods: the ids of the selection are "5"
+
+        open("1", 1);
+        tap(activity.findViewById(R.id.tv_batch_manage));
+        tap(activity.findViewById(R.id.ly_all_sel));
+        tap(activity.findViewById(R.id.ly_lower_shelf));
+        confirm();
+        idleUntil("unshelved", () -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.received("/seller/goods/5/under").size());
+        assertEquals(0, apples.get("market_enable").getAsInt());
+    }
+
+    @Test
     public void deletingAGoodsOnSaleUnshelvesThenRecyclesIt() throws Exception {
         JsonObject apples = goods("红富士苹果", 5, 1, "null");
 
