@@ -88,6 +88,23 @@ public class YNCurrencyActivityTest extends StandInTestBase {
     }
 
     @Test
+    public void anAmountBeyondAnIntIsClampedToTheUsableCoins() throws Exception {
+        State.User user = registerUser(1);
+        user.gold = 300;
+        etc(user, 1, "粤A12345", 300);
+        signIn(user);
+        YNCurrencyActivity coins = Robolectric.buildActivity(YNCurrencyActivity.class).setup().get();
+        idleUntil("the balance", () -> "300".equals(text(coins, R.id.tv_myjf)));
+        coins.findViewById(R.id.tv_withdraw).performClick();
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class,
+                shadowOf(coins).getNextStartedActivityForResult().intent).setup().get();
+        idleUntil("the saved card asked for", () -> server.last("/ynsApp/v1/getBankCard") != null);
+        settle();
+        ((EditText) withdraw.findViewById(R.id.edt_money_count)).setText("99999999999");
+        assertEquals("300", text(withdraw, R.id.edt_money_count));
+    }
+
+    @Test
     public void belowTheMinimumNoWithdrawalAndTheListFiltersByState() throws Exception {
         State.User user = registerUser(2);
         user.gold = 50;
