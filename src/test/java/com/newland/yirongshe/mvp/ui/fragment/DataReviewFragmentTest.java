@@ -2,6 +2,7 @@ package com.newland.yirongshe.mvp.ui.fragment;
 
 import static com.newland.yirongshe.mvp.ui.fragment.DataReportFragmentTest.fragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.newland.yirongshe.mvp.ui.activity.UnReportActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
@@ -86,5 +88,20 @@ public class DataReviewFragmentTest extends StandInTestBase {
         idleUntil("the unreported co-ops", () -> list.getChildCount() == 2);
         assertEquals("龙桥村益农社", text(list.getChildAt(1), R.id.ynsName).getText().toString());
         assertEquals("龙桥村1号", text(list.getChildAt(1), R.id.address).getText().toString());
+    }
+
+    @Test
+    public void theLoadingDialogClosesWhenTheListFails() throws Exception {
+        signIn(registerUser(6).set("xzqy_id", "440117"));
+        PersonCentralActivity a = Robolectric.buildActivity(PersonCentralActivity.class).setup().get();
+        View review = fragment(a, DataReviewFragment.class).getView();
+        idleUntil("the list loaded", () -> server.last("/ynsApp/listGcjd") != null);
+        settle();
+
+        server.stop(); // the server is gone when the reviewer filters the list
+        review.findViewById(R.id.tv_state).performClick();
+        pickOption(0);
+        settle();
+        assertFalse("the loading dialog still shows", ShadowDialog.getLatestDialog().isShowing());
     }
 }
