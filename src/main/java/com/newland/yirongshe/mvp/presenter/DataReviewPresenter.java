@@ -11,6 +11,7 @@ import com.newland.yirongshe.mvp.model.entity.GetShztResponse;
 import com.newland.yirongshe.mvp.model.entity.ListStynsControlsResponse;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -63,17 +64,17 @@ public class DataReviewPresenter extends BasePresenter<DataReportContract.DataRe
                         mView.showLoading("加载数据");
                     }
                 })
-                .doOnNext(new Consumer<GetSaveInfoResponse>() {
+                .doOnTerminate(new Action() {
                     @Override
-                    public void accept(GetSaveInfoResponse task) throws Exception {
+                    public void run() throws Exception {
                         mView.stopLoading();
                     }
                 })
                 .as(mView.bindAutoDispose())
                 .subscribe(new ErrorHandleSubscriber<GetSaveInfoResponse>(errorHandler) {
                     @Override
-                    public void onNext(GetSaveInfoResponse flowerResponse) {
-                        mView.setData(isRefresh, flowerResponse);
+                    public void onNext(GetSaveInfoResponse response) {
+                        mView.setData(isRefresh, response);
                     }
                 });
     }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** The start (A10): the launcher screen, started as Android starts it, leads a guest, a user or a seller to the main screen. */
+/** The start: the launcher screen, started as Android starts it, leads a guest, a user or a seller to the main screen. */
 public class WelcomeActivityTest extends StandInTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -139,6 +139,17 @@ public class WelcomeActivityTest extends StandInTestBase {
 
     private static String sellerToken() {
         return ((LoginBean) ACache.get().getAsObject("seller_user_data")).accessToken;
+    }
+
+    /** A version check the server fails (HTTP 500) does not keep the user on the launch screen. */
+    @Test
+    public void failedVersionCheckStillLeadsOn() throws Exception {
+        server.state.versions.clear(); // no version to answer: the stand-in fails the check
+        SPUtils.setSharedStringData("show_privacy", "1");
+        WelcomeActivity welcome = launch();
+        next(welcome, MainActivity.class);
+        assertEquals(500, server.last("/ynsApp/asklatestversion").status);
+        assertTrue(welcome.isFinishing());
     }
 
     @Test
