@@ -44,7 +44,7 @@ public final class StandIn {
     public static final String PORTAL = "www.agri-portal.example";
     public static final String MAP_SEARCH = "restsdk.amap.com";
     /** The hosts the app reaches over https: the stand-in's certificate names them. */
-    static final String[] HTTPS_HOSTS = {WEATHER, CARD_BIN, MAP_SEARCH};
+    static final String[] HTTPS_HOSTS = {WEATHER, CARD_BIN, MAP_SEARCH, SOAP};
 
     private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
     private static HandshakeCertificates tls;

@@ -24,8 +24,8 @@ import org.ksoap2.transport.HttpTransportSE;
 
 public class WebserviceUtils {
     private static String Namespace = "http://inter.service.devicewebservice.hontek.com/";
-    private static String URL = "http://qsst.gdagri.gov.cn/nytsy/CXFService/detectionDevice?wsdl";
-    public static String ADD_PRO = "http://qsst.gdagri.gov.cn/nytsy/app/certificatePro.jsp?token=";
+    private static String URL = "https://qsst.gdagri.gov.cn/nytsy/CXFService/detectionDevice?wsdl";
+    public static String ADD_PRO = "https://qsst.gdagri.gov.cn/nytsy/app/certificatePro.jsp?token=";
 
     private static <T> void baseJSONObject(Observer<T> observer, final SoapObject request, final Class<T> clazz){
         Observable.create(new ObservableOnSubscribe<T>() {

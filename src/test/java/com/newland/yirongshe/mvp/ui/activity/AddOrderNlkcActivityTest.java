@@ -70,7 +70,7 @@ public class AddOrderNlkcActivityTest extends TraceTestBase {
         Intent products = shadowOf(a).getNextStartedActivity();
         AddNlkcProductActivity web = startScreen(AddNlkcProductActivity.class, products);
         WebView page = find(web.findViewById(R.id.ll_view), WebView.class, null);
-        assertEquals("http://qsst.gdagri.gov.cn/nytsy/app/certificatePro.jsp?token=" + token, shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://qsst.gdagri.gov.cn/nytsy/app/certificatePro.jsp?token=" + token, shadowOf(page).getLastLoadedUrl());
 
         ((TextView) a.findViewById(R.id.edt_name)).setText("张三");
         ((TextView) a.findViewById(R.id.edt_phone)).setText("13800001111");
