@@ -73,8 +73,11 @@ public class GlobalConfigModule {
     @Provides
     @Named("base_url")
     String provideBaseUrl() {
-        // mApiUrl is null only if baseurl(String) was never called, because that setter rejects
-        // both null and empty strings.
+        // A BaseUrl given through baseurl(BaseUrl) wins. mApiUrl is null only if baseurl(String) was
+        // never called, because that setter rejects both null and empty strings.
+        if (mBaseUrl != null) {
+            return mBaseUrl.url().toString();
+        }
         return mApiUrl == null ? "https://api.github.com/" : mApiUrl;
     }
 
