@@ -33,6 +33,24 @@ final class MainHome {
                 ynzx.add(item);
             }
             o.add("ynzxList", ynzx);
+            JsonArray nywd = new JsonArray();
+            for (JsonObject q : newestFirst(st.table("quizzes"), "quiz_time")) {
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"quiz_title", "agricultural_quiz_id", "quiz_time"}) {
+                    item.add(k, q.get(k));
+                }
+                JsonArray img = new JsonArray();
+                for (String url : q.get("quiz_img").getAsString().split(",")) {
+                    if (!url.isEmpty()) {
+                        img.add(url);
+                    }
+                }
+                item.add("quiz_img", img);
+                State.User asker = st.userById(q.get("userid").getAsString());
+                item.addProperty("name", asker == null ? "" : asker.username);
+                nywd.add(item);
+            }
+            o.add("nywdList", nywd);
             return Call.json(o);
         });
         s.on(StandIn.MAIN, "POST", "/ynsApp/getYnsAppLink", c -> {
@@ -56,8 +74,8 @@ final class MainHome {
             stations.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
             return Call.json(Call.page(Call.a(true, "查询成功"), "resultList", stations, "1", "5"));
         });
-        s.on(StandIn.MAIN, "POST", "/ynsApp/convenientVisitData", c -> visit(st, c, "links", "dictionaries_id"));
-        s.on(StandIn.MAIN, "POST", "/ynsApp/trainVisitData", c -> visit(st, c, "trains", "train_id"));
+        s.on(StandIn.MAIN, "POST", "/ynsApp/convenientVisitData", c -> visit(st, c, "links", "DICTIONARIES_ID", "dictionaries_id"));
+        s.on(StandIn.MAIN, "POST", "/ynsApp/trainVisitData", c -> visit(st, c, "trains", "train_id", "train_id"));
         s.on(StandIn.MAIN, "POST", "/ynsApp/getTrainlistPage", c -> {
             List<JsonObject> trains = new ArrayList<>();
             for (JsonObject t : newestFirst(st.data("trains"), "create_time")) {
@@ -102,11 +120,11 @@ final class MainHome {
     }
 
     /** Records a visit of a link or training (table "visits") that exists in data.json. */
-    private static okhttp3.mockwebserver.MockResponse visit(State st, Call c, String list, String key) {
+    private static okhttp3.mockwebserver.MockResponse visit(State st, Call c, String list, String key, String param) {
         for (JsonObject item : st.data(list)) {
-            if (item.get(key).getAsString().equals(c.result(key))) {
+            if (item.get(key).getAsString().equals(c.result(param))) {
                 JsonObject v = new JsonObject();
-                v.addProperty(key, c.result(key));
+                v.addProperty(param, c.result(param));
                 v.addProperty("userId", c.result("userId"));
                 v.addProperty("time", new Date().getTime());
                 st.table("visits").add(v);

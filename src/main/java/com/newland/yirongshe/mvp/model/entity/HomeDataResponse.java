@@ -176,7 +176,7 @@ public class HomeDataResponse {
 		@SerializedName("quiz_title")
 		public String quizTitle;
 		@SerializedName("quiz_img")
-		public String quizImg;
+		public List<String> quizImg;
 		@SerializedName("agricultural_quiz_id")
 		public String agriculturalQuizId;
 		@SerializedName("name")
