@@ -96,9 +96,9 @@ public class YnypMyGoodsBean {
             // survive the round trip.
             dest.writeString(this.USER_ID);
             dest.writeString(this.DESCRIPTION);
-            // Each write must use the method that matches its field's type. CREATETIME and
-            // UPDATETIME need writeLong/readLong, and the two counts need writeInt/readInt. A
-            // width mismatch misaligns all later reads.
+            // Each write must use the method that matches its field's type. CREATETIME needs
+            // writeLong/readLong, and the two counts need writeInt/readInt. A width mismatch
+            // misaligns all later reads.
             dest.writeLong(this.CREATETIME);
             dest.writeString(this.STATUS);
             dest.writeString(this.LATITUDE);
@@ -111,7 +111,7 @@ public class YnypMyGoodsBean {
             dest.writeString(this.SPECIFICATION);
             dest.writeString(this.GOODS_ID);
             dest.writeInt(this.totalPage);
-            dest.writeLong(this.UPDATETIME);
+            dest.writeString(this.UPDATETIME);
 
         }
 
@@ -144,7 +144,7 @@ public class YnypMyGoodsBean {
             SPECIFICATION = in.readString();
             GOODS_ID = in.readString();
             totalPage = in.readInt();
-            UPDATETIME = in.readLong();
+            UPDATETIME = in.readString();
         }
 
 
@@ -200,7 +200,10 @@ public class YnypMyGoodsBean {
         private String GOODS_ID;
         private int totalPage;
         private int totalResult;
-        private long UPDATETIME;
+        /**
+         * A String, because the server sends "" for a goods never updated (as in the sample above).
+         */
+        private String UPDATETIME;
 
         public String getGOODSNAME() {
             return GOODSNAME;
@@ -331,11 +334,11 @@ public class YnypMyGoodsBean {
         }
 
         public long getUPDATETIME() {
-            return UPDATETIME;
+            return UPDATETIME == null || UPDATETIME.isEmpty() ? 0 : Long.parseLong(UPDATETIME);
         }
 
         public void setUPDATETIME(long UPDATETIME) {
-            this.UPDATETIME = UPDATETIME;
+            this.UPDATETIME = String.valueOf(UPDATETIME);
         }
 
         public String getLONGITUDE() {
