@@ -185,9 +185,8 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
                     // page advances only after a non-empty result. After page 1 loads, the next
                     // load more asks for page 2.
                     page++;
-                    // The next page number is compared with this page's entry count. With 10
-                    // entries, no-more-data is set once page reaches 11.
-                    if (page > mResult.getList().size()) {
+                    // A page with fewer entries than the 20 asked for (showCount) is the last one.
+                    if (mResult.getList().size() < 20) {
                         smartLy.finishLoadMoreWithNoMoreData();
                     }
                 }
