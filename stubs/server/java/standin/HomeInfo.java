@@ -53,7 +53,9 @@ final class HomeInfo {
                     items.add(0, a);
                 }
             }
-            return Call.json(Call.page(Call.b(true, "查询成功"), "result", items, c.result("toGoPage"), c.result("showCount")));
+            JsonObject o = Call.b(true, "查询成功");
+            o.addProperty("basePath", "http://" + StandIn.MAIN);
+            return Call.json(Call.page(o, "result", items, c.result("toGoPage"), c.result("showCount")));
         });
 
         s.on(StandIn.MAIN, "POST", "/ynsApp/getNearbyYns", c -> {

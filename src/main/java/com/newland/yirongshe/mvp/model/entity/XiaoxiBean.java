@@ -8,6 +8,7 @@ import java.util.List;
 public class XiaoxiBean {
     private String message;
     private String messageid;
+    private String basePath;
     private List<XiaoxiOneBean> result;
 
     public String getMessage() {
@@ -16,6 +17,10 @@ public class XiaoxiBean {
 
     public String getMessageid() {
         return messageid;
+    }
+
+    public String getBasePath() {
+        return basePath;
     }
 
     public List<XiaoxiOneBean> getResult() {

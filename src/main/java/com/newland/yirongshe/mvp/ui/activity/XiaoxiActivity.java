@@ -190,6 +190,7 @@ public class XiaoxiActivity extends BaseActivity implements View.OnClickListener
                         // Messageid "0" means success. Any other id goes to the error branch, and
                         // getMessage is then read.
                         if (bean.getMessageid().equals("0")) {
+                            baseurl = bean.getBasePath();
                             if (isRefresh) {
                                 // On an empty refresh, page is left unchanged, so the next
                                 // load-more requests the same page again.

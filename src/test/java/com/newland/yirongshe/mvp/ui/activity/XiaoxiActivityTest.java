@@ -51,6 +51,7 @@ public class XiaoxiActivityTest extends StandInTestBase {
         XiaoxiDetailsActivity details = startScreen(XiaoxiDetailsActivity.class, open);
         WebView web = webView(details.findViewById(R.id.ll_webView));
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("平台将于5月10日晚22时至24时进行系统升级"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("src=\"http://www.main-site.example/gdyns/upload/notice/upgrade.png\""));
     }
 
     private static WebView webView(View view) {
