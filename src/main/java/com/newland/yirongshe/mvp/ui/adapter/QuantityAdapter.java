@@ -33,11 +33,14 @@ public class QuantityAdapter extends BaseQuickAdapter<ProduckSku, BaseViewHolder
 
         // Expects a non-empty spec list. The last two characters, the trailing "| ", are cut.
         helper.setText(R.id.tv_name, str.substring(0, str.length() - 2));
-        // The field starts from enable_quantity, but edits are written to quantity.
+        // The watcher added on this view's last bind is removed first, so setting the text of a
+        // recycled row writes nothing. The field starts from enable_quantity, but edits are
+        // written to quantity.
+        EditText et_quantity = helper.getView(R.id.et_quantity);
+        et_quantity.removeTextChangedListener((TextWatcher) et_quantity.getTag());
         helper.setText(R.id.et_quantity, bean.getEnable_quantity() + "");
 
-        EditText et_quantity = helper.getView(R.id.et_quantity);
-        et_quantity.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -60,6 +63,8 @@ public class QuantityAdapter extends BaseQuickAdapter<ProduckSku, BaseViewHolder
                 }
 
             }
-        });
+        };
+        et_quantity.addTextChangedListener(watcher);
+        et_quantity.setTag(watcher);
     }
 }

@@ -32,17 +32,16 @@ public class RcyFarmersFiles3Adapter extends BaseQuickAdapter<DictionariesSelect
         EditText edZzmj = helper.getView(R.id.ed_zzmj);
         EditText edYgcl = helper.getView(R.id.ed_ygcl);
 
-        edZzmj.setText(item.getPlanting_area());
-        edYgcl.setText(item.getWeight());
-
-        // The EditText's tag holds the watcher added on its last bind. It is removed so a recycled
-        // view does not keep updating an older row.
+        // The EditText's tag holds the watcher added on its last bind. It is removed before the
+        // new text is set, so a recycled view does not write this row's values into an older row.
         if (edZzmj.getTag() != null && edZzmj.getTag() instanceof TextWatcher) {
             edZzmj.removeTextChangedListener((TextWatcher) edZzmj.getTag());
         }
         if (edYgcl.getTag() != null && edYgcl.getTag() instanceof TextWatcher) {
             edYgcl.removeTextChangedListener((TextWatcher) edYgcl.getTag());
         }
+        edZzmj.setText(item.getPlanting_area());
+        edYgcl.setText(item.getWeight());
         TextWatcher watcherZzmj = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
