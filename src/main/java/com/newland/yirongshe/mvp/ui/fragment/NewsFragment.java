@@ -32,8 +32,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lint is silenced because the news type comes in through the constructor. mKey is kept only in
- * this field, not in the arguments bundle.
+ * Lint is silenced because the news type comes in through the constructor. It keeps the type in
+ * the arguments bundle, so a fragment the system recreates through the empty constructor has it.
  */
 @SuppressLint("ValidFragment")
 public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsContract.View {
@@ -56,8 +56,13 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsCon
      */
     private List<GetNewsResponse.XinwenOneBean> mBeanList = new ArrayList<>();
     
+    public NewsFragment() {
+    }
+
     public NewsFragment(String key) {
-        this.mKey = key;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        setArguments(args);
     }
     
     @Override
@@ -67,6 +72,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsCon
     
     @Override
     protected void initView() {
+        mKey = getArguments().getString("key");
         rcyView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRcyNewsAdapter = new RcyNewsAdapter(R.layout.item_rcy_news);
         rcyView.setAdapter(mRcyNewsAdapter);

@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The lint check is silenced because the only constructor takes the key, which is kept in a field
- * and not in the arguments Bundle.
+ * The lint check is silenced because the constructor takes the key. It keeps the key in the
+ * arguments Bundle, so a fragment the system recreates through the empty constructor has it.
  */
 @SuppressLint("ValidFragment")
 public class PxjyFragment extends BaseFragment<NewsPresenter> implements NewsContract.View {
@@ -53,8 +53,13 @@ public class PxjyFragment extends BaseFragment<NewsPresenter> implements NewsCon
     private List<TrainlistBean> mBeanList = new ArrayList<>();
     private String mKey;
 
+    public PxjyFragment() {
+    }
+
     public PxjyFragment(String key) {
-        mKey = key;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        setArguments(args);
     }
 
     @Override
@@ -72,6 +77,7 @@ public class PxjyFragment extends BaseFragment<NewsPresenter> implements NewsCon
 
     @Override
     protected void initView() {
+        mKey = getArguments().getString("key");
         rcyView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRcyAdapter = new RcyPxjyAdapter(R.layout.item_rcy_pxjy);
         mRcyAdapter.setEmptyView(R.layout.view_no_data, rcyView);
