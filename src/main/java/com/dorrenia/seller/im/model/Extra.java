@@ -25,8 +25,7 @@ public class Extra {
         }
         sendID = targetUserInfo.getUserId();
         sendName = targetUserInfo.getName();
-        // Keeps only scheme, host and path, joined with no separators between them. Any query or
-        // fragment is dropped.
-        sendAvatar = targetUserInfo.getPortraitUri().getScheme()+targetUserInfo.getPortraitUri().getHost()+targetUserInfo.getPortraitUri().getPath();
+        // Keeps only scheme, host and path. Any port, query or fragment is dropped.
+        sendAvatar = targetUserInfo.getPortraitUri().getScheme()+"://"+targetUserInfo.getPortraitUri().getHost()+targetUserInfo.getPortraitUri().getPath();
     }
 }

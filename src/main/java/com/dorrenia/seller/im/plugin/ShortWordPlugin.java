@@ -112,7 +112,7 @@ public class ShortWordPlugin implements IPluginModule {
                 sendID = targetUserInfo.getUserId();
                 sendName = targetUserInfo.getName();
                 if (targetUserInfo.getPortraitUri() != null) {
-                    sendAvatar = targetUserInfo.getPortraitUri().getScheme()+targetUserInfo.getPortraitUri().getHost()+targetUserInfo.getPortraitUri().getPath();
+                    sendAvatar = targetUserInfo.getPortraitUri().getScheme()+"://"+targetUserInfo.getPortraitUri().getHost()+targetUserInfo.getPortraitUri().getPath();
                 }
             }
         }
