@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's outside servers: the main host's work log of a station (invokMethod.do
-// getlongging_type, longging_list, longging_save, update_gzjl, delete_gzjl) and the user's points: the points a rule
+// getlongging_type, longging_list with its page under resultList as in GoongzuoBean's sample, longging_save,
+// update_gzjl, delete_gzjl) and the user's points: the points a rule
 // of farm.json awards (saveUserScoreDetail.do), their record (getUserScoreDetailByUserId) and the ranking (rankList).
 package standin;
 
@@ -39,7 +40,7 @@ final class WorkLog {
                     items.add(l);
                 }
             }
-            return Call.json(Call.page(Call.b(true, "查询成功"), "result", items, c.result("toGoPage"), c.result("showCount")));
+            return Call.json(Call.page(Call.b(true, "查询成功"), "resultList", items, c.result("toGoPage"), c.result("showCount")));
         });
         s.on(StandIn.MAIN, "POST", IM + "longging_save", c -> {
             JsonObject type = FarmData.find(FarmData.list("workTypes"), "DICTIONARIES_ID", c.result("CATEGORY"));

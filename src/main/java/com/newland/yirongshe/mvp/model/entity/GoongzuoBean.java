@@ -1,13 +1,14 @@
 package com.newland.yirongshe.mvp.model.entity;
 
 import com.contrarywind.interfaces.IPickerViewData;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * Fields are private and bound by their own names. The list fills from a key named result; the
- * setter's parameter name has no effect.
+ * Fields are private and bound by their own names. The list fills from a key named result, or
+ * resultList as in the sample; the setter's parameter name has no effect.
  */
 public class GoongzuoBean implements Serializable{
 
@@ -19,6 +20,7 @@ public class GoongzuoBean implements Serializable{
 
     private int totalPage;
     private int totalResult;
+    @SerializedName(value = "result", alternate = "resultList")
     private List<GongzuoOne> result;
 
     /**
