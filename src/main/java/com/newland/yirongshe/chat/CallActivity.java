@@ -348,10 +348,10 @@ public class CallActivity extends Activity implements ILVCallListener, ILVBCallM
     private void setBeauty() {
         if (bBeauty) {
             iv_beauty_switch.setImageResource(R.drawable.ic_beauty_close);
-            trtcCloud.setBeautyStyle(0, 5, 5, 5);
+            trtcCloud.setBeautyStyle(1, 0, 0, 0);
         } else {
             iv_beauty_switch.setImageResource(R.drawable.ic_beauty_open);
-            trtcCloud.setBeautyStyle(1, 0, 0, 0);
+            trtcCloud.setBeautyStyle(0, 5, 5, 5);
         }
         bBeauty = !bBeauty;
     }
@@ -447,6 +447,10 @@ public class CallActivity extends Activity implements ILVCallListener, ILVBCallM
         // Switches to the connected layout, which also stops the ringtone.
         mType = 3;
         showLayout(mType);
+        // The callee entered the room when it accepted.
+        if (trtcParams != null) {
+            return;
+        }
         // The call id doubles as the TRTC room id, so caller and callee enter the same room. The
         // caller's id comes from makeCall and the callee's from the "CallId" extra. This must be
         // set before enterRoom, because startLocalVideo reads trtcParams.userId.
