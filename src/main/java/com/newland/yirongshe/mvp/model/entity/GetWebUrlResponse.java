@@ -1,9 +1,11 @@
 package com.newland.yirongshe.mvp.model.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
- * There are no annotations, so fields bind only to keys with exactly the same name.
+ * Fields without an annotation bind only to keys with exactly the same name.
  */
 public class GetWebUrlResponse {
     /**
@@ -35,8 +37,11 @@ public class GetWebUrlResponse {
          */
         public int pic;
 
+        @SerializedName("BZ")
         public String bz;
+        @SerializedName("NAME")
         public String name;
+        @SerializedName("DICTIONARIES_ID")
         public String dictionaries_id;
 
 
