@@ -44,6 +44,7 @@ public class ReleaseProduckPresenter extends BasePresenter<ReleaseProduckContrac
                     }
                 })
                 .doOnError(throwable -> mView.stopLoading())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ErrorHandleSubscriber<YnypTypeBean>(rxErrorHandler) {
                     @Override
                     public void onNext(YnypTypeBean bean) {
@@ -65,6 +66,7 @@ public class ReleaseProduckPresenter extends BasePresenter<ReleaseProduckContrac
                     }
                 })
                 .doOnError(throwable -> mView.stopLoading())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ErrorHandleSubscriber<YnypUpBean>(rxErrorHandler) {
                     @Override
                     public void onNext(YnypUpBean bean) {
@@ -86,6 +88,7 @@ public class ReleaseProduckPresenter extends BasePresenter<ReleaseProduckContrac
                     }
                 })
                 .doOnError(throwable -> mView.stopLoading())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ErrorHandleSubscriber<YnypUpBean>(rxErrorHandler) {
                     @Override
                     public void onNext(YnypUpBean bean) {
