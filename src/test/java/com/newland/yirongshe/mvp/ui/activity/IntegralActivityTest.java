@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.newland.yirongshe.R;
 import com.newland.yirongshe.StandInTestBase;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,5 +51,27 @@ public class IntegralActivityTest extends StandInTestBase {
         assertEquals("王大户", row(ranking, R.id.recyclerview, 0, R.id.tv_name));
         assertEquals("50", row(ranking, R.id.recyclerview, 0, R.id.tv_num));
         assertEquals(user.username, row(ranking, R.id.recyclerview, 1, R.id.tv_name));
+    }
+
+    @Test
+    public void aPageShorterThanTwentyIsTheLast() throws Exception {
+        State.User user = registerUser(2);
+        for (int i = 0; i < 4; i++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("userId", user.userid);
+            d.addProperty("REMARK", "发布农服日志");
+            d.addProperty("DELTASCORE", 2);
+            d.addProperty("OCCURTIME", System.currentTimeMillis());
+            server.state.table("scores").add(d);
+        }
+        signIn(user);
+
+        IntegralActivity points = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        idleUntil("the points record", () -> ((RecyclerView) points.findViewById(R.id.rcy_integral)).getAdapter().getItemCount() == 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((RecyclerView) points.findViewById(R.id.rcy_integral)).scrollBy(0, 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        assertEquals(1, server.received("/ynsApp/invokMethod.do").size());
     }
 }
