@@ -74,4 +74,22 @@ public class ManageProduckActivityTest extends StandInTestBase {
         idleUntil("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && rowWith(list, "妃子笑荔枝") == null);
         assertEquals(0, server.state.table("goods").size());
     }
+
+    @Test
+    public void goodsNeverUpdatedAreListed() throws Exception {
+        State.User user = registerUser(1);
+        JsonObject g = new JsonObject();
+        g.addProperty("goods_id", "502");
+        g.addProperty("userId", user.userid);
+        g.addProperty("status", "1");
+        g.addProperty("goodsname", "沙田柚");
+        g.addProperty("price", "12");
+        g.addProperty("updatetime", "");
+        server.state.table("goods").add(g);
+        signIn(user);
+
+        ManageProduckActivity manage = Robolectric.buildActivity(ManageProduckActivity.class).setup().get();
+        RecyclerView list = manage.findViewById(R.id.listView);
+        idleUntil("my goods", () -> rowWith(list, "沙田柚") != null);
+    }
 }
