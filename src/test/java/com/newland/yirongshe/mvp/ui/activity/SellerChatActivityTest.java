@@ -137,7 +137,7 @@ public class SellerChatActivityTest extends StandInTestBase {
 
     @Test
     public void sellerSendsAShortcutPhraseInTheChat() throws Exception {
-        State.User buyer = registerUser(4).set("realName", "陈小姐");
+        State.User buyer = registerUser(4).set("realName", "陈小姐").set("head_portrait_url", "http://oss.example/head/chen.jpg");
         sellerInChat(buyer, "几天到货？", null);
         sellerWithPhrase();
         SellerChatActivity chats = Robolectric.buildActivity(SellerChatActivity.class).setup().get();
@@ -164,6 +164,7 @@ public class SellerChatActivityTest extends StandInTestBase {
         JsonObject extra = JsonParser.parseString(((TextMessage) sent.get(sent.size() - 1).getContent()).getExtra()).getAsJsonObject();
         assertEquals(buyer.userid, extra.get("sendID").getAsString());
         assertEquals("陈小姐", extra.get("sendName").getAsString());
+        assertEquals("http://oss.example/head/chen.jpg", extra.get("sendAvatar").getAsString());
     }
 
     /** A buyer (playing the web mall) messages the signed-in seller, whose app then connects. */
