@@ -2,6 +2,7 @@ package com.newland.yirongshe.mvp.ui.activity.ProduckManage;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.newland.yirongshe.R;
@@ -172,6 +174,57 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
         idleUntil("stock saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, apples.get("quantity").getAsInt());
         idleUntil("list refreshed", () -> "库存：11".equals(text(row("1", 0), R.id.tv_stock)));
+    }
+
+    @Test
+    public void cutsAStockBeyondAnIntToNineDigits() throws Exception {
+        JsonObject apples = goods("红富士苹果", 0, 1, "[{price:'12',quantity:'4',weight:'1',spec_value_id:'101',"
+                + "spec_list:[{spec_id:1,spec_value_id:101,spec_name:'重量',spec_value:'500g'}]}]");
+
+        open("1", 1);
+        tap(row("1", 0).findViewById(R.id.tv_quantity));
+        idleUntil("stock dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView skus = dialog.findViewById(R.id.recyclerview);
+        idleUntil("sku rows", () -> skus.findViewHolderForAdapterPosition(0) != null);
+        EditText quantity = skus.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_quantity);
+        quantity.setText("12345678901");
+        assertEquals("123456789", quantity.getText().toString());
+        tap(dialog.findViewById(R.id.tv_post));
+        idleUntil("stock saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(123456789, apples.getAsJsonArray("skus").get(0).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    @Test
+    public void recycledSkuRowsKeepTheirQuantities() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            rows.append(i == 0 ? "[" : ",").append("{price:'12',quantity:'5',weight:'1',spec_value_id:'").append(101 + i)
+                    .append("',spec_list:[{spec_id:1,spec_value_id:").append(101 + i).append(",spec_name:'重量',spec_value:'")
+                    .append(i + 1).append("kg'}]}");
+        }
+        JsonObject apples = goods("红富士苹果", 0, 1, rows.append("]").toString());
+        for (JsonElement sku : apples.getAsJsonArray("skus")) {
+            sku.getAsJsonObject().addProperty("enable_quantity", 3); // 2 held by unpaid orders
+        }
+
+        open("1", 1);
+        tap(row("1", 0).findViewById(R.id.tv_quantity));
+        idleUntil("stock dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView skus = dialog.findViewById(R.id.recyclerview);
+        idleUntil("sku rows", () -> skus.findViewHolderForAdapterPosition(0) != null);
+        assertNull(skus.findViewHolderForAdapterPosition(11));
+        skus.scrollToPosition(11);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("3", text(skus.findViewHolderForAdapterPosition(11).itemView, R.id.et_quantity));
+        skus.scrollToPosition(0);
+        shadowOf(getMainLooper()).idle();
+        tap(dialog.findViewById(R.id.tv_post));
+        idleUntil("stock saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        for (JsonElement sku : apples.getAsJsonArray("skus")) {
+            assertEquals(5, sku.getAsJsonObject().get("quantity").getAsInt());
+        }
     }
 
     @Test
