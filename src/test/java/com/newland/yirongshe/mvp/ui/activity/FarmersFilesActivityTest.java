@@ -2,6 +2,7 @@ package com.newland.yirongshe.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,6 +186,44 @@ public class FarmersFilesActivityTest extends StandInTestBase {
         again.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         idleUntil("the crop deleted", () -> again.getAdapter().getItemCount() == 0);
         assertEquals(0, file().getAsJsonArray("crops").size());
+    }
+
+    /** Adding a crop rebinds the rows, each view to another crop: every crop keeps its own area and weight. */
+    @Test
+    public void reboundCropRowsKeepTheirOwnAreaAndWeight() throws Exception {
+        Intent resume = new Intent(RuntimeEnvironment.getApplication(), FarmersFiles3Activity.class)
+                .putExtra("nhxxbson_id", seedFile()).putExtra("page_come", "PAGE_COME");
+        file().addProperty("area", "20");
+        for (int i = 1; i <= 8; i++) {
+            JsonObject crop = new JsonObject();
+            crop.addProperty("nhxxbcrop_id", "c" + i);
+            crop.addProperty("dictionaries_id", "zw020" + i);
+            crop.addProperty("name", "作物" + i);
+            crop.addProperty("planting_area", String.valueOf(i));
+            crop.addProperty("weight", String.valueOf(i * 100));
+            file().getAsJsonArray("crops").add(crop);
+        }
+        Activity step = startScreen(FarmersFiles3Activity.class, resume);
+        RecyclerView crops = step.findViewById(R.id.rcy_view);
+        idleUntil("the saved crops", () -> crops.getChildCount() == 8);
+        View firstRow = crops.getChildAt(0);
+        idleUntil("the crop picker", () -> {
+            click(step.findViewById(R.id.ll_addItem));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rl_ok) != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_ok).performClick();
+        idleUntil("the crop added", () -> crops.getChildCount() == 9);
+        assertNotSame(firstRow, crops.getChildAt(0));
+        ((EditText) crops.getChildAt(8).findViewById(R.id.ed_zzmj)).setText("9");
+        ((EditText) crops.getChildAt(8).findViewById(R.id.ed_ygcl)).setText("900");
+        next(step, FarmersFiles4Activity.class);
+        JsonArray saved = file().getAsJsonArray("crops");
+        assertEquals(9, saved.size());
+        for (int i = 0; i < 9; i++) {
+            JsonObject crop = saved.get(i).getAsJsonObject();
+            assertEquals(crop.get("name").getAsString(), String.valueOf(i + 1), crop.get("planting_area").getAsString());
+            assertEquals(crop.get("name").getAsString(), String.valueOf((i + 1) * 100), crop.get("weight").getAsString());
+        }
     }
 
     /** A file whose step 2 is saved, reopened at step 2 from step 3's "previous", shows the saved counts. */
