@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -39,17 +41,22 @@ public class NewsAndTrainingTest extends StandInTestBase {
 
     /** Opens Home (MainActivity) and taps one of its entries; returns the screen it started. */
     private Activity fromHome(int entry) throws Exception {
+        Intent intent = homeEntry(entry);
+        return startScreen(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Opens Home (MainActivity) and taps one of its entries; returns the intent it started a screen with. */
+    private Intent homeEntry(int entry) throws Exception {
         MainActivity main = startScreen(MainActivity.class, null);
         idleUntil("home data", () -> server.last("/ynsApp/homeData") != null && server.last("/ynsApp/getTrainlistPage") != null);
         shadowOf(Looper.getMainLooper()).idle();
         tap(main.findViewById(entry));
-        Intent intent = next();
-        return startScreen(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        return next();
     }
 
     private ActivityController<? extends Activity> shown;
 
-    /** Starts an article page; the test goes back from it before it opens another (see {@link #back}). */
+    /** Starts an article page (or a screen to recreate); the test goes back from it before it opens another (see {@link #back}). */
     private Activity start(Intent intent) throws ClassNotFoundException {
         shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         return shown.get();
@@ -159,6 +166,42 @@ public class NewsAndTrainingTest extends StandInTestBase {
         assertEquals("错误码：2008 错误信息：没有安装应用", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.last("/ynsApp/saveUserScoreDetail.do"));
         back();
+    }
+
+    /** A screen recreated (as on a configuration change) shows its tab again, loaded anew by that tab's own kind. */
+    @Test
+    public void recreatedTabsLoadTheirKindAgain() throws Exception {
+        Activity news = start(homeEntry(R.id.ll_ynzx_more));
+        idleUntil("the first tab's list", () -> server.last("/ynsApp/policy_list") != null);
+        settle();
+        tab(news, 1);
+        RecyclerView list = recreatedTab("/ynsApp/policy_list");
+        assertEquals("xw2", server.last("/ynsApp/policy_list").result("type"));
+        assertEquals("农产品质量安全追溯平台上线", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText());
+        back();
+
+        tab(start(homeEntry(R.id.ll_pxjy_more)), 1);
+        list = recreatedTab("/ynsApp/getTrainlistPage");
+        assertEquals("2", server.last("/ynsApp/getTrainlistPage").result("type"));
+        assertEquals("生猪健康养殖", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText());
+        back();
+    }
+
+    /** Recreates the screen shown; returns the list of the tab it shows, once loaded again from path. */
+    private RecyclerView recreatedTab(String path) throws Exception {
+        int loads = server.received(path).size();
+        shown.recreate();
+        idleUntil("the list asked for again", () -> server.received(path).size() > loads);
+        settle();
+        ViewPager pager = shown.get().findViewById(R.id.vp_view);
+        for (Fragment f : ((FragmentActivity) shown.get()).getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().getParent() == pager && f.getUserVisibleHint()) {
+                RecyclerView list = f.getView().findViewById(R.id.rcy_view);
+                idleUntil("the list shown again", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_title) != null);
+                return list;
+            }
+        }
+        throw new AssertionError("no tab shown");
     }
 
     /** A tap on the floating button's icon (it reports taps on touch up, then glides to the screen edge). */
