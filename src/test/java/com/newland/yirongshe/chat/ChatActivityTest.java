@@ -70,14 +70,14 @@ public class ChatActivityTest extends StandInTestBase {
         Intent call = shadowOf(chat).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
 
-        CallActivity hungUp = Robolectric.buildActivity(CallActivity.class, call).setup().get();
+        CallActivity hungUp = startScreen(CallActivity.class, call);
         assertEquals(View.VISIBLE, hungUp.findViewById(R.id.avchat_video_invite_panel).getVisibility());
         assertEquals("视频电话拨通中...", ((TextView) hungUp.findViewById(R.id.avchat_video_notify)).getText().toString());
         hungUp.findViewById(R.id.hang_up).performClick();
         assertTrue(hungUp.isFinishing());
         assertEquals("[音视频通话]呼叫方取消", ShadowToast.getTextOfLatestToast());
 
-        CallActivity unanswered = Robolectric.buildActivity(CallActivity.class, call).setup().get();
+        CallActivity unanswered = startScreen(CallActivity.class, call);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(unanswered.isFinishing());
         assertEquals("[音视频通话]无人接听", ShadowToast.getTextOfLatestToast());
@@ -88,7 +88,7 @@ public class ChatActivityTest extends StandInTestBase {
         signInToIm(2);
         Intent call = new Intent(RuntimeEnvironment.getApplication(), CallActivity.class)
                 .putExtra("Type", 1).putExtra("CallType", 2).putExtra("UserId", PEER);
-        CallActivity activity = Robolectric.buildActivity(CallActivity.class, call).setup().get();
+        CallActivity activity = startScreen(CallActivity.class, call);
         activity.onCallEstablish(1); // the callee answers
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("加入房间成功", ShadowToast.getTextOfLatestToast());
@@ -154,9 +154,12 @@ public class ChatActivityTest extends StandInTestBase {
                 shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService().getComponent().getClassName());
         CallActivity activity = incomingCall();
         activity.findViewById(R.id.receive).performClick();
+        assertEquals("开始进房", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        idleUntil("the call established", () -> activity.findViewById(R.id.ll_hang_up).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("加入房间成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_hang_up).getVisibility());
+        assertEquals("toasts once the call is established (the room entered once)", 1, ShadowToast.shownToastCount());
     }
 
     @Test
