@@ -63,6 +63,7 @@ public class AddOrderNlkcActivityTest extends TraceTestBase {
         idleUntil("verified", () -> server.received("/nytsy/CXFService/detectionDevice").size() == 2
                 && server.last("/nytsy/CXFService/detectionDevice").status == 200);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("https", server.last("/nytsy/CXFService/detectionDevice").url.scheme());
         String token = ((AppUserInfo) ACache.get().getAsObject("user")).getToken();
         assertNotNull(token);
 
