@@ -154,6 +154,18 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_not_data).getVisibility());
     }
 
+    /** Taps the first goods' stock of a tab; returns the stock dialog it opens. */
+    private Dialog stockDialog(String tab) throws Exception {
+        tap(row(tab, 0).findViewById(R.id.tv_quantity));
+        idleUntil("stock dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private void saveStock(Dialog dialog) throws Exception {
+        tap(dialog.findViewById(R.id.tv_post));
+        idleUntil("stock saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void editsTheStockOfEachSku() throws Exception {
         JsonObject apples = goods("红富士苹果", 0, 1, "[{price:'12',quantity:'4',weight:'1',spec_value_id:'101',"
@@ -161,17 +173,14 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
                 + "spec_value_id:'102',spec_list:[{spec_id:1,spec_value_id:102,spec_name:'重量',spec_value:'1kg'}]}]");
 
         open("1", 1);
-        tap(row("1", 0).findViewById(R.id.tv_quantity));
-        idleUntil("stock dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = stockDialog("1");
         RecyclerView skus = dialog.findViewById(R.id.recyclerview);
         idleUntil("sku rows", () -> skus.findViewHolderForAdapterPosition(1) != null);
         View second = skus.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("\"重量\"+\"1kg\" ", text(second, R.id.tv_name));
         assertEquals("2", text(second, R.id.et_quantity));
         ((EditText) second.findViewById(R.id.et_quantity)).setText("7");
-        tap(dialog.findViewById(R.id.tv_post));
-        idleUntil("stock saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        saveStock(dialog);
         assertEquals(11, apples.get("quantity").getAsInt());
         idleUntil("list refreshed", () -> "库存：11".equals(text(row("1", 0), R.id.tv_stock)));
     }
@@ -182,16 +191,13 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
                 + "spec_list:[{spec_id:1,spec_value_id:101,spec_name:'重量',spec_value:'500g'}]}]");
 
         open("1", 1);
-        tap(row("1", 0).findViewById(R.id.tv_quantity));
-        idleUntil("stock dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = stockDialog("1");
         RecyclerView skus = dialog.findViewById(R.id.recyclerview);
         idleUntil("sku rows", () -> skus.findViewHolderForAdapterPosition(0) != null);
         EditText quantity = skus.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_quantity);
         quantity.setText("12345678901");
         assertEquals("123456789", quantity.getText().toString());
-        tap(dialog.findViewById(R.id.tv_post));
-        idleUntil("stock saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        saveStock(dialog);
         assertEquals(123456789, apples.getAsJsonArray("skus").get(0).getAsJsonObject().get("quantity").getAsInt());
     }
 
@@ -209,9 +215,7 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
         }
 
         open("1", 1);
-        tap(row("1", 0).findViewById(R.id.tv_quantity));
-        idleUntil("stock dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = stockDialog("1");
         RecyclerView skus = dialog.findViewById(R.id.recyclerview);
         idleUntil("sku rows", () -> skus.findViewHolderForAdapterPosition(0) != null);
         assertNull(skus.findViewHolderForAdapterPosition(11));
@@ -220,8 +224,7 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
         assertEquals("3", text(skus.findViewHolderForAdapterPosition(11).itemView, R.id.et_quantity));
         skus.scrollToPosition(0);
         shadowOf(getMainLooper()).idle();
-        tap(dialog.findViewById(R.id.tv_post));
-        idleUntil("stock saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        saveStock(dialog);
         for (JsonElement sku : apples.getAsJsonArray("skus")) {
             assertEquals(5, sku.getAsJsonObject().get("quantity").getAsInt());
         }
@@ -232,9 +235,7 @@ public class ShoppingMallProduckManageActiviytTest extends StandInTestBase {
         JsonObject rice = goods("东北大米", 3, 0, "null");
 
         open("0", 1);
-        tap(row("0", 0).findViewById(R.id.tv_quantity));
-        idleUntil("stock dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = stockDialog("0");
         assertEquals(View.GONE, dialog.findViewById(R.id.recyclerview).getVisibility());
         EditText quantity = dialog.findViewById(R.id.et_quantity);
         assertEquals("3", quantity.getText().toString());
